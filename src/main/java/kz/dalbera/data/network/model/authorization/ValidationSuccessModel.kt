@@ -1,0 +1,6 @@
+package kz.dalbera.data.network.model.authorization
+
+data class ValidationSuccessModel(
+    val success: Boolean,
+    val token: String
+)

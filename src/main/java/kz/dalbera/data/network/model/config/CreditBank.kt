@@ -1,0 +1,10 @@
+package kz.dalbera.data.network.model.config
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class CreditBank(
+    val coefficient: Float,
+    val month: Int,
+) : Parcelable

@@ -1,0 +1,20 @@
+package kz.dalbera.data.repository
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import kz.dalbera.presentation.model.filter.FilterResultModel
+import kz.dalbera.presentation.model.tour.TourModel
+
+class HotelListCollector(
+    private val collector: FlowCollector<List<TourModel>>,
+    private val repository: HttpSearchProcessRepository,
+    private val filterModel: FilterResultModel?
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // A null or non-list value throws here; the elements' types are never checked at this
+        // point.
+        val list = value as List<HotelItemDataModel>
+
+        collector.emit(repository.prepareHotelItemList(list, filterModel))
+    }
+}

@@ -1,0 +1,18 @@
+package kz.dalbera.data.storage.database.entity.directions
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * Room loads the CountryEntity whose id equals this region's countryId alongside the embedded
+ * region.
+ */
+data class TempRegionAndCountryRelation(
+    @Embedded
+    override val regionModel: TempRegionsEntity,
+    @Relation(
+        parentColumn = "countryId",
+        entityColumn = "id"
+    )
+    override val countryModel: CountryEntity
+): RegionRelationImp

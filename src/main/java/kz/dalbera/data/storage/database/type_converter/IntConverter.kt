@@ -1,0 +1,21 @@
+package kz.dalbera.data.storage.database.type_converter
+
+import kz.dalbera.data.storage.database.type_converter.base.BaseTypeConvectors
+
+class IntConverter : BaseTypeConvectors<Int>() {
+
+    override fun fromList(list: List<Int>?): String? {
+        return list?.joinToString()
+    }
+
+    override fun toList(data: String): List<Int> {
+        // Splits on the ", " that joinToString writes. An empty string, which is also what an
+        // empty list is saved as, reads back as [-1].
+        return data
+            .split(", ")
+            .toList()
+            .map { v ->
+                if (v.isNotEmpty()) v.toInt() else -1
+            }
+    }
+}

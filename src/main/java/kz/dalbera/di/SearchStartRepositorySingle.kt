@@ -1,0 +1,29 @@
+package kz.dalbera.di
+
+import kz.dalbera.common.util.DateTool
+import kz.dalbera.core.IDispatchersProvider
+import kz.dalbera.data.network.HtKzCommonApi
+import kz.dalbera.data.repository.SearchStartRepository
+import kz.dalbera.data.storage.database.AppDataDatabase
+import kz.dalbera.data.storage.database.ToursSearchDatabase
+import kz.dalbera.data.storage.local.HtKzAppPreferences
+import kz.dalbera.utils.additional.NetworkHandler
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Resolves seven dependencies from the scope on each call. Any one left unregistered makes Koin
+ * throw when this lambda runs, not at startup. Call parameters are ignored.
+ */
+val SearchStartRepositorySingle = { scope: Scope, _: ParametersHolder ->
+    SearchStartRepository(
+        appDataDatabase = scope.get<AppDataDatabase>(),
+        toursSearchDatabase = scope.get<ToursSearchDatabase>(),
+        htKzNetworkHandler = scope.get<NetworkHandler>(),
+        dispatchersProvider = scope.get<IDispatchersProvider>(),
+        htKzCommonApi = scope.get<HtKzCommonApi>(),
+        dateTool = scope.get<DateTool>(),
+        appPreferences = scope.get<HtKzAppPreferences>()
+    )
+}

@@ -1,0 +1,24 @@
+package kz.dalbera.feature.hotel_info.presentation.fragment
+
+import android.content.ComponentCallbacks
+import kz.dalbera.common.util.ImageUrlProviderTool
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Each invoke resolves ImageUrlProviderTool afresh from the Koin scope of callbacks, using the
+ * given qualifier and parameters.
+ */
+class ImageUrlProviderToolProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?,
+) : () -> ImageUrlProviderTool? {
+    override fun invoke(): ImageUrlProviderTool? =
+        callbacks.getKoinScope().get(
+            ImageUrlProviderTool::class,
+            qualifier,
+            parameters,
+        )
+}

@@ -1,0 +1,12 @@
+package kz.dalbera.feature.hotels_listing.presentation.fragment
+
+private class HowToBuyTutorialAction(
+    private val fragment: HotelsListFragment,
+) : () -> Unit {
+    /**
+     * Keeps a fragment reference and calls it on every invocation.
+     */
+    override fun invoke() {
+        fragment.handleOpenTutorialHowToBuyTour()
+    }
+}

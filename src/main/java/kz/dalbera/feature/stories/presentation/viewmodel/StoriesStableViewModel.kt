@@ -1,0 +1,16 @@
+package kz.dalbera.feature.stories.presentation.viewmodel
+
+import androidx.lifecycle.ViewModel
+import kz.dalbera.core.logUnlimited
+import kz.dalbera.data.common.routing_data.StoriesRoutingData
+
+/**
+ * Holds the routing data it was built with and never replaces it.
+ */
+class StoriesStableViewModel(
+    val routingData: StoriesRoutingData
+) : ViewModel() {
+    init {
+        logUnlimited("---StoriesStableViewModel->INTI->routingData=$routingData")
+    }
+}

@@ -1,0 +1,12 @@
+package kz.dalbera.feature.tour_order_fill.presentation.fragment
+
+/**
+ * Same call as HunterDetectDialogBackAction: forwards to the fragment's onBackDialog.
+ */
+class BackDialogHandler(private val the: TourOrderFillFragment) : () -> Unit {
+    override fun invoke() {
+        with(the) {
+            onBackDialog()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package kz.dalbera.feature.tour_order_fill.presentation.fragment
+
+import android.content.ComponentCallbacks
+import kz.dalbera.data.storage.local.HtKzAppPreferences
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Supplies HtKzAppPreferences lazily, resolving it from the component's Koin scope on every call,
+ * never caching it.
+ */
+class HtKzAppPreferencesProvider(
+	private val thisInject: ComponentCallbacks,
+	private val qualifier: Qualifier?,
+	private val parameters: (() -> ParametersHolder)?
+) : () -> HtKzAppPreferences {
+	/**
+	 * The parameters lambda is handed to Koin unevaluated.
+	 */
+	override fun invoke(): HtKzAppPreferences =
+		thisInject.getKoinScope().get(HtKzAppPreferences::class, qualifier, parameters)
+}

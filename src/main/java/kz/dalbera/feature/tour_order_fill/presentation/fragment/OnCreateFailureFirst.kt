@@ -1,0 +1,14 @@
+package kz.dalbera.feature.tour_order_fill.presentation.fragment
+
+import kz.dalbera.core.brander.exception.Failure
+
+/**
+ * Passes the failure to the fragment's handleFailure unchanged, like OnCreateFailureSecond.
+ */
+class OnCreateFailureFirst(private val the: TourOrderFillFragment) : (Failure) -> Unit {
+    override fun invoke(failure: Failure) {
+        with(the) {
+            handleFailure(failure)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package kz.dalbera.feature.tour_order_fill.presentation.fragment
+
+import kz.dalbera.presentation.model.tour.PayerModel
+
+/**
+ * Forwards each handled payer to the fragment's payerHandled.
+ */
+class PayerHandledHandler(private val the: TourOrderFillFragment) : (PayerModel) -> Unit {
+    override fun invoke(model: PayerModel) {
+        with(the) {
+            payerHandled(model)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package kz.dalbera.feature.tour_order_fill.presentation.fragment
+
+import android.content.ComponentCallbacks
+
+import kz.dalbera.utils.tools.StatisticsTool
+
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves from the component's Koin scope on every call; the definition decides instance reuse.
+ */
+class StatisticsToolInjector(
+    private val the: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> StatisticsTool {
+    override fun invoke(): StatisticsTool {
+        return with(the) {
+            getKoinScope().get(StatisticsTool::class,qualifier,parameters)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package kz.dalbera.feature.tour_order_fill.presentation.fragment
+
+import kz.dalbera.presentation.model.tour.TourDetailsModel
+
+/**
+ * Forwards each retrieved tour model to the fragment's tourDataRetrieved.
+ */
+class TourDataRetrievedHandler(private val the: TourOrderFillFragment) : (TourDetailsModel) -> Unit {
+    override fun invoke(model: TourDetailsModel) {
+        with(the) {
+            tourDataRetrieved(model)
+        }
+    }
+}

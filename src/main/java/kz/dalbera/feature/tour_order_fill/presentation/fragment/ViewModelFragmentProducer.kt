@@ -1,0 +1,12 @@
+package kz.dalbera.feature.tour_order_fill.presentation.fragment
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always returns the fragment given at construction, never a new lookup.
+ */
+class ViewModelFragmentProducer(
+	private val thisViewModel: Fragment
+) : () -> Fragment {
+	override fun invoke(): Fragment = thisViewModel
+}

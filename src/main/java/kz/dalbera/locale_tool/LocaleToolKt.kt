@@ -1,0 +1,1 @@
+package kz.dalbera.locale_tool

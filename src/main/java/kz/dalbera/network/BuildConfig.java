@@ -1,0 +1,12 @@
+package kz.dalbera.network;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "kz.dalbera.network";
+  public static final String BUILD_TYPE = "release";
+  public static final String BASE_TOKEN = "YOUR_BASE_TOKEN";
+  public static final boolean FEATURE_SHORT_ENTRY = true;
+}

@@ -1,0 +1,54 @@
+package kz.dalbera.presentation.model.tour
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kz.dalbera.core.brander.repository.Convertable
+import kz.dalbera.data.network.model.passport.NationalityModel
+import kz.dalbera.data.network.model.payer.PayerRequest
+
+@Parcelize
+data class PayerModel(
+    var sex: Int?,
+    var secondName: String,
+    var firstName: String,
+    var email: String,
+    var phone: String?,
+    var iin: String = "",
+    var number: String,
+    val nationalityId: Int?,
+    var nationality: NationalityModel? = null
+) : Parcelable, Convertable<PayerRequest> {
+
+    override fun convert(): PayerRequest {
+        // The request's nationalityId comes only from the nationality object, so it is null when
+        // nationality is unset; the nationalityId field is not read here.
+        return PayerRequest(
+            sex = sex,
+            secondName = secondName,
+            firstName = firstName,
+            email = email,
+            phone = phone,
+            iin = iin,
+            number = number,
+            nationalityId = nationality?.id
+        )
+    }
+
+    companion object {
+
+        fun convertFromRemote(payerRequest: PayerRequest): PayerModel {
+            // A null iin becomes an empty string, so convert later sends "" rather than null;
+            // nationality stays null after this call.
+            return PayerModel(
+                sex = payerRequest.sex,
+                secondName = payerRequest.secondName,
+                firstName = payerRequest.firstName,
+                email = payerRequest.email,
+                phone = payerRequest.phone,
+                iin = payerRequest.iin ?: "",
+                number = payerRequest.number,
+                nationalityId = payerRequest.nationalityId
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package kz.dalbera.presentation.screens.filters.chat
+
+import androidx.fragment.app.Fragment
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Always returns the same captured fragment and holds no other state.
+ */
+class ViewModelExtrasFragment(
+  private val `$this_viewModel`: Fragment,
+) : Lambda<Fragment>(0), Function0<Fragment> {
+  override operator fun invoke(): Fragment = this.`$this_viewModel`
+}

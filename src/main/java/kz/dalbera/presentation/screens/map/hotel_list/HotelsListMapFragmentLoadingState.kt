@@ -1,0 +1,22 @@
+package kz.dalbera.presentation.screens.map.hotel_list
+
+/**
+ * Only status 200 does anything. Null and every other code are ignored.
+ */
+private fun HotelsListMapFragment.handleLoadingStateResult(status: Int?) = when (status) {
+    200 -> {
+        if (viewModel2.isHotelsLoadedLiveData.value?.isAnyHotelFound() == true) {
+            // Hotels were found but none are held yet, so load them instead of rendering an empty
+            // list.
+            if(viewModel.hotelListLiveData.value.isNullOrEmpty()) {
+                parentActivity.hideHotelsNotFound()
+                viewModel.loadHotels(isOrderHotelFlow())
+            }else{
+                handelHotelList(viewModel.hotelListLiveData.value)
+            }
+
+        } else handelHotelList(viewModel.hotelListLiveData.value)
+
+    }
+    else -> Unit
+}

@@ -1,0 +1,19 @@
+package kz.dalbera.presentation.screens.map.hotel_list
+
+import android.content.ComponentCallbacks
+import kz.dalbera.utils.managers.ResearchTourManager
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class ResearchTourManagerProvider(
+    private val owner: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<ResearchTourManager> {
+    /**
+     * Looks the manager up in the owner's Koin scope on every call. This provider keeps no
+     * instance of its own.
+     */
+    override fun invoke(): ResearchTourManager = owner.getKoinScope().get(qualifier, parameters)
+}

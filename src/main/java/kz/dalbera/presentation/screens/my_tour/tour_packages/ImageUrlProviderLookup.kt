@@ -1,0 +1,19 @@
+package kz.dalbera.presentation.screens.my_tour.tour_packages
+
+import android.content.ComponentCallbacks
+import kz.dalbera.common.util.ImageUrlProviderTool
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class ImageUrlProviderLookup(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> ImageUrlProviderTool {
+    /**
+     * Resolved on every call, not cached; Koin throws if no matching definition exists.
+     */
+    override fun invoke(): ImageUrlProviderTool =
+        callbacks.getKoinScope().get(ImageUrlProviderTool::class, qualifier, parameters)
+}

@@ -1,0 +1,20 @@
+package kz.dalbera.presentation.screens.tour_order.tour_details
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Calls screenShotDialogDismissed on the owner; the cast fails unless it is a TourDetailsFragment.
+ */
+internal class TourDetailsFragmentOnShareActionWithDialog2(owner: Any) :
+    FunctionReferenceImpl(
+        0,
+        owner,
+        TourDetailsFragment::class.java,
+        "screenShotDialogDismissed",
+        "screenShotDialogDismissed()V",
+        0
+    ), () -> Unit {
+    override fun invoke() {
+        (this.receiver as TourDetailsFragment).screenShotDialogDismissed()
+    }
+}

@@ -1,0 +1,21 @@
+package kz.dalbera.presentation.screens.tour_order.tour_details
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * The nullable Boolean matches the java.lang.Boolean in the descriptor, so null reaches
+ * handleHunterInfo.
+ */
+internal class TourDetailsFragmentOnViewCreated151(owner: Any) :
+    FunctionReferenceImpl(
+        1,
+        owner,
+        TourDetailsFragment::class.java,
+        "handleHunterInfo",
+        "handleHunterInfo(Ljava/lang/Boolean;)V",
+        0
+    ), (Boolean?) -> Unit {
+    override fun invoke(p0: Boolean?) {
+        (this.receiver as TourDetailsFragment).handleHunterInfo(p0)
+    }
+}

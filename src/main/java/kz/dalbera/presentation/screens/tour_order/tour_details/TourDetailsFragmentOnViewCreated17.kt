@@ -1,0 +1,20 @@
+package kz.dalbera.presentation.screens.tour_order.tour_details
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * No-argument reference that calls onBackAction on the owning fragment.
+ */
+internal class TourDetailsFragmentOnViewCreated17(owner: Any) :
+    FunctionReferenceImpl(
+        0,
+        owner,
+        TourDetailsFragment::class.java,
+        "onBackAction",
+        "onBackAction()V",
+        0
+    ), () -> Unit {
+    override fun invoke() {
+        (this.receiver as TourDetailsFragment).onBackAction()
+    }
+}

@@ -1,0 +1,18 @@
+package kz.dalbera.presentation.screens.tour_search
+
+import android.content.ComponentCallbacks
+import kz.dalbera.locale_tool.LocaleTool
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class LocaleToolProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> LocaleTool {
+    override fun invoke(): LocaleTool {
+        // Resolved on each call; Koin throws if no definition matches the type and qualifier.
+        return callbacks.getKoinScope().get(qualifier, parameters)
+    }
+}

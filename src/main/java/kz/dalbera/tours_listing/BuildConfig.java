@@ -1,0 +1,11 @@
+package kz.dalbera.tours_listing;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "kz.dalbera.tours_listing";
+  public static final String BUILD_TYPE = "release";
+  public static final boolean FEATURE_SHORT_ENTRY = true;
+}

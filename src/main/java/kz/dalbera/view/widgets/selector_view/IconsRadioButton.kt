@@ -1,0 +1,160 @@
+package kz.dalbera.view.widgets.selector_view
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.widget.LinearLayout
+
+import androidx.appcompat.widget.AppCompatRadioButton
+
+import kz.dalbera.R
+
+/**
+ * Radio button that draws an optional bitmap icon left or right of its text, shifting text and
+ * icon so the pair is centered together.
+ */
+class IconsRadioButton: AppCompatRadioButton {
+
+    private var mLeftIcon: Bitmap? = null
+    private var mRightIcon: Bitmap? = null
+    private var mIconPadding: Float = 0f
+    private var mIconSize: Int = 0
+    private var mSrcRect: Rect? = null
+    private var mPaint: Paint? = null
+    private var mIconWidth: Int = 0
+    private var mIconHeight: Int = 0
+
+    constructor(context: Context) : super(context) {
+        init(context, null, 0)
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        init(context, attrs, 0)
+    }
+
+    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
+        init(context, attrs, defStyle)
+    }
+
+    private fun init(context: Context?, attrs: AttributeSet?, defStyle: Int) {
+        val array = context?.obtainStyledAttributes(attrs, R.styleable.IconsRadioButton, defStyle, 0)
+
+        mIconPadding = array?.let {
+            array.getDimensionPixelSize(
+                2,
+                0
+            ).toFloat()
+        } ?: 0f
+        mIconSize = array?.getDimensionPixelSize(3, 0) ?: 0
+        mIconHeight = array?.getDimensionPixelSize(1, 0) ?: 0
+        mIconWidth = array?.getDimensionPixelSize(4, 0) ?: 0
+
+        val leftDrawable = array?.getDrawable(5)
+        mLeftIcon = leftDrawable?.let {
+            leftDrawable.toBitmap()
+        }
+        // One source rect and paint serve both icons; when both are set, they hold the right
+        // icon's bounds.
+        mLeftIcon?.let {
+            mPaint = Paint()
+            mSrcRect = Rect(0, 0, it.width, it.height)
+        }
+        val rightDrawable = array?.getDrawable(0)
+        mRightIcon = rightDrawable?.let {
+            rightDrawable.toBitmap()
+        }
+        mRightIcon?.let {
+            mPaint = Paint()
+            mSrcRect = Rect(0, 0, it.width, it.height)
+        }
+        // Recycled only after every attribute and drawable is read, since the array is unusable
+        // afterwards.
+        array?.recycle()
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+
+        // Throws ClassCastException unless the parent is a LinearLayout; every button gets an
+        // equal weight of 1.
+        val params = layoutParams as LinearLayout.LayoutParams
+        params.weight =
+            WEIGHT
+        layoutParams = params
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        // Shift the content so that the text and the icon are centered together
+        val dx = when {
+            // The right icon wins when both are set. With size 24 and padding 8, content shifts 16
+            // px left.
+            mRightIcon != null -> {
+                0.0f - ((if (mIconSize != 0) mIconSize else mIconWidth) + mIconPadding) / 2.0f
+            }
+            mLeftIcon != null -> {
+                ((if (mIconSize == 0) mIconWidth else mIconSize) + mIconPadding) / 2.0f
+            }
+            else -> {
+                0.0f
+            }
+        }
+        // save/restore keeps the translation from leaking into later drawing.
+        canvas.save()
+        canvas.translate(dx, 0.0f)
+        super.onDraw(canvas)
+        mLeftIcon?.let {
+            canvas.drawBitmap(it, mSrcRect, leftIconRect, mPaint)
+        }
+        mRightIcon?.let {
+            canvas.drawBitmap(it, mSrcRect, rightIconRect, mPaint)
+        }
+        canvas.restore()
+    }
+
+    /**
+     * Lazy, so computed on first draw and cached; later text or size changes do not move the icon.
+     * The left icon is square at mIconSize.
+     */
+    private val leftIconRect by lazy {
+        val textLengthFloat = paint.measureText(text as String)
+        // With width 200, text 80, size 24 and padding 8: start = 100 - 40 - 24 - 8 = 28.
+        val start = (width / 2.0f - textLengthFloat / 2.0f - mIconSize - mIconPadding).toInt()
+        val top = height / 2 - mIconSize / 2
+        Rect(start, top, start + mIconSize, top + mIconSize)
+    }
+
+    private val rightIconRect by lazy {
+        val textLengthFloat = paint.measureText(text as String)
+        val start = (width / 2.0f + textLengthFloat / 2.0f + mIconPadding).toInt()
+        val top = height / 2 - mIconHeight / 2
+        Rect(start, top, start + mIconWidth, top + mIconHeight)
+    }
+
+    /**
+     * A BitmapDrawable hands back its own bitmap. Other drawables are rasterized at intrinsic
+     * size, and createBitmap throws when that size is not positive.
+     */
+    private fun Drawable.toBitmap(): Bitmap {
+        if (this is BitmapDrawable) {
+            return this.bitmap
+        }
+        val bitmap = Bitmap.createBitmap(
+            intrinsicWidth,
+            intrinsicHeight,
+            Bitmap.Config.ARGB_8888
+        )
+        val canvas = Canvas(bitmap)
+        setBounds(0, 0, canvas.width, canvas.height)
+        draw(canvas)
+        return bitmap
+    }
+
+    companion object {
+        private const val WEIGHT = 1.0f
+    }
+}

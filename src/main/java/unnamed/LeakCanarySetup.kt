@@ -1,0 +1,10 @@
+package unnamed
+
+class LeakCanarySetup {
+
+    companion object {
+
+        fun setup() {
+        }
+    }
+}
