@@ -12,15 +12,15 @@ import org.koin.core.component.inject
 
 interface IFeatureCoordinatorToFragment : KoinComponent {
 	val fragment: Class<out Fragment>
-	val defaultTransactionParams: FragmentTransactionParams?
+	val defaultTransactionParams: FragmentTransactionParams
 	
 	private val coordinatorRoutingCache: CoordinatorRoutingCache
 		get() = inject<CoordinatorRoutingCache>().value
 	private val fragmentsRouter: FragmentsRouter
 		get() = inject<FragmentsRouter>().value
 	
-	context(FragmentActivity)
 	fun navigateToFeature(
+		activity: FragmentActivity,
 		containerId: Int?,
 		customTransactionParams: FragmentTransactionParams? = null,
 		routingData: IRoutingData?,
@@ -38,15 +38,15 @@ interface IFeatureCoordinatorToFragment : KoinComponent {
 		// Any bundle in customTransactionParams is replaced, even by null, so only the routing key
 		// bundle reaches the fragment.
 		val resultTransactionParams = customTransactionParams?.copy(
-			bundle = bundle
-		) ?: FragmentTransactionParams(bundle = bundle)
+			args = bundle
+		) ?: FragmentTransactionParams(args = bundle)
 		
 		fragmentsRouter.openFragment(
-			activity = this@FragmentActivity,
+			activity = activity,
 			fragment = fragment,
-			resId = containerId,
+			containerId = containerId,
 			defaultTransactionParams = defaultTransactionParams,
-			transactionParams = resultTransactionParams
+			customTransactionParams = resultTransactionParams
 		)
 	}
 }

@@ -64,7 +64,7 @@ abstract class BaseAppFragment<VB : ViewBinding>(
      * The value is taken once, so later config changes are only seen if a subclass reassigns or
      * overrides it.
      */
-    open var isChatShowing: Boolean = abConfig.isChatShowing
+    open var isChatShowing: Boolean = abConfig.isChatShowing()
     val isStoriesShowing: Boolean = abConfig.isStoriesShowing
 
     private val statisticsTool: StatisticsTool by inject()
@@ -139,7 +139,7 @@ abstract class BaseAppFragment<VB : ViewBinding>(
             override fun onNewMessage(hasUnreadMessage: Boolean) {
                 // Stored in preferences, where chatUnreadChangeListener picks the change up and
                 // calls hasUnreadMessage.
-                htKzAppPreferences.hasUnreadChatMessage = hasUnreadMessage
+                htKzAppPreferences.setHasUnreadChatMessage(hasUnreadMessage)
             }
         })
     }
@@ -185,7 +185,7 @@ abstract class BaseAppFragment<VB : ViewBinding>(
 
     fun registerChatMessageListener() {
         // Pushes the stored value first so the UI matches before any change event arrives.
-        hasUnreadMessage(htKzAppPreferences.hasUnreadChatMessage)
+        hasUnreadMessage(htKzAppPreferences.getHasUnreadChatMessage())
         htKzAppPreferences.registerOnSharedPreferenceChangeListener(
             chatUnreadChangeListener
 
@@ -360,20 +360,20 @@ abstract class BaseAppFragment<VB : ViewBinding>(
 
     fun getNetworkErrorModel() =
         ErrorModel(
-            icon = R.drawable.ic_nowifi_error,
+            imageID = R.drawable.ic_nowifi_error,
             title = getString(R.string.no_connection_title_string),
-            description = getString(R.string.no_connection_text_string),
-            buttonText = getString(R.string.update_screen_string)
+            text = getString(R.string.no_connection_text_string),
+            actionText = getString(R.string.update_screen_string)
         )
 
     fun getServerErrorModel(failure: Failure?, customText: String? = null) =
         ErrorModel(
-            icon = R.drawable.ic_alert_error,
+            imageID = R.drawable.ic_alert_error,
             title = getString(R.string.no_panic_string),
-            description = customText ?: getString(R.string.no_panic_text_string),
-            buttonText = getString(R.string.close_string),
+            text = customText ?: getString(R.string.no_panic_text_string),
+            actionText = getString(R.string.close_string),
             errorCode = (failure as? Failure.ServerErrorWithDescription)?.code ?: 0,
-            errorMessage = (failure as? Failure.ServerErrorWithDescription)?.message
+            error = (failure as? Failure.ServerErrorWithDescription)?.message
         )
 
     fun hideKeyboard() {
@@ -425,7 +425,7 @@ abstract class BaseAppFragment<VB : ViewBinding>(
         isCurrentFragmentIsThis: Boolean,
         blurView: BlurView2
     ) {
-        withContext(dispatchers.getMain()) {
+        withContext(dispatchers.main) {
             logUnlimited("---BaseAppFragment->handleBackgroundFilter->isCurrentFragmentIsThis=$isCurrentFragmentIsThis")
             // Between onStop and onResume the blur state is left as it was.
             if (!isFadingDisabled) {

@@ -54,7 +54,7 @@ abstract class BaseDownloadFileAppFragment<VB : ViewBinding>(
                 } else {
                     // On refusal no download starts; a dialog with the storage-permission message
                     // is shown.
-                    showDialogBeforeSystemAppDetailsPage(message = R.string.permission_write_disk_string)
+                    showDialogBeforeSystemAppDetailsPage(idRef = R.string.permission_write_disk_string)
                 }
             }
         } else {
@@ -68,7 +68,7 @@ abstract class BaseDownloadFileAppFragment<VB : ViewBinding>(
                         ext
                     )
                 } else {
-                    showDialogBeforeSystemAppDetailsPage(message = R.string.permission_notification_start_string)
+                    showDialogBeforeSystemAppDetailsPage(idRef = R.string.permission_notification_start_string)
                 }
             }
         }

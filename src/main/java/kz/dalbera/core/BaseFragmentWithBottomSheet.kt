@@ -59,7 +59,7 @@ abstract class BaseFragmentWithBottomSheet<VB : ViewBinding>(
             _bottomSheetComponents.bottomSheetContainer.setDebounceClickListener {
                 requireActivity().supportFragmentManager.popBackStackImmediate()
             }
-            getBinding().root.setDebounceClickListener {
+            binding.root.setDebounceClickListener {
                 requireActivity().supportFragmentManager.popBackStackImmediate()
             }
         }

@@ -19,7 +19,7 @@ class CurrencyTool(
      */
     fun getCurrencyString() = NumericTool.CurrencyTool.getCurrencyString(
         context = context,
-        currencyKey = prefsDataStore.getFirstPreferenceOnlyFromRAM(PrefsDataStoreKeys.CURRENCY, "kzt")
+        currency = prefsDataStore.getFirstPreferenceOnlyFromRAM(PrefsDataStoreKeys.CURRENCY, "kzt")
     )
 
 }

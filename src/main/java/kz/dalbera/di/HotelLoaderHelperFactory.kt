@@ -18,19 +18,19 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition lambda. Every dependency is looked up in the given scope each time it runs. The
  * parameters holder is ignored, so values passed with parametersOf never reach HotelLoaderHelper.
- * htKzAppPreferences and appPreferences both resolve HtKzAppPreferences.
+ * appStorage and htKzAppPreferences both resolve HtKzAppPreferences.
  */
 val HotelLoaderHelperFactory = { scope: Scope, _: ParametersHolder ->
     HotelLoaderHelper(
-        hotelLoadingUseCase = scope.get<HotelLoadingUseCase>(),
+        loadingUseCase = scope.get<HotelLoadingUseCase>(),
         filterPreLoading = scope.get<FilterPreLoading>(),
         clearSearchDataUseCase = scope.get<ClearSearchDataUseCase>(),
-        searchUseCase = scope.get<ToursSearchUseCase>(),
+        toursSearchUseCase = scope.get<ToursSearchUseCase>(),
+        appStorage = scope.get<HtKzAppPreferences>(),
+        filtersUseCase = scope.get<FilterLoadingUseCase>(),
         htKzAppPreferences = scope.get<HtKzAppPreferences>(),
-        filterLoadingUseCase = scope.get<FilterLoadingUseCase>(),
-        appPreferences = scope.get<HtKzAppPreferences>(),
         networkHandler = scope.get<NetworkHandler>(),
-        cache = scope.get<DeveloperModePersistenceCache>(),
+        developerPersistenceCache = scope.get<DeveloperModePersistenceCache>(),
         hotelListLoadingDbUseCase = scope.get<HotelListLoadingDbUseCase>(),
         localeTool = scope.get<LocaleTool>()
     )

@@ -15,9 +15,9 @@ import org.koin.core.scope.Scope
  */
 val MyTourViewModelFactory = { scope: Scope, _: ParametersHolder ->
     MyTourViewModel(
-        dispatchersProvider = scope.get<IDispatchersProvider>(),
+        dispatchers = scope.get<IDispatchersProvider>(),
         orderRepository = scope.get<OrderRepository>(),
         profileRepository = scope.get<ProfileRepository>(),
-        preferences = scope.get<HtKzAppPreferences>()
+        htKzAppPreferences = scope.get<HtKzAppPreferences>()
     )
 }

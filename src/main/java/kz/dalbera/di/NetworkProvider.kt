@@ -12,8 +12,8 @@ import kz.dalbera.data.network.HtKzCommonApi
 import kz.dalbera.data.network.LoyaltyApi
 import kz.dalbera.data.network.StageApi
 import kz.dalbera.data.network.WsApi
-import kz.dalbera.data.network.interceptor.HeaderModifierInterceptor
-import kz.dalbera.data.network.interceptor.QueryModifierInterceptor
+import kz.dalbera.network.interceptor.HeaderModifierInterceptor
+import kz.dalbera.network.interceptor.QueryModifierInterceptor
 import kz.dalbera.data.storage.local.HtKzAppPreferences
 import kz.dalbera.presentation.model.filter.http.HttpFilterValue
 import kz.dalbera.presentation.model.filter.http.HttpFilterValueDeserializer
@@ -63,7 +63,7 @@ fun provideCommonApi(
     // The host is read once, when the API is created. Retrofit rejects a base URL that does not
     // end in "/".
     return Retrofit.Builder()
-        .baseUrl(htKzAppPreferences.restCommonHost)
+        .baseUrl(htKzAppPreferences.getRestCommonHost())
         .client(okHttpClient.build())
         .addConverterFactory(GsonConverterFactory.create())
         .build().create(HtKzCommonApi::class.java)

@@ -22,15 +22,15 @@ import org.koin.core.scope.Scope
  */
 val PriceCalendarViewModelFactory = { scope: Scope, _: ParametersHolder ->
     PriceCalendarViewModel(
-        appPreferences = scope.get<HtKzAppPreferences>(),
+        appStorage = scope.get<HtKzAppPreferences>(),
         networkHandler = scope.get<NetworkHandler>(),
-        cache = scope.get<DeveloperModePersistenceCache>(),
-        toursForHotelSearchUseCase = scope.get<ToursForHotelSearchUseCase>(),
+        developerPersistenceCache = scope.get<DeveloperModePersistenceCache>(),
+        toursSearchUseCase = scope.get<ToursForHotelSearchUseCase>(),
         tourListLoadingFromDBUseCase = scope.get<TourListLoadingFromDBUseCase>(),
-        priceCalendarCachingUseCase = scope.get<PriceCalendarCachingUseCase>(),
+        priceTableCacheUseCase = scope.get<PriceCalendarCachingUseCase>(),
         dateTool = scope.get<DateTool>(),
         researchTourManager = scope.get<ResearchTourManager>(),
-        searchProcessRepository = scope.get<HttpSearchProcessRepository>(),
+        repository = scope.get<HttpSearchProcessRepository>(),
         localeTool = scope.get<LocaleTool>()
     )
 }

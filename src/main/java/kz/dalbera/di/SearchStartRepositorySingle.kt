@@ -18,12 +18,12 @@ import org.koin.core.scope.Scope
  */
 val SearchStartRepositorySingle = { scope: Scope, _: ParametersHolder ->
     SearchStartRepository(
-        appDataDatabase = scope.get<AppDataDatabase>(),
-        toursSearchDatabase = scope.get<ToursSearchDatabase>(),
-        htKzNetworkHandler = scope.get<NetworkHandler>(),
-        dispatchersProvider = scope.get<IDispatchersProvider>(),
-        htKzCommonApi = scope.get<HtKzCommonApi>(),
+        mainDatabase = scope.get<AppDataDatabase>(),
+        toursDatabase = scope.get<ToursSearchDatabase>(),
+        networkHandler = scope.get<NetworkHandler>(),
+        dispatchers = scope.get<IDispatchersProvider>(),
+        htKzApi = scope.get<HtKzCommonApi>(),
         dateTool = scope.get<DateTool>(),
-        appPreferences = scope.get<HtKzAppPreferences>()
+        preferences = scope.get<HtKzAppPreferences>()
     )
 }

@@ -22,11 +22,11 @@ val TourPriceDiagramViewModelFactory = { scope: Scope, _: ParametersHolder ->
     TourPriceDiagramViewModel(
         tourPriceSearchUseCase = scope.get<TourPriceSearchUseCase>(),
         tourPriceSearchParamsPrepareUseCase = scope.get<TourPriceSearchParamsPrepareUseCase>(),
-        tourPriceResultUseCase = scope.get<TourPriceResultUseCase>(),
+        priceResultUseCase = scope.get<TourPriceResultUseCase>(),
         tourPriceCounterUseCase = scope.get<TourPriceCounterUseCase>(),
-        appPreferences = scope.get<HtKzAppPreferences>(),
+        appStorage = scope.get<HtKzAppPreferences>(),
         networkHandler = scope.get<NetworkHandler>(),
-        cache = scope.get<DeveloperModePersistenceCache>(),
+        developerPersistenceCache = scope.get<DeveloperModePersistenceCache>(),
         localeTool = scope.get<LocaleTool>()
     )
 }

@@ -20,13 +20,13 @@ import org.koin.core.scope.Scope
  */
 val TourSearchGlobalViewModelFactory = { scope: Scope, _: ParametersHolder ->
     TourSearchGlobalViewModel(
-        dispatcher = scope.get<IDispatchersProvider>(),
-        appPreferences = scope.get<HtKzAppPreferences>(),
+        dispatchers = scope.get<IDispatchersProvider>(),
+        htKzAppPreferences = scope.get<HtKzAppPreferences>(),
         statisticsTool = scope.get<StatisticsTool>(),
-        defaultDataUpdateUseCase = scope.get<DefaultDataUpdateUseCase>(),
+        updateUseCase = scope.get<DefaultDataUpdateUseCase>(),
         dateTool = scope.get<DateTool>(),
-        searchStartRepository = scope.get<SearchStartRepository>(),
-        sharedSearchParamsStore = scope.get<GlobalSharedParamsStore>(),
+        repository = scope.get<SearchStartRepository>(),
+        globalSharedParamsStore = scope.get<GlobalSharedParamsStore>(),
         localeTool = scope.get<LocaleTool>(),
     )
 }

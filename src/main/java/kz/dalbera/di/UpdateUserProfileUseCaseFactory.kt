@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 val UpdateUserProfileUseCaseFactory = { scope: Scope, _: ParametersHolder ->
     UpdateUserProfileUseCase(
-        profileRepository = scope.get<ProfileRepository>(),
+        repository = scope.get<ProfileRepository>(),
         preferences = scope.get<HtKzAppPreferences>()
     )
 }

@@ -38,12 +38,12 @@ class ApplicationSetupUseCase(
     }
 
     private suspend fun generateKey(): Either<Failure, Unit> = try {
-        val oldFcmToken = htKzAppPreferences.fcmToken
-        val oldDeviceKeyValue = htKzAppPreferences.deviceKeyValue
+        val oldFcmToken = htKzAppPreferences.getFcmToken()
+        val oldDeviceKeyValue = htKzAppPreferences.getDeviceKeyValue()
         // If the instance id lookup returns null, the stored token is re-sent, so newFcmToken is
         // never null here.
         val newFcmToken = firebaseRequestHelper.getInstanceId() ?: oldFcmToken
-        val currentDeviceKeyValue = htKzAppPreferences.deviceKeyValue
+        val currentDeviceKeyValue = htKzAppPreferences.getDeviceKeyValue()
 
         // With a device key already stored, no new key is requested; only the token is
         // re-registered under the existing key.
@@ -57,8 +57,8 @@ class ApplicationSetupUseCase(
             )
             // Preferences are written only after the calls above return without throwing, so an
             // exception keeps the previous values for the next run.
-            htKzAppPreferences.fcmToken = newFcmToken
-            htKzAppPreferences.deviceKeyValue = currentDeviceKeyValue
+            htKzAppPreferences.setFcmToken(newFcmToken)
+            htKzAppPreferences.setDeviceKeyValue(currentDeviceKeyValue)
             Either.Right(Unit)
         } else {
 
@@ -69,7 +69,7 @@ class ApplicationSetupUseCase(
                 // Any Left from key generation becomes ServerError, whatever its original cause.
                 when (val generated = appRepository.getGenerateKey(deviceIdentification)) {
                     is Either.Right -> {
-                        htKzAppPreferences.showWelcomeBonus = generated.b.isNewDevice
+                        htKzAppPreferences.setShowWelcomeBonus(generated.b.isNewDevice)
                         firebaseRequestHelper.refreshInstallationToken()
                         appRepository.updateFcmToken(
                             FcmTokenUpdateData(
@@ -77,10 +77,10 @@ class ApplicationSetupUseCase(
                                 newFcmToken
                             )
                         )
-                        htKzAppPreferences.fcmToken = newFcmToken
+                        htKzAppPreferences.setFcmToken(newFcmToken)
                         // The token update and the stored key both use the server-issued key, not
                         // the blank local one.
-                        htKzAppPreferences.deviceKeyValue = generated.b.key
+                        htKzAppPreferences.setDeviceKeyValue(generated.b.key)
                         Either.Right(Unit)
                     }
                     else -> Either.Left(Failure.ServerError)
@@ -88,11 +88,11 @@ class ApplicationSetupUseCase(
             } else {
                 when (val generated = appRepository.getGenerateKey(deviceIdentification)) {
                     is Either.Right -> {
-                        htKzAppPreferences.showWelcomeBonus = generated.b.isNewDevice
+                        htKzAppPreferences.setShowWelcomeBonus(generated.b.isNewDevice)
                         firebaseRequestHelper.refreshInstallationToken()
                         appRepository.updateFcmToken(FcmTokenUpdateData(generated.b.key, newFcmToken))
-                        htKzAppPreferences.fcmToken = newFcmToken
-                        htKzAppPreferences.deviceKeyValue = generated.b.key
+                        htKzAppPreferences.setFcmToken(newFcmToken)
+                        htKzAppPreferences.setDeviceKeyValue(generated.b.key)
                         Either.Right(Unit)
                     }
                     else -> Either.Left(Failure.ServerError)
@@ -113,17 +113,17 @@ class ApplicationSetupUseCase(
                 // Image URLs depend on mainDomain and basePath, so the provider is initialised
                 // before any other field is stored.
                 imageUrlProviderTool.initialize(it.mainDomain, it.hotelImage.basePath)
-                htKzAppPreferences.appMainDomain = it.mainDomain
-                htKzAppPreferences.tourTimeToLive = it.tourTTL
-                htKzAppPreferences.hotelImageDomain = it.hotelImage.domain
-                htKzAppPreferences.hotelImagePath = it.hotelImage.basePath
-                htKzAppPreferences.hotelSearchTime = it.maxLoadTime.hotelSearch
-                htKzAppPreferences.mainSearchTime = it.maxLoadTime.mainSearch
-                htKzAppPreferences.creditBank = it.bankCredit.homebank
+                htKzAppPreferences.setAppMainDomain(it.mainDomain)
+                htKzAppPreferences.setTourTimeToLive(it.tourTTL)
+                htKzAppPreferences.setHotelImageDomain(it.hotelImage.domain)
+                htKzAppPreferences.setHotelImagePath(it.hotelImage.basePath)
+                htKzAppPreferences.setHotelSearchTime(it.maxLoadTime.hotelSearch)
+                htKzAppPreferences.setMainSearchTime(it.maxLoadTime.mainSearch)
+                htKzAppPreferences.setCreditBank(it.bankCredit.homebank)
                 // The default applies only when no currency is stored, so a chosen currency
                 // survives each launch.
-                if (htKzAppPreferences.currency.isEmpty())
-                    htKzAppPreferences.currency = "kzt"
+                if (htKzAppPreferences.getCurrency().isEmpty())
+                    htKzAppPreferences.setCurrency("kzt")
                 // A missing TTL leaves the previously stored value unchanged.
                 it.storiesTTL?.toInt()
                     ?.let { seconds -> prefsDataStore.putPreference(PrefsDataStoreKeys.TTL_STORIES, seconds) }

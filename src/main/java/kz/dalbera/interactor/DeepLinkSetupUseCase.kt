@@ -34,7 +34,7 @@ class DeepLinkSetupUseCase(
 ) : UseCase<Unit, UseCase.None>() {
 
     override suspend fun run(params: None): Either<Failure, Unit> {
-        val hasAuthorization = htKzAppPreferences.deviceKeyValue.isNotBlank()
+        val hasAuthorization = htKzAppPreferences.getDeviceKeyValue().isNotBlank()
         val isDefaultSearchDataSaved = searchStartRepository.hasSearchParams()
         // Both are needed to skip. If either is missing, the full setup runs, and that needs a
         // connection.
@@ -48,7 +48,7 @@ class DeepLinkSetupUseCase(
         // succeeded; otherwise the key result is returned.
         val isTokenGenerated = generateKey()
         // The app configuration is only loaded once, while no main domain is stored yet
-        if (htKzAppPreferences.appMainDomain.isBlank()) {
+        if (htKzAppPreferences.getAppMainDomain().isBlank()) {
             val config = getAppConfiguration()
             if (config.isLeft) {
                 return config as Either.Left<Failure>
@@ -60,7 +60,7 @@ class DeepLinkSetupUseCase(
     private suspend fun generateKey(): Either<Failure, Unit> {
         try {
             val savedToken = htKzAppPreferences.getFcmToken()
-            val savedAppKey = htKzAppPreferences.deviceKeyValue
+            val savedAppKey = htKzAppPreferences.getDeviceKeyValue()
             val tokenRes =firebaseRequestHelper.getInstanceId()
             val deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
             // A null or blank token gives NetworkConnection without a key request, but search data
@@ -81,17 +81,17 @@ class DeepLinkSetupUseCase(
                     // A null ANDROID_ID throws at clientID and ends as NetworkConnection in the
                     // catch below.
                     val deviceParams = DeviceIdentificationData(
-                        deviceType = 1,
+                        platform = 1,
                         deviceName = deviceName,
-                        fcmToken = tokenRes,
-                        clientID = deviceId!!
+                        fcmKey = tokenRes,
+                        deviceId = deviceId!!
                     )
                     logUnlimited("---DeepLinkSetupUseCase->generateKey")
                     val deviceKeyResponse = appRepository.getGenerateKey(deviceParams)
                     if (deviceKeyResponse is Either.Right) {
                         val deviceKeyValueRes = deviceKeyResponse.b
-                        htKzAppPreferences.showWelcomeBonus = deviceKeyValueRes.isNewDevice
-                        htKzAppPreferences.deviceKeyValue = deviceKeyValueRes.key
+                        htKzAppPreferences.setShowWelcomeBonus(deviceKeyValueRes.isNewDevice)
+                        htKzAppPreferences.setDeviceKeyValue(deviceKeyValueRes.key)
                         Either.Right(Unit)
                     } else Either.Left(Failure.ServerError)
                 }
@@ -120,28 +120,28 @@ class DeepLinkSetupUseCase(
             is Either.Right -> {
                 val params = config.b
                 imageUrlProviderTool.initialize(params.mainDomain, params.hotelImage.basePath)
-                htKzAppPreferences.appMainDomain = params.mainDomain
-                htKzAppPreferences.tourTimeToLive = params.tourTTL
-                htKzAppPreferences.hotelImageDomain = params.hotelImage.domain
-                htKzAppPreferences.hotelImagePath = params.hotelImage.basePath
-                htKzAppPreferences.hotelSearchTime = params.maxLoadTime.hotelSearch
-                htKzAppPreferences.mainSearchTime = params.maxLoadTime.mainSearch
-                htKzAppPreferences.creditBank = params.bankCredit.homebank
+                htKzAppPreferences.setAppMainDomain(params.mainDomain)
+                htKzAppPreferences.setTourTimeToLive(params.tourTTL)
+                htKzAppPreferences.setHotelImageDomain(params.hotelImage.domain)
+                htKzAppPreferences.setHotelImagePath(params.hotelImage.basePath)
+                htKzAppPreferences.setHotelSearchTime(params.maxLoadTime.hotelSearch)
+                htKzAppPreferences.setMainSearchTime(params.maxLoadTime.mainSearch)
+                htKzAppPreferences.setCreditBank(params.bankCredit.homebank)
                 // Sets the default only when no currency is stored, so an existing choice is kept.
-                if (htKzAppPreferences.currency.isEmpty()) {
-                    htKzAppPreferences.currency = "kzt"
+                if (htKzAppPreferences.getCurrency().isEmpty()) {
+                    htKzAppPreferences.setCurrency("kzt")
                 }
                 // TTLs are written only when present; a missing value leaves the earlier stored
                 // one.
                 params.storiesTTL?.let {
                     prefsDataStore.putPreference(
-                        key = PrefsDataStoreKeys.TTL_STORIES,
+                        preferenceKey = PrefsDataStoreKeys.TTL_STORIES,
                         it
                     )
                 }
                 params.shortsTTL?.let {
                     prefsDataStore.putPreference(
-                        key = PrefsDataStoreKeys.TTL_SHORTS,
+                        preferenceKey = PrefsDataStoreKeys.TTL_SHORTS,
                         it
                     )
                 }

@@ -20,9 +20,9 @@ class DefaultCountryUseCase(
         return Either.Right(
             repository.getDefaultCountryFromDB(
                 departId = params.departId,
-                currentCountryId = params.countryId,
-                countryIds = params.regionIds
-            )
+                countryId = params.countryId,
+                regionIds = params.regionIds
+            )!!
         )
     }
 

@@ -11,7 +11,7 @@ import kz.dalbera.data.repository.SearchProcessRepository
  */
 class GetBannersFromDbUseCase(
     private val repository: SearchProcessRepository
-) : UseCase<String, List<BannerModel>>() {
+) : UseCase<List<BannerModel>, String>() {
 
     override suspend fun run(params: String): Either<Failure, List<BannerModel>> {
         // Always returns Right, so callers never receive a Failure from this use case.

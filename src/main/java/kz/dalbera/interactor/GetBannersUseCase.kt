@@ -8,7 +8,7 @@ import kz.dalbera.data.repository.SearchProcessRepository
 
 class GetBannersUseCase(
     private val repository: SearchProcessRepository
-) : UseCase<String, List<BannerModel>>() {
+) : UseCase<List<BannerModel>, String>() {
 
     /**
      * Loads banners for the given key; a failure from the repository is returned unchanged.

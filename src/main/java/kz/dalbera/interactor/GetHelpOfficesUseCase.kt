@@ -8,7 +8,7 @@ import kz.dalbera.data.storage.database.entity.help.HelpDataModel
 
 class GetHelpOfficesUseCase(
     private val repository: HelpRepository
-) : UseCase<Int, HelpDataModel>() {
+) : UseCase<HelpDataModel, Int>() {
 
     /**
      * Looks up offices for the given id; this use case always returns Right.

@@ -11,7 +11,7 @@ import kz.dalbera.data.repository.SearchHotRepository
  * Runs the hot tour search for the given parameters.
  */
 class GetHotToursUseCase(private val repositorySearch: SearchHotRepository) :
-    UseCase<HotTourParams, HotTourOffersList>() {
+    UseCase<HotTourOffersList, HotTourParams>() {
 
     override suspend fun run(params: HotTourParams): Either<Failure, HotTourOffersList> {
         // Passes the repository's Either straight through, with no connectivity check here.

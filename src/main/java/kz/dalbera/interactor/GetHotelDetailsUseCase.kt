@@ -13,7 +13,7 @@ class GetHotelDetailsUseCase(
     private val searchProcessRepository: SearchProcessRepository,
     private val networkHandler: NetworkHandler
 ) :
-    UseCase<GetHotelDetailsUseCase.Request, HotelDetailsInfoModel>() {
+    UseCase<HotelDetailsInfoModel, GetHotelDetailsUseCase.Request>() {
 
     data class Request(
         val hotelId: Int? = null,
@@ -26,7 +26,7 @@ class GetHotelDetailsUseCase(
          * previous hotel's comments behind.
          */
         searchProcessRepository.dropCommentsCache()
-        val hotelDetailsInformation: Either<Failure, HotelDetailsInfoModel> = if (networkHandler.isConnected()) {
+        val hotelDetailsInformation: Either<Failure, HotelDetailsInfoModel> = if (networkHandler.isConnected) {
             when {
                 // When both are set, the id wins and the alias is ignored.
                 params.hotelId.isNotNullOrPositive() -> searchProcessRepository.getHotelDetailsInformation(
@@ -34,7 +34,7 @@ class GetHotelDetailsUseCase(
                 )
 
                 // Neither a usable id nor a non-blank alias gives ServerError without any request.
-                !params.hotelAlias.isNullOrBlank() -> searchProcessRepository.getHotelDetailsInformationByAlias(alias = params.hotelAlias)
+                !params.hotelAlias.isNullOrBlank() -> searchProcessRepository.getHotelDetailsInformationByAlias(hotelAlias = params.hotelAlias)
                 else -> Either.Left(Failure.ServerError)
             }
         } else {

@@ -18,14 +18,14 @@ class GetHotelPhotosUseCase(
     private val networkHandler: NetworkHandler,
     private val context: Context,
     private val imageUrlProviderTool: ImageUrlProviderTool
-) : UseCase<Int, List<PhotoDataResponse>>() {
+) : UseCase<List<PhotoDataResponse>, Int>() {
 
     companion object {
         private const val CACHING_IMAGES_AMOUNT = 10
     }
 
     override suspend fun run(params: Int): Either<Failure, List<PhotoDataResponse>> {
-        return if (networkHandler.isConnected()) {
+        return if (networkHandler.isConnected) {
             val hotelGallery = searchProcessRepository.getHotelGallery(params)
             // A Left is left as is; only a successful gallery triggers preloading.
             hotelGallery.either(

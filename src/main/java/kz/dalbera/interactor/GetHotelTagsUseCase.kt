@@ -10,7 +10,7 @@ import kz.dalbera.data.repository.SearchProcessRepository
 class GetHotelTagsUseCase(
     private val searchProcessRepository: SearchProcessRepository
 ) :
-    UseCase<HotelTagRequest, List<HotelTag>>() {
+    UseCase<List<HotelTag>, HotelTagRequest>() {
 
     /**
      * Returns the repository's Either unchanged, so success and failure both come from it.

@@ -10,7 +10,7 @@ import kz.dalbera.data.repository.SearchProcessRepository
 class GetHotelsBySmartFilterTags(
     private val searchProcessRepository: SearchProcessRepository
 ) :
-    UseCase<HotelsByTagsRequestModel, List<HotelsByTagsResponse>>() {
+    UseCase<List<HotelsByTagsResponse>, HotelsByTagsRequestModel>() {
 
     /**
      * Delegates to the repository's top list query, returning its Either as is, without

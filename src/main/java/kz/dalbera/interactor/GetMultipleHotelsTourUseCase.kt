@@ -10,7 +10,7 @@ import kz.dalbera.presentation.model.tour.TourModel
 
 class GetMultipleHotelsTourUseCase(
     private val repository: SearchProcessRepository
-) : UseCase<GetMultipleHotelsTourUseCase.MultipleHotelsTourRequest, List<TourModel>>() {
+) : UseCase<List<TourModel>, GetMultipleHotelsTourUseCase.MultipleHotelsTourRequest>() {
 
     data class MultipleHotelsTourRequest(
         val sortType: SortType = SortType.CHIP,

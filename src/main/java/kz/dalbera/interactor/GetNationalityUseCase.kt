@@ -8,7 +8,7 @@ import kz.dalbera.data.network.model.passport.NationalityModel
 import kz.dalbera.data.repository.OrderRepository
 
 class GetNationalityUseCase(private val repository: OrderRepository) :
-    UseCase<UseCase.None, List<NationalityModel>>() {
+    UseCase<List<NationalityModel>, UseCase.None>() {
 
     override suspend fun run(params: None): Either<Failure, List<NationalityModel>> {
         // Both pages are requested before either result is checked, so the second request runs

@@ -23,13 +23,13 @@ class GetUserProfileUseCase(
         // nationality and payer are filled in; a Failure passes through.
         return repository.getUserProfile().map { resultProfileModel ->
 
-            preferences.userId = resultProfileModel.crmId
+            preferences.setUserId(resultProfileModel.crmId)
             statisticsTool.customerUserId = resultProfileModel.crmId
 
             // A profile without nationality falls back to the locally stored nationality id with
             // an empty name; if none is stored, it stays null.
             val result = if (resultProfileModel.nationality == null) {
-                val id = preferences.userNationalityId
+                val id = preferences.getUserNationalityId()
                 if (id != null) {
                     resultProfileModel.copy(nationality = NationalityModel(id, ""))
                 } else {
@@ -54,7 +54,7 @@ class GetUserProfileUseCase(
                     result.nationality?.id,
                     result.nationality
             )
-            result.copy(payer = payer)
+            result.copy(payerModel = payer)
         }
     }
 

@@ -22,7 +22,7 @@ class HotCountriesUseCase(
         return repositorySearch.getHotCountries(
                 HotCountrySearchParams(
                         departCityId = params.id,
-                        isNeedToUpdate = true,
+                        onlyActual = true,
                         currency = htKzAppPreferences.getCurrency(),
                 )
         )

@@ -21,7 +21,7 @@ class HotelInfoBySingleUseCase(
     private val applicationSetupUseCase: ApplicationSetupUseCase,
     private val getHotelDetailsUseCase: GetHotelDetailsUseCase,
     private val searchDataRepository: SearchStartRepository
-) : UseCase<GetHotelDetailsUseCase.Request, Either<Failure, Pair<HotelDetailsInfoModel, TourSearchParamsModel?>>>() {
+) : UseCase<Pair<HotelDetailsInfoModel, TourSearchParamsModel?>, GetHotelDetailsUseCase.Request>() {
 
     override suspend fun run(params: GetHotelDetailsUseCase.Request): Either<Failure, Pair<HotelDetailsInfoModel, TourSearchParamsModel?>> {
         // Setup succeeds unless the setup use case reports a failure

@@ -58,7 +58,7 @@ class PriceCalendarCachingUseCase(
         calendarCache
             ?.tours
             ?.forEach { priceCalendar ->
-                val tourData = priceCalendar.filterIsInstance()
+                val tourData = priceCalendar.filterIsInstance<String, Any?>()
                 parseAndSaveCalendarCacheTours(tourData, TourSearchParamsModel(params))
                 prepareAirLines(tourData)
                 prepareMeals(tourData)
@@ -75,7 +75,7 @@ class PriceCalendarCachingUseCase(
         response
             ?.tours
             ?.forEach { priceCalendar ->
-                val tourData = priceCalendar.filterIsInstance()
+                val tourData = priceCalendar.filterIsInstance<String, Any?>()
                 val toursListInner = parseAndSaveCalendarCacheTours(tourData, TourSearchParamsModel(params))
                 toursList.addAll(toursListInner)
                 prepareAirLines(tourData)
@@ -114,9 +114,9 @@ class PriceCalendarCachingUseCase(
                     val isInstantConfirm = tour["instantConfirm"] as? Boolean ?: false
                     val isBestPrice = tour["isBestPrice"] as? Boolean ?: false
                     val freight = tour["freights"] as? Map<*, *>
-                    val economMap = freight?.filterIsInstance()?.get("econom") as? Map<*, *>
-                    val startFlightId = economMap?.filterIsInstance()?.get("forward") as String?
-                    val endFlightId = economMap?.filterIsInstance()?.get("backward") as String?
+                    val economMap = freight?.filterIsInstance<String, Any?>()?.get("econom") as? Map<*, *>
+                    val startFlightId = economMap?.filterIsInstance<String, Any?>()?.get("forward") as String?
+                    val endFlightId = economMap?.filterIsInstance<String, Any?>()?.get("backward") as String?
                     val combinedTourName = tour["combinedName"] as? String
                     val mealId = (tour["mealId"] as String?) ?: ""
                     val nights = tour["nights"].anyNumToInt() ?: 0
@@ -134,7 +134,7 @@ class PriceCalendarCachingUseCase(
                     // The timestamp is taken per tour while parsing, not once per response.
                     val exportTimeFound = System.currentTimeMillis()
                     val rawPrice = hotelPrice ?.let { price ->
-                        val tourPrice = (price as Map<*, *>).filterIsInstance()
+                        val tourPrice = (price as Map<*, *>).filterIsInstance<String, Any?>()
                         val currency = tourPrice["currency"] as String
                         // The value must already be a Double. Any other number type throws and the
                         // tour is skipped.
@@ -160,13 +160,13 @@ class PriceCalendarCachingUseCase(
                         hotelOperator,
                         rawPrice,
                         combinedTourName,
-                        returnCity = returnCity,
+                        returnToAnotherCity = returnCity,
                         room = room,
-                        singleOffers = singleOffers,
+                        tourist = singleOffers,
                         airlines = hotelAirlines,
-                        exportTimeFound = exportTimeFound,
-                        startFlightId = startFlightId,
-                        endFlightId = endFlightId,
+                        time = exportTimeFound,
+                        forwardSeatAvailability = startFlightId,
+                        backwardSeatAvailability = endFlightId,
                         instantConfirm = isInstantConfirm,
                         isBestPrice = isBestPrice
                     )

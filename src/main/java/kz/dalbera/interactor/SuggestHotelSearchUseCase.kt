@@ -54,14 +54,14 @@ class SuggestHotelSearchUseCase(
                     country = it.second?.let {
                         IntelligentSearchCountry(
                                 id = it.id,
-                                countryName = it.name ?: "",
-                                countryCode = it.countryCode ?: "",
+                                name = it.name ?: "",
+                                code = it.countryCode ?: "",
                         )
                     }
                     region = it.first?.let {
                         IntelligentSearchRegion(
                                 id = it.id,
-                                regionName = it.name ?: "",
+                                name = it.name ?: "",
                                 country = country,
                         )
                     }

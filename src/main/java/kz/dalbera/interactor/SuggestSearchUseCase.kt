@@ -23,7 +23,7 @@ class SuggestSearchUseCase(
 
     override suspend fun run(params: IntelligentSearchParams): Either<Failure, IntelligentSearchResults> {
         // Offline fails fast, before any repository call.
-        if (!networkHandler.isConnected()) {
+        if (!networkHandler.isConnected) {
             return Either.Left(Failure.NetworkConnection)
         }
         val mIntelligentSearchResults: MutableList<IntelligentSearchHotel> = LinkedList()
@@ -33,7 +33,7 @@ class SuggestSearchUseCase(
             // Any exception from this or the later ID lookups becomes ServerError.
             val loadedResults = searchStartRepository.doIntelligentTourSearch(params.query, params.countryId, params.type, params.responseLimit, params.departCityId)
             if (loadedResults != null) {
-                if (loadedResults.countries != null && loadedResults.countries.isNotEmpty()) {
+                if (loadedResults.countries != null && loadedResults.countries!!.isNotEmpty()) {
                     // Countries are listed only when no country is already chosen.
                     if (params.countryId == null) {
                         var citiesByDepartureId: List<Int?>;

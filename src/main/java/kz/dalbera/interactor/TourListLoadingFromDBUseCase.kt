@@ -24,7 +24,7 @@ class TourListLoadingFromDBUseCase(private val repository: SearchProcessReposito
             // Map mode keeps only tours whose hotel has both coordinates present and passing
             // isNotNullOrZero.
             loadedToursByMap.forEach { tour ->
-                if (tour.hotelModel != null && (tour.hotelModel?.longitude != null && tour.hotelModel?.latitude != null && isNotNullOrZero(tour.hotelModel?.longitude) && isNotNullOrZero(tour.hotelModel?.latitude))) {
+                if (tour.hotelModel != null && (tour.hotelModel?.longitude != null && tour.hotelModel?.latitude != null && tour.hotelModel?.longitude.isNotNullOrZero() && tour.hotelModel?.latitude.isNotNullOrZero())) {
                     toursWithCoordinates.add(tour)
                 }
             }

@@ -1,9 +1,11 @@
 package kz.dalbera.prefs_data_store_tool
 
 import android.content.Context
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.preferencesDataStore
 import java.io.IOException
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlinx.coroutines.CoroutineScope
@@ -16,6 +18,9 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kz.dalbera.core.IDispatchersProvider
 
+// The app's one preferences file; the delegate keeps a single DataStore per process.
+private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "prefs_data_store")
+
 internal class PrefsDataStore(
     context: Context,
     private val dispatchers: IDispatchersProvider,
@@ -23,7 +28,7 @@ internal class PrefsDataStore(
     private val noneCancellableCoroutineScope: CoroutineScope,
 ) : IPrefsDataStore {
     private val dataSource = context.run {
-        getDataStore(this)
+        dataStore
     }
 
     /**

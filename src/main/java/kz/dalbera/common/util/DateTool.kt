@@ -228,7 +228,7 @@ class DateTool {
             val date = DateUtil.getCustomDate(
                 strDate,
                 getSimpleDateByPattern(pattern),
-                diffCount = diffCount
+                minusDays = -diffCount
             ).date
 
             date.before(compareDate) || date == compareDate
@@ -524,7 +524,7 @@ class DateTool {
                         .getOrElse { defDate.date }
                 )
 
-            val diff = diffBetweenDays(defDate.date, startDate.date)
+            val diff = defDate.date.diffBetweenDays(startDate.date)
 
             val startRange = Calendar.getInstance(locale).also {
                 it.time = startDate.date
@@ -578,7 +578,7 @@ class DateTool {
                     DateUtil.getCustomDate(it)
                 } ?: DateUtil.getCustomDate()
 
-            val diff = diffBetweenDays(defDate.date, startDate.date)
+            val diff = defDate.date.diffBetweenDays(startDate.date)
 
             val start = getSimpleDateByPattern(pattern).format(
                 Calendar.getInstance(locale).also {
@@ -699,7 +699,7 @@ class DateTool {
             val defDate = DateUtil.getCustomDate(minDate)
             val startDate = DateUtil.getCustomDate(date).date
 
-            val diff = diffBetweenDays(defDate.date, startDate)
+            val diff = defDate.date.diffBetweenDays(startDate)
 
             val startRange = Calendar.getInstance(locale).also {
                 it.time = startDate
@@ -840,7 +840,7 @@ class DateTool {
         val date2 = getSimpleDateByPattern(pattern).parse(dateTo)
         // A null parse or an error also returns 0, which looks the same as two equal days.
         if (date1 != null && date2 != null) {
-            diffBetweenDays(date1, date2)
+            date1.diffBetweenDays(date2)
         } else 0L
     } catch (e: Exception) {
         0L

@@ -118,7 +118,7 @@ class DateToolV2(
             // minDate goes in as given even when it is after maxDate, so the list is never empty
             // here.
             mutableList.add(minDate)
-            var loopDate = minDate
+            var loopDate: String = minDate
             // Dates are compared as ISO strings (yyyy-MM-dd)
             while (loopDate < maxDate) {
                 loopDate = getDateShiftedToProvidedNumberOfDays(loopDate, 1)

@@ -45,7 +45,7 @@ class GlideAdvancedImageLoader(
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
                     // Returning true tells Glide the failure is handled, so the error drawable is
@@ -99,9 +99,9 @@ class GlideAdvancedImageLoader(
 
                 override fun onResourceReady(
                     resource: Drawable,
-                    model: Any?,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean,
                 ): Boolean {
                     // This runs on any successful attempt, including a retry. Returning false lets

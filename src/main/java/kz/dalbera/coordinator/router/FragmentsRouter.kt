@@ -14,8 +14,8 @@ class FragmentsRouter(
 ) : KoinComponent {
 
 
-    context(activity: FragmentActivity)
     fun openFragment(
+        activity: FragmentActivity,
         fragment: Class<out Fragment>,
         @IdRes containerId: Int?,
         defaultTransactionParams: FragmentTransactionParams,
@@ -34,15 +34,15 @@ class FragmentsRouter(
         val combinedTransactionParams = defaultTransactionParams.getCombinedTransactionParams(customTransactionParams)
 
         /* Perform fragment transaction */
-        performTransaction(fragment, containerId, combinedTransactionParams)
+        performTransaction(activity, fragment, containerId, combinedTransactionParams)
     }
 
 
-    context(activity: FragmentActivity)
     /**
      * The returned commit id is not used by openFragment.
      */
     private fun performTransaction(
+        activity: FragmentActivity,
         fragmentClass: Class<out Fragment>,
         @IdRes containerId: Int,
         combinedTransactionParams: FragmentTransactionParams,

@@ -45,10 +45,10 @@ constructor(private val networkHandler: NetworkHandler) {
     // Registers the call by its URL, then executes it under the same lock
     fun <T> Call<T>.threatSafeExecute(): Response<T> {
         synchronized(lock) {
-            requestMap[request().url().toString()] = this
+            requestMap[request().url.toString()] = this
         }
         return synchronized(lock) {
-            val url = request().url().toString()
+            val url = request().url.toString()
             if (requestMap.contains(url)) getRequest<T>(url)!!.execute() else execute()
         }
     }

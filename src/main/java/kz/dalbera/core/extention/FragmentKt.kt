@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 
@@ -44,7 +43,7 @@ inline fun <reified T : ViewModel> Fragment.viewModel(
     body: T.() -> Unit
 ): T {
     // May return an instance kept across configuration changes; body still runs on each call.
-    val vm = ViewModelProviders.of(this, factory).get(T::class.java)
+    val vm = ViewModelProvider(this, factory).get(T::class.java)
     vm.body()
     return vm
 }

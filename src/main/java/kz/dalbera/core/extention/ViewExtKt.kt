@@ -201,7 +201,7 @@ fun TextView.setTextOrGone(text: String?) {
 }
 
 fun TextView.setTextOrHtml(text: String?) {
-    this.text = if (isHtml(text)) {
+    this.text = if (text.isHtml()) {
         // toString drops the HTML styling and keeps only the text. Null text is passed through
         // unchanged.
         Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT).toString()

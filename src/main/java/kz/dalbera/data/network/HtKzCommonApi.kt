@@ -288,7 +288,7 @@ interface HtKzCommonApi {
         @Query("expand") expand: String = arrayOf("includes", "booking.documents, hotel.recommendations").joinToString(
             ","
         )
-    ): Call<TourOrderResponse?>
+    ): Call<TourOrderResponse>
 
     @POST("v1/cabinet/tour-hunter/add-tracking")
     fun addToHunter(@Body tourId: TourIdForHunterRequest): Call<SuccessOrErrorHunterResponse>

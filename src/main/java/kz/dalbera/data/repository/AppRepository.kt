@@ -24,14 +24,14 @@ class AppRepository(
      * request synchronously, so call this off the main thread.
      */
     fun getGenerateKey(deviceData: DeviceIdentificationData): Either<Failure, DeviceIdentificationResultModel> =
-        networkRequest(htKzApi.createDeviceIdentification(deviceData = deviceData)::execute)
+        networkRequest(htKzApi.createDeviceIdentification(deviceIdentificationData = deviceData)::execute)
 
     /**
      * Returns the raw Retrofit Response without the Either wrapping, so HTTP errors arrive inside
      * it and I/O failures throw from execute().
      */
     fun getGenerateKeyResponse(deviceData: DeviceIdentificationData): Response<DeviceIdentificationResultModel> {
-        return htKzApi.createDeviceIdentification(deviceData = deviceData).execute()
+        return htKzApi.createDeviceIdentification(deviceIdentificationData = deviceData).execute()
     }
 
     fun updateFcmToken(fcmTokenUpdateData: FcmTokenUpdateData): Either<Failure, DeviceIdentificationResultModel> =

@@ -20,6 +20,6 @@ internal class DefaultValueEmitBlock(
             params.destinationCountryId
         )
         // emit suspends until the value is delivered.
-        scope.emit(data)
+        scope.emit(data!!)
     }
 }

@@ -9,9 +9,9 @@ import retrofit2.Response
 // Bound reference to Call.execute for the filters request.
 private class FiltersFromApiCall(receiver: Any) :
     FunctionReferenceImpl(0, receiver, Call::class.java, "execute", "execute()Lretrofit2/Response;", 0),
-    Function0<Response<MutableList<MutableMap<String, Any>>>> {
+    Function0<Any?> {
 
-    override fun invoke(): Response<MutableList<MutableMap<String, Any>>> {
+    override fun invoke(): Any? {
         // Each map is one raw JSON object; execute blocks the caller and works once per call.
         return (this.receiver as Call<MutableList<MutableMap<String, Any>>>).execute()
     }

@@ -26,16 +26,16 @@ class HelpRepository(
 
     fun getHelpCities(): Either<Failure, List<HelpModel>> =
         networkRequestWithMap(
-            call = htKzApi.getHelpContacts(),
-            transform = {
+            request = htKzApi.getHelpContacts(),
+            map = {
                 writeToDB(it.map { model -> model.convert() })
                 it
             }
         )
 
-    fun getHelpLocal(): List<HelpDataModel> = helpDao.getFullHelp()
+    fun getHelpLocal(): List<HelpDataModel> = helpDao.getFullHelp()!!
 
-    fun getOffices(id: Int): HelpDataModel = helpDao.getHelpDataModelById(id)
+    fun getOffices(id: Int): HelpDataModel = helpDao.getHelpDataModelById(id)!!
 
     /**
      * All four tables are emptied before any insert, so no rows from an earlier sync remain; an

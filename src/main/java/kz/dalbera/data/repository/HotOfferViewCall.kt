@@ -11,9 +11,9 @@ import retrofit2.Response
 // Bound reference to Call.execute for the hot offer request.
 private class HotOfferViewCall(receiver: Any) :
     FunctionReferenceImpl(0, receiver, Call::class.java, "execute", "execute()Lretrofit2/Response;", 0),
-    Function0<Response<ExpandedHotTourOfferModel>> {
+    Function0<Any?> {
 
-    override fun invoke(): Response<ExpandedHotTourOfferModel> {
+    override fun invoke(): Any? {
         // This blocks the calling thread. A Retrofit call runs only once, so a second invoke on
         // this receiver throws.
         return (this.receiver as Call<ExpandedHotTourOfferModel>).execute()

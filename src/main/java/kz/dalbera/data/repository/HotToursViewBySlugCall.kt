@@ -11,9 +11,9 @@ import retrofit2.Response
 // Bound reference to Call.execute for the hot tours by slug request.
 private class HotToursViewBySlugCall(receiver: Any) :
     FunctionReferenceImpl(0, receiver, Call::class.java, "execute", "execute()Lretrofit2/Response;", 0),
-    Function0<Response<ExpandedHotTourOfferModel>> {
+    Function0<Any?> {
 
-    override fun invoke(): Response<ExpandedHotTourOfferModel> {
+    override fun invoke(): Any? {
         // Invoking runs the bound call synchronously; HTTP error replies still come back as a
         // Response rather than an exception.
         return (this.receiver as Call<ExpandedHotTourOfferModel>).execute()

@@ -11,9 +11,9 @@ import retrofit2.Response
 // Bound reference to Call.execute for the hotel gallery request.
 private class HotelGalleryCall(receiver: Any) :
     FunctionReferenceImpl(0, receiver, Call::class.java, "execute", "execute()Lretrofit2/Response;", 0),
-    Function0<Response<List<PhotoDataResponse>>> {
+    Function0<Any?> {
 
-    override fun invoke(): Response<List<PhotoDataResponse>> {
+    override fun invoke(): Any? {
         // A network failure surfaces as an IOException from execute; non-2xx replies return
         // normally with an error Response.
         return (this.receiver as Call<List<PhotoDataResponse>>).execute()

@@ -11,9 +11,9 @@ import retrofit2.Response
 // Bound reference to Call.execute for the hotel tags request.
 private class HotelTagsCall(receiver: Any) :
     FunctionReferenceImpl(0, receiver, Call::class.java, "execute", "execute()Lretrofit2/Response;", 0),
-    Function0<Response<MutableList<HotelTag>>> {
+    Function0<Any?> {
 
-    override fun invoke(): Response<MutableList<HotelTag>> {
+    override fun invoke(): Any? {
         // This runs synchronously on the caller's thread, and Retrofit lets each call execute only
         // once.
         return (this.receiver as Call<MutableList<HotelTag>>).execute()

@@ -232,7 +232,7 @@ class HttpSearchProcessRepository(
     fun addTempHotel(hotelId: String) {
         hotelDao.addTempHotel(
             HotelDataEntity(
-                id = hotelId
+                hotelId = hotelId
             )
         )
     }
@@ -364,7 +364,7 @@ class HttpSearchProcessRepository(
         departId: Int
     ) {
         // countryId is always sent, while departCityId is sent only when it is positive.
-        val requestMap = hashMapOf<String, Any>("countryId" to countryId)
+        val requestMap = hashMapOf("countryId" to countryId)
         if (departId > 0) {
             requestMap["departCityId"] = departId
         }
@@ -396,7 +396,7 @@ class HttpSearchProcessRepository(
                         TempMealEntity(
                             id = it["id"].toString(),
                             name = it["name"].toString(),
-                            shortName = it["shortName"].toString()
+                            nameShort = it["shortName"].toString()
                         )
                     })
                 }
@@ -538,7 +538,7 @@ class HttpSearchProcessRepository(
             it.minPrice
         }
         // And mark it like cheapest variant
-        cheapestNightFilter?.setMinPrice(true)
+        cheapestNightFilter?.isMinPrice = true
         filterModel.nightsList = nightList
 
 
@@ -907,8 +907,8 @@ class HttpSearchProcessRepository(
                     try {
                         relation.tourDataEntity.dateFromString?.let { date ->
                             dateTool.isRangeContainsDate(
-                                rangeFrom = it.dateFrom,
-                                rangeTo = it.dateTo,
+                                strStartDate = it.dateFrom,
+                                strEndDate = it.dateTo,
                                 date = date
                             ) && relation.tourDataEntity.nights
                                 ?.let { nights ->
@@ -934,10 +934,10 @@ class HttpSearchProcessRepository(
                                     this.hotelDataEntity
                                 )
                             ) {
-                                list.add(this.prepareTourItemInRelation(filterModel = filterModel))
+                                list.add(prepareTourItemInRelation(this, filterModel = filterModel))
                             }
                         } else {
-                            list.add(this.prepareTourItemInRelation(filterModel = null))
+                            list.add(prepareTourItemInRelation(this, filterModel = null))
                         }
                     }
                 }
@@ -968,7 +968,7 @@ class HttpSearchProcessRepository(
                                 this.hotelDataEntity
                             )
                         ) {
-                            list.add(this.prepareTourItemInRelation(filterModel = filterModel))
+                            list.add(prepareTourItemInRelation(this, filterModel = filterModel))
                         }
                     }
                 }
@@ -990,8 +990,8 @@ class HttpSearchProcessRepository(
             mutableSetOf<String>().apply {
                 val query = sqlQuery.airlinesFilterQuery(
                     hotelId = tour.hotelId,
-                    filter = filterModel,
-                    isCombine = tour.isCombined?.toInt(),
+                    filterResultModel = filterModel,
+                    isCombined = tour.isCombined?.toInt(),
                 )
 
                 tourDao.getAllAirlinesCodeForHotel(query).forEach {
@@ -1013,11 +1013,11 @@ class HttpSearchProcessRepository(
      * requestId is cleared whether or not one was present.
      */
     fun onHotelsNotFound() {
-        preferences.requestId?.let { id ->
+        preferences.getRequestId()?.let { id ->
             htKzApi.onHotelsNotFound(id)
         }
 
-        preferences.requestId = null
+        preferences.setRequestId(null)
     }
 
     /**
@@ -1129,29 +1129,29 @@ class HttpSearchProcessRepository(
             val maxPrice = if (maxPriceFilter == -1) null else maxPriceFilter
             if (isHotel) {
                 wsApi.loadPageHotels(
-                    searchId = searchId,
+                    id = searchId,
                     page = page,
-                    httpFilterWrapperForResponse = HttpFilterWrapperForResponse(
+                    filter = HttpFilterWrapperForResponse(
                         filters,
                         smartFiltersSearchParams,
                         maxPrice,
                         minPrice
                     ),
                     size = pageSize,
-                    sortType = sortType
+                    sort = sortType
                 ).execute()
             } else {
                 wsApi.loadPageTours(
-                    searchId = searchId,
+                    id = searchId,
                     page = page,
-                    httpFilterWrapperForResponse = HttpFilterWrapperForResponse(
+                    filter = HttpFilterWrapperForResponse(
                         filters,
                         smartFiltersSearchParams,
                         maxPrice,
                         minPrice
                     ),
                     size = pageSize,
-                    sortType = sortType
+                    sort = sortType
                 ).execute()
             }
         }
@@ -1172,13 +1172,13 @@ class HttpSearchProcessRepository(
         return networkRequest {
             if (isHotel) {
                 wsApi.loadPageHotelsWithSmartFilters(
-                    searchId = searchId,
-                    requestBody = filters
+                    id = searchId,
+                    filter = filters
                 ).execute()
             } else {
                 wsApi.loadPageToursWithSmartFilters(
-                    searchId = searchId,
-                    requestBody = filters
+                    id = searchId,
+                    filter = filters
                 ).execute()
             }
         }
@@ -1231,9 +1231,9 @@ class HttpSearchProcessRepository(
     ): Either<Failure, HttpResearchTourPageResponse> {
         return networkRequest {
             wsApi.loadPageToursByHotelsVariants(
-                searchId = searchId,
-                httpFilterWrapperForResponse = HttpFilterWrapperForResponse(
-                    filter = filters,
+                id = searchId,
+                filter = HttpFilterWrapperForResponse(
+                    filters = filters,
                     HttpHotelSmartFiltersSearchParams()
                 )
             ).execute()
@@ -1251,11 +1251,11 @@ class HttpSearchProcessRepository(
         val filtersResponse = networkRequest {
             if (isHotel) {
                 wsApi.loadFiltersHotels(
-                    searchId = searchId
+                    id = searchId
                 ).execute()
             } else {
                 wsApi.loadFiltersTours(
-                    searchId = searchId
+                    id = searchId
                 ).execute()
             }
         }
@@ -1265,8 +1265,8 @@ class HttpSearchProcessRepository(
             searchId = searchId,
             isBestHotelOnly = false
         ).either(
-            ifLeft = {},
-            ifRight = { tags ->
+            fnL = {},
+            fnR = { tags ->
                 if (filtersResponse is Either.Right) {
                     filtersResponse.b.smartTags = tags
                 }
@@ -1288,11 +1288,11 @@ class HttpSearchProcessRepository(
         return networkRequest {
             if (isHotel) {
                 wsApi.loadFiltersTourByHotels(
-                    searchId = searchId
+                    id = searchId
                 ).execute()
             } else {
                 wsApi.loadFiltersTourByTours(
-                    searchId = searchId
+                    id = searchId
                 ).execute()
             }
         }
@@ -1312,15 +1312,15 @@ class HttpSearchProcessRepository(
         return networkRequest {
             if (isHotel) {
                 wsApi.loadMapHotelData(
-                    searchId = searchId,
-                    filter = HttpFilterWrapperForResponse(
-                        filter = filters, HttpHotelSmartFiltersSearchParams()
+                    id = searchId,
+                    httpFilterWrapperForResponse = HttpFilterWrapperForResponse(
+                        filters = filters, HttpHotelSmartFiltersSearchParams()
                     )
                 ).execute()
             } else {
                 wsApi.loadMapTourData(
-                    searchId = searchId, filter = HttpFilterWrapperForResponse(
-                        filter = filters, HttpHotelSmartFiltersSearchParams()
+                    id = searchId, httpFilterWrapperForResponse = HttpFilterWrapperForResponse(
+                        filters = filters, HttpHotelSmartFiltersSearchParams()
                     )
                 ).execute()
             }
@@ -1339,7 +1339,7 @@ class HttpSearchProcessRepository(
             Log.d("dev-calendar", "loadPriceCalendar >> $hotelId")
             wsApi.loadPriceCalendar(
                 hotelId = hotelId,
-                requestBody = params.convertTourSearchParamsModelToSearchHttpRequest()
+                calendarParams = params.convertTourSearchParamsModelToSearchHttpRequest()
             ).execute()
         }
     }
@@ -1363,19 +1363,19 @@ class HttpSearchProcessRepository(
      */
     private fun TourSearchParamsModel.convertTourSearchParamsModelToSearchHttpRequest(isSplitRoom: Boolean? = null) = SearchHttpHotelRequest(
         SearchHttpHotelParams(
-            adultsAmount = adultsAmount,
-            childrenAges = childrenAges ?: emptyList(),
+            adults = adultsAmount,
+            childAges = childrenAges ?: emptyList(),
             countryId = countryId,
             departCityId = departCityId,
             dateFrom = dateFrom,
             dateTo = dateTo,
             nightsFrom = nightsFrom,
             nightsTo = nightsTo,
-            hotelsId = hotelsId ?: emptyList(),
+            hotels = hotelsId ?: emptyList(),
             meals = meals ?: emptyList(),
             regions = this.filterParams?.regions ?: emptyList(),
             stars = this.filterParams?.stars ?: emptyList(),
-            isSplitRoom = isSplitRoom,
+            splitRooms = isSplitRoom,
             airLines = this.airLines ?: emptyList()
         )
     )

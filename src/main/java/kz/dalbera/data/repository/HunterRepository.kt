@@ -23,7 +23,7 @@ class HunterRepository(
     private val preferences: HtKzAppPreferences
 ) : NetworkRepository(networkHandler) {
 
-    private val hunterTourDao: HunterTourDao = tourSearchDatabase.hunterTourDao
+    private val hunterTourDao: HunterTourDao = tourSearchDatabase.getHunterTourDao()
 
     fun getHuntersUpdate(hash: String): LiveData<HunterTourEntity> = hunterTourDao.observerHunterTourByHash(hash)
 

@@ -102,7 +102,7 @@ class OrderRepository(
      * The airline code may be null and is passed through unchanged in the request.
      */
     fun getTourRoomsList(id: String, airLineCode: String?): Either<Failure, RoomVariantsModel> {
-        return networkRequest { htKzApi.getTourRoomVariants(RoomVariantRequest(id, htKzAppPreferences.currency, airLineCode)).execute() }.map {
+        return networkRequest { htKzApi.getTourRoomVariants(RoomVariantRequest(id, htKzAppPreferences.getCurrency(), airLineCode)).execute() }.map {
             RoomVariantsModel(it)
         }
     }
@@ -210,7 +210,7 @@ class OrderRepository(
                 val grades = (it.filterIsInstance<Map<String, Any>>().firstOrNull { map -> map.containsKey("grades") }?.get("grades") as List<*>)
                 grades.filterIsInstance<String>()
             } else {
-                val grades = (it as Map<*, *>).filterIsInstance()["grades"] as List<*>
+                val grades = (it as Map<*, *>).filterIsInstance<String, Any?>()["grades"] as List<*>
                 grades.filterIsInstance<String>()
             }
         }

@@ -32,8 +32,8 @@ class PassportRepository(
     networkHandler: NetworkHandler,
     mainDatabase: AppDataDatabase
 ) : NetworkRepository(networkHandler) {
-    private val nationalityDao: NationalityDao = mainDatabase.nationalityDao
-    private val passportDao: PassportDao = mainDatabase.passportDao
+    private val nationalityDao: NationalityDao = mainDatabase.getNationalityDao()
+    private val passportDao: PassportDao = mainDatabase.getPassportDao()
 
     private fun addPassportToDb(passportModel: PassportModel?) {
         passportModel?.convertToEntity()?.let {
@@ -138,7 +138,7 @@ class PassportRepository(
             when {
                 // The callback runs only after the server marks the data correct, so local writes
                 // happen only for validated passports.
-                response.isCorrect() -> {
+                response.isCorrect -> {
                     val validPassportModel = PassportModel.convertFromPassportRequest(request)
                     val nationality = validPassportModel.nationalityId?.let {
                         nationalityDao.getNationalityById(it)
@@ -167,7 +167,7 @@ class PassportRepository(
         }
 
     fun getNationalityNameById(nationalityId: Int): String =
-        nationalityDao.getNationalityById(nationalityId).name
+        nationalityDao.getNationalityById(nationalityId)!!.name
 
     fun createPassport(params: PassportRequestModel): Either<Failure, PassportModel> =
         networkRequest { htKzApi.createPassport(params).execute() }

@@ -54,7 +54,7 @@ class ProfileRepository(
     private val context: Context,
     private val appRepository: AppRepository
 ) : NetworkRepository(networkHandler) {
-    private val profileDao: ProfileDao = mainDatabase.profileDao
+    private val profileDao: ProfileDao = mainDatabase.getProfileDao()
 
     /**
      * A rejected payer arrives either as an error body or as a response whose isCorrect() is
@@ -82,7 +82,7 @@ class ProfileRepository(
                 )
             }
         ).flatMap { response ->
-            if (response.isCorrect()) {
+            if (response.isCorrect) {
                 statisticsTool.payerStatePayerSaved()
                 Either.Right(payerModel)
             } else {
@@ -157,13 +157,13 @@ class ProfileRepository(
     private fun getProfileFromRemote(): Either<Failure, ProfileModel> {
         return networkRequestWithMap(api.getUserProfile()) { remoteProfile ->
             remoteProfile.payerModel = PayerModel(
-                gender = if (remoteProfile.sex == "man") 1 else 2,
-                firstName = remoteProfile.secondName ?: "",
-                lastName = remoteProfile.firstName ?: "",
+                sex = if (remoteProfile.sex == "man") 1 else 2,
+                secondName = remoteProfile.secondName ?: "",
+                firstName = remoteProfile.firstName ?: "",
                 email = remoteProfile.email ?: "",
                 phone = remoteProfile.phone,
-                documentNumber = remoteProfile.iin ?: "",
-                documentType = remoteProfile.number ?: "",
+                iin = remoteProfile.iin ?: "",
+                number = remoteProfile.number ?: "",
                 nationalityId = remoteProfile.nationality?.id,
                 nationality = remoteProfile.nationality
             )
@@ -185,28 +185,28 @@ class ProfileRepository(
 
     fun validateCode(request: PhoneCodeRequest): Either<Failure, ValidationSuccessModel> {
         return networkRequest {
-            threatSafeExecute(api.sendCodeFromSMS(request))
+            api.sendCodeFromSMS(request).threatSafeExecute()
         }
     }
 
     fun sendPhone(params: Map<String, String>): Flow<Resource<ClientsAuthenticationStateModel>> = flow {
         emit(Resource.Loading())
         // A device key has to be registered before the phone can be sent
-        if (preferences.deviceKeyValue.isBlank()) {
+        if (preferences.getDeviceKeyValue().isBlank()) {
             val deviceIdentificationData = DeviceIdentificationData.collectData(
                 context,
-                firebaseRequestHelper.getInstanceId() ?: preferences.fcmToken
+                firebaseRequestHelper.getInstanceId() ?: preferences.getFcmToken()
             )
             // A thrown error and a null result are treated alike, so both skip the key being
             // stored.
             val deviceIdResponse = try {
                 val tempResponse = appRepository.getGenerateKeyResponse(deviceIdentificationData)
-                getSimpleResult(tempResponse)
+                tempResponse.getSimpleResult()
             } catch (ignored: Exception) {
                 null
             }
             if (deviceIdResponse?.success == true) {
-                preferences.deviceKeyValue = deviceIdResponse.key
+                preferences.setDeviceKeyValue(deviceIdResponse.key)
             } else {
                 // If the key cannot be obtained, the flow completes after Loading with no Error or
                 // Success, and the phone is not sent.
@@ -226,9 +226,9 @@ class ProfileRepository(
             val exceptionResponse = (it as? HttpException)?.response()
             emit(
                 Resource.Error(
-                    exceptionResponse?.errorBody()?.string()?.let { body -> parseJsonError(body) },
+                    exceptionResponse?.errorBody()?.string()?.let { body -> body.parseJsonError() },
                     exception = it as Exception,
-                    errorCode = exceptionResponse?.code()
+                    code = exceptionResponse?.code()
                 )
             )
         }.onSuccess {
@@ -237,7 +237,7 @@ class ProfileRepository(
     }
 
     fun getPhoneCodes(): Either<Failure, List<PhoneCodeModel>> {
-        return networkRequest { threatSafeExecute(api.getPhoneCodes()) }
+        return networkRequest { api.getPhoneCodes().threatSafeExecute() }
     }
 
     fun applyPromoCode(promoCode: String): Either<Failure, ApplyBonusModel> {
@@ -289,11 +289,11 @@ class ProfileRepository(
             response1!!.forEach {
                 // Status 1 marks registration promos and status 2 marks tour package promos.
                 // Registration entries always come first in the list.
-                it.setStatus(1)
+                it.status = 1
                 registrationPromoList.add(it)
             }
             response2!!.forEach {
-                it.setStatus(2)
+                it.status = 2
                 registrationPromoList.add(it)
             }
         }.flatMap {

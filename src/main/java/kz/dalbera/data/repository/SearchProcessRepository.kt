@@ -83,22 +83,22 @@ class SearchProcessRepository(
     private val preferences: HtKzAppPreferences
 ) : NetworkRepository(networkHandler) {
 
-    private val countryInfoDao = mainDatabase.countryInfoDao
-    private val regionDao = mainDatabase.regionInfoDao
-    private val tempRegionDao = mainDatabase.tempRegionInfoDao
-    private val directionInfoDao = mainDatabase.directionInfoDao
-    private val directionDao: DirectionInfoDao = mainDatabase.directionInfoDao
+    private val countryInfoDao = mainDatabase.getCountryInfoDao()
+    private val regionDao = mainDatabase.getRegionInfoDao()
+    private val tempRegionDao = mainDatabase.getTempRegionInfoDao()
+    private val directionInfoDao = mainDatabase.getDirectionInfoDao()
+    private val directionDao: DirectionInfoDao = mainDatabase.getDirectionInfoDao()
 
-    private val servicesDao = toursSearchDatabase.servicesDao
-    private val tourDao = toursSearchDatabase.tourInfoDao
-    private val hotelDao = toursSearchDatabase.hotelInfoDao
-    private val operatorDao = toursSearchDatabase.operatorInfoDao
-    private val mealDao = toursSearchDatabase.mealInfoDao
-    private val tempMealDao = toursSearchDatabase.tempMealDao
-    private val filterDao = toursSearchDatabase.filterDao
-    private val airlineDao = toursSearchDatabase.airlineDao
-    private val bannersDao = toursSearchDatabase.bannersDao
-    private val cacheCommentsDao = toursSearchDatabase.cacheCommentListDao
+    private val servicesDao = toursSearchDatabase.getServicesDao()
+    private val tourDao = toursSearchDatabase.getTourInfoDao()
+    private val hotelDao = toursSearchDatabase.getHotelInfoDao()
+    private val operatorDao = toursSearchDatabase.getOperatorInfoDao()
+    private val mealDao = toursSearchDatabase.getMealInfoDao()
+    private val tempMealDao = toursSearchDatabase.getTempMealDao()
+    private val filterDao = toursSearchDatabase.getFilterDao()
+    private val airlineDao = toursSearchDatabase.getAirlineDao()
+    private val bannersDao = toursSearchDatabase.getBannersDao()
+    private val cacheCommentsDao = toursSearchDatabase.getCacheCommentListDao()
     /**
      * Returns null when no direction is stored for this country and departure pair.
      */
@@ -303,7 +303,7 @@ class SearchProcessRepository(
     }
 
     fun loadFiltersFromApi(countryId: Int, departId: Int) {
-        val request: HashMap<String, Any> = hashMapOf("countryId" to countryId)
+        val request: HashMap<String, Int> = hashMapOf("countryId" to countryId)
         // A departure id of zero or less is left out of the request rather than sent.
         if (departId > 0) request["departCityId"] = departId
         // Nothing is stored when the request fails, because map runs only on a successful result.
@@ -354,7 +354,7 @@ class SearchProcessRepository(
             if (!filterSearch.starsSet.isNullOrEmpty()) {
                 filterSearch.starsSet.forEach { star ->
                     if (filterModel?.starList?.any { it.countStars == star.toInt() } == false) {
-                        val list = filterModel.starList?.toMutableList()
+                        val list = filterModel.starList.toMutableList()
                         // A selected star that is missing from the results is added with zero
                         // count and zero price.
                         list?.add(FilterStarModel(star.toInt(), 0, 0.0))
@@ -366,7 +366,7 @@ class SearchProcessRepository(
             if (!filterSearch.nightsSet.isNullOrEmpty()) {
                 filterSearch.nightsSet.forEach { night ->
                     if (filterModel?.nightsList?.any { it.nights == night.toInt() } == false) {
-                        val list = filterModel.nightsList?.toMutableList()
+                        val list = filterModel.nightsList.toMutableList()
                         // A selected night count that is missing from the results is added with
                         // zero price and is not marked as the minimum.
                         list?.add(FilterNightModel(night.toInt(), 0.0, false))
@@ -509,7 +509,7 @@ class SearchProcessRepository(
         ).filter {
             // Only hotels whose coordinates are present and not zero can be placed on the map.
             it.hotelModel?.longitude != null && it.hotelModel?.latitude != null &&
-                    isNotNullOrZero(it.hotelModel?.longitude) && isNotNullOrZero(it.hotelModel?.latitude)
+                    it.hotelModel?.longitude.isNotNullOrZero() && it.hotelModel?.latitude.isNotNullOrZero()
         }
 
     fun getAllToursForHotel(
@@ -900,10 +900,10 @@ class SearchProcessRepository(
     fun onHotelsNotFound() {
         // Nothing is reported when no request id is stored. Clearing the id afterwards sends each
         // id at most once.
-        preferences.requestId?.let {
+        preferences.getRequestId()?.let {
             htKzApi.onHotelsNotFound(it)
         }
-        preferences.requestId = null
+        preferences.setRequestId(null)
     }
 
     /**

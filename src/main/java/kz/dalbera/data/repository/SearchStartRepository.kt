@@ -170,12 +170,12 @@ class SearchStartRepository(
     ): Either<Failure, CalendarPriceResponse> =
         networkRequest {
             // These are set inside the request block, so the currency is read when the call runs.
-            tourCalendarRequest.setIgnoreDepartCityOnEmptyResult(isHotelsFlow)
-            tourCalendarRequest.setCurrency(preferences.getCurrency())
+            tourCalendarRequest.ignoreDepartCityOnEmptyResult = isHotelsFlow
+            tourCalendarRequest.currency = preferences.getCurrency()
             htKzApi.getCalendarPrices(tourCalendarRequest).execute()
         }
 
-    private fun writeMainSearchDataToDB(
+    internal fun writeMainSearchDataToDB(
         searchFormParams: SearchFormParams,
         hotelsSearchParams: HotelsSearchParams
     ) {
@@ -207,13 +207,13 @@ class SearchStartRepository(
             ?: searchFormParams.directions)
 
         val tourParamsCountries = SearchFormParams.convertToEntityList(finalParams.countries) { copy, _ ->
-            copy.setSupportsTourFlow(true)
+            copy.supportsTourFlow = true
         }
 
         val hotelsCountries = SearchFormParams.convertToEntityList(hotelsSearchParams.countries) { copy, _ ->
             val offersHasCountry = finalParams.countries?.map { it?.id }?.contains(copy.id) ?: false
-            copy.setSupportsTourFlow(offersHasCountry)
-            copy.setSupportsHotelFlow(true)
+            copy.supportsTourFlow = offersHasCountry
+            copy.supportsHotelFlow = true
         }
 
         countryDao.addCounties(tourParamsCountries)
@@ -224,14 +224,14 @@ class SearchStartRepository(
         mealsDao.clearTable()
         mealsDao.addMeals(
             SearchFormParams.convertToEntityList(finalParams.meals) { copy, _ ->
-                copy.setSupportsTourFlow(true)
+                copy.supportsTourFlow = true
             }.sortedBy { it.id }
         )
         mealsDao.addMeals(
             SearchFormParams.convertToEntityList(hotelsSearchParams.meals) { copy, _ ->
                 val offersHasMeal = finalParams.meals?.mapNotNull { it?.id }?.contains(copy.id.toIntOrNull() ?: -1) ?: false
-                copy.setSupportsTourFlow(offersHasMeal)
-                copy.setSupportsHotelFlow(true)
+                copy.supportsTourFlow = offersHasMeal
+                copy.supportsHotelFlow = true
             }.sortedBy { it.id }
         )
 
@@ -244,12 +244,12 @@ class SearchStartRepository(
         }.let { departDao.addDepartCitiesList(it) }
 
         visaTypeDao.addVisaTypes(SearchFormParams.convertToEntityList(finalParams.visaTypes) { copy, _ ->
-            copy.setSupportsTourFlow(true)
+            copy.supportsTourFlow = true
         }.sortedBy { it.id })
         visaTypeDao.addVisaTypes(SearchFormParams.convertToEntityList(hotelsSearchParams.visaTypes) { copy, _ ->
             val offersHasVisa = finalParams.visaTypes?.map { it?.id }?.contains(copy.id) ?: false
-            copy.setSupportsTourFlow(offersHasVisa)
-            copy.setSupportsHotelFlow(true)
+            copy.supportsTourFlow = offersHasVisa
+            copy.supportsHotelFlow = true
         }.sortedBy { it.id })
 
         // Bounds are written only when the response has them.
@@ -273,7 +273,7 @@ class SearchStartRepository(
 
         // onEach sets the tour flag on the response items themselves, before nulls are dropped.
         val onlyRegionsFromOffers = finalParams.regions?.onEach {
-            it?.setSupportsTourFlow(true)
+            it?.supportsTourFlow = true
         }?.filterNotNull() ?: emptyList()
 
         regionItems.addAll(onlyRegionsFromOffers)
@@ -283,10 +283,10 @@ class SearchStartRepository(
         hotelsSearchParams.regions.forEach { copy ->
             val offersHasRegion =  regionItems.map { it.id }.contains(copy.id)
             if (!offersHasRegion) {
-                copy.setSupportsHotelFlow(true)
+                copy.supportsHotelFlow = true
                 regionItems.add(copy)
             } else {
-                regionItems.find { it.id == copy.id }?.setSupportsHotelFlow(true)
+                regionItems.find { it.id == copy.id }?.supportsHotelFlow = true
             }
         }
 
@@ -313,7 +313,7 @@ class SearchStartRepository(
         }
         regionDao.addRegions(allRegions)
 
-        val defaultDate = DateUtil.getCustomDate(dayOffset = 0).parseToString(dateTool)
+        val defaultDate = DateUtil.getCustomDate(plusDays = 0).parseToString(dateTool)
         val defaultEntity: DefaultEntity = finalParams.defaultValues.convert()
 
         // A negative depart city id means the server gave none, so the first depart city is used.
@@ -363,7 +363,7 @@ class SearchStartRepository(
             departCityId = currentDefault?.departCityId ?: this.departCityId
             countryId = countryAPIDefaultID ?: countryIdFromDepart ?: countryId
             // dateFrom must fall strictly after minStartDate, or after today when that is missing.
-            dateFrom = validateDateFrom(currentDefault?.dateFrom, this.dateFrom, minStartDate)
+            dateFrom = validateDateFrom(currentDefault?.dateFrom, this.dateFrom, minStartDate)!!
             touristAdult = (currentDefault?.touristAdult ?: touristAdult)
             touristChildren = currentDefault?.touristChildren ?: touristChildren
             nightsRange = currentDefault?.nightsRange ?: nightsRange
@@ -427,7 +427,7 @@ class SearchStartRepository(
         }
     }
 
-    private fun setupDefaultData(
+    internal fun setupDefaultData(
         defaultEntity: DefaultEntity?,
         departCityId: Int? = null,
         selectedCountryId: Int? = null
@@ -581,7 +581,7 @@ class SearchStartRepository(
             .getDestinationByDirectionIds(directionIds).map {
                 val visaType = it.countryEntity.visaType?.let { type -> visaTypeDao.getVisaTypeModel(type) }
                 DestinationModel.convertFromRelation(it, visaType)
-            }.sortedBy { it.id }
+            }.sortedBy { it.countryModel.position }
     }
 
     fun getDestinationFromDB(countryModel: CountryModel, regionIds: List<Int>? = null) : DestinationModel {
@@ -721,7 +721,7 @@ class SearchStartRepository(
                val destination = DestinationModel.convertFromRelation(it, visaType)
                val isChecked = it.countryEntity.id == selectedID
                CountrySelectionModel(destination.countryModel, isChecked)
-           }.sortedBy { it.id }
+           }.sortedBy { it.countryModel.id }
            val visaTypes = visaTypeDao.getAllVisaTypes().map { entity ->
                VisaTypeModel.convertFromEntity(entity)
            }
@@ -739,7 +739,7 @@ class SearchStartRepository(
                    val destination = DestinationModel.convertFromRelation(it, visaType)
                    val isChecked = it.countryEntity.id == selectedID
                    CountrySelectionModel(destination.countryModel, isChecked)
-               }.sortedBy { it.id }
+               }.sortedBy { it.countryModel.id }
                countryTitlesList
            } else {
                val visaTypes = visaTypeDao.getAllVisaTypes().map { entity ->
@@ -770,7 +770,7 @@ class SearchStartRepository(
             }
         }
 
-        return resultList.sortedBy { it.id }
+        return resultList.sortedBy { it.countryModel.id }
     }
 
     fun getRegionsListFromDB(

@@ -11,9 +11,9 @@ import retrofit2.Response
 // Bound reference to Call.execute for the short tour id request.
 private class ShortTourIdCall(receiver: Any) :
     FunctionReferenceImpl(0, receiver, Call::class.java, "execute", "execute()Lretrofit2/Response;", 0),
-    Function0<Response<TourShortIdResponse>> {
+    Function0<Any?> {
 
-    override fun invoke(): Response<TourShortIdResponse> {
+    override fun invoke(): Any? {
         // This blocks until the reply arrives; I/O failures propagate as IOException instead of a
         // Response.
         return (this.receiver as Call<TourShortIdResponse>).execute()

@@ -82,7 +82,7 @@ class TutorialActivity : BaseAppActivityWithFragments<ActivityTutorialBinding>(A
         // A false value is ignored; the analytics event is logged only when the dialog is actually
         // shown.
         if (isShow) {
-            languageAndCurrencyAnalyticsLogger.settingsChooserStateOpened(mode = localeTool.appLanguage)
+            languageAndCurrencyAnalyticsLogger.settingsChooserStateOpened(language = localeTool.appLanguage)
             LanguageAndCurrencySelectDialog.show(supportFragmentManager)
         }
     }

@@ -43,11 +43,11 @@ class TutorialFragment : BaseAppFragment<FragmentTutorialBinding>(FragmentTutori
                 drawable = R.drawable.ic_luggage,
                 pictureId = R.drawable.all_with_you_picture_onboarding),
             TutorialItem(
-                title = if (preferences.isPriceTableCalendarType) R.string.price_calendar
+                title = if (preferences.getIsPriceTableCalendarType()) R.string.price_calendar
                 else R.string.price_graph,
                 text = R.string.one_more_type_to_economy_text,
                 drawable = R.drawable.ic_price_graph,
-                pictureId = if (preferences.isPriceTableCalendarType) R.drawable.price_calendar_picture_tutorial
+                pictureId = if (preferences.getIsPriceTableCalendarType()) R.drawable.price_calendar_picture_tutorial
                 else R.drawable.price_graph_picture_tutorial),
             TutorialItem(
                 title = R.string.hunting_tour_string,
@@ -61,7 +61,7 @@ class TutorialFragment : BaseAppFragment<FragmentTutorialBinding>(FragmentTutori
         super.onViewCreated(view, savedInstanceState)
         failure(tutorialViewModel.failure, ::handleFailure)
         // Pages change only through the button below, so the last-page checks see every step.
-        binding.vpTutorial.setScrollEnable(false)
+        binding.vpTutorial.isScrollEnable = false
         binding.vpTutorial.onPageChangeListener { page ->
             // Reaching the last page counts as having seen the tutorial
             if (page == adapter.count - 1) {

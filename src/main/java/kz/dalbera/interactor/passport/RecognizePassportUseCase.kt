@@ -11,7 +11,7 @@ import okhttp3.MultipartBody
  * Passes the multipart upload straight to the repository; nothing is checked or mapped here.
  */
 class RecognizePassportUseCase(private val repository: PassportRepository) :
-    UseCase<MultipartBody, RecognizePassportResponse>() {
+    UseCase<RecognizePassportResponse, MultipartBody>() {
 
     override suspend fun run(params: MultipartBody): Either<Failure, RecognizePassportResponse> {
         return repository.recognizePassport(params)

@@ -8,7 +8,7 @@ import kz.dalbera.data.repository.PassportRepository
 import kz.dalbera.presentation.model.passport.PassportModel
 
 class ValidatePassportUseCase(private val repository: PassportRepository) :
-    UseCase<PassportRequestModel, PassportModel>() {
+    UseCase<PassportModel, PassportRequestModel>() {
 
     override suspend fun run(params: PassportRequestModel): Either<Failure, PassportModel> {
 

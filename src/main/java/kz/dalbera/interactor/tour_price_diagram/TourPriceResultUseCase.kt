@@ -8,7 +8,7 @@ import kz.dalbera.presentation.model.result_data.TourSearchParamsModel
 import kz.dalbera.presentation.model.tour.TourModel
 
 class TourPriceResultUseCase :
-    UseCase<TourPriceResultUseCase.TourResultPriceRequest, Pair<TourSearchParamsModel, List<TourModel>>>() {
+    UseCase<Pair<TourSearchParamsModel, List<TourModel>>, TourPriceResultUseCase.TourResultPriceRequest>() {
 
     override suspend fun run(params: TourResultPriceRequest):
             Either<Failure, Pair<TourSearchParamsModel, List<TourModel>>> {

@@ -49,7 +49,7 @@ class TourPriceSearchParamsPrepareUseCase(
       // Doubling stretches both spans, for example 4 left and 6 right. It applies only with double
       // loading, a window of at most 6, and dateFrom passing the check against minStartDate.
       val coefficient = if (params.isDoubleLoading &&
-        dateTool.isCurrentOrBeforeDate(searchParams.dateFrom, params.minStartDate, diff = 2)
+        dateTool.isCurrentOrBeforeDate(searchParams.dateFrom, params.minStartDate, diffCount = 2)
         && diagramWeekCount <= 6
       ) {
         2
@@ -88,10 +88,10 @@ class TourPriceSearchParamsPrepareUseCase(
     coefficient: Int = 1
   ): SearchParamsPrepareResponse {
     val dateRange = dateTool.getDateRangeWithIncludingString(
-      currentDate = searchParams.dateFrom,
-      minDateStr = minPriceStartDate,
-      toLeftPosDays = toLeftPosDays * coefficient,
-      toRightPosDays = toRightPosDays * coefficient
+      startPointDate = searchParams.dateFrom,
+      currentDate = minPriceStartDate,
+      minusDays = toLeftPosDays * coefficient,
+      plusDays = toRightPosDays * coefficient
     )
     // Mutating here makes mainParams and resultParams the same object.
     searchParams.apply {
@@ -99,9 +99,9 @@ class TourPriceSearchParamsPrepareUseCase(
       dateTo = dateRange.upper
     }
     val nightRangeLimits = tourInfoRepository.getToursNightsLimits(
-      country = searchParams.countryId,
-      departCity = searchParams.departCityId,
-      region = searchParams.filterParams?.regions?.get(0)
+      countryId = searchParams.countryId,
+      departId = searchParams.departCityId,
+      regionId = searchParams.filterParams?.regions?.get(0)
     )
     return SearchParamsPrepareResponse(
       mainParams = searchParams,
@@ -122,17 +122,17 @@ class TourPriceSearchParamsPrepareUseCase(
       -1 -> {
         //end of list
         dateTool.getRangPlusDateSting(
-          dateStr = searchParams.dateTo,
-          daysCount = days,
+          startPointDate = searchParams.dateTo,
+          plusDays = days,
           pattern = DateTool.DatePattern.YYYY_MM_DD_DASH
         )
       }
       1 -> {
         //start of list
         dateTool.getRangeMinusDateSting(
-          dateStrFrom = searchParams.dateFrom,
-          minPriceStartDate = minStartDate,
-          days = days,
+          startPointDate = searchParams.dateFrom,
+          minDate = minStartDate,
+          minusDays = days,
           pattern = DateTool.DatePattern.YYYY_MM_DD_DASH
         )
       }
@@ -152,13 +152,13 @@ class TourPriceSearchParamsPrepareUseCase(
     // Main params cover both ranges, from the earliest start to the latest end.
     return searchParams.copy(
       dateFrom = dateTool.returnEarliestByStr(
-        dateStrFirst = resultParams.dateFrom,
-        dateStrSecond = searchParams.dateFrom,
+        dateStr1 = resultParams.dateFrom,
+        dateStr2 = searchParams.dateFrom,
         pattern = DateTool.DatePattern.YYYY_MM_DD_DASH
       ),
       dateTo = dateTool.returnLatestByStr(
-        dateStrFirst = resultParams.dateTo,
-        dateStrSecond = searchParams.dateTo,
+        dateStr1 = resultParams.dateTo,
+        dateStr2 = searchParams.dateTo,
         pattern = DateTool.DatePattern.YYYY_MM_DD_DASH
       )
     )

@@ -101,31 +101,31 @@ class TourPriceSearchUseCase(
                     Timber.tag("DATE_PRICE").v("Params\nDate: $tourDate\nPrice: ${price?.amount}\n AirLines: $filteredAirLines IN ${params?.filterModel?.airlineCodeSet}\n Meals: $tourType IN ${params?.filterModel?.mealsIdSet}")
                     Timber.tag("DATE_PRICE").v(it.toString())
                     val tourDataResponse = TourDataResponse(
-                        tourId = tourId,
+                        id = tourId,
                         hash = tourHash,
                         hotelId = hotelId,
-                        tourType = tourType,
-                        tourDate = tourDate,
-                        tourDateMilliseconds = tourDateMilliseconds,
+                        mealId = tourType,
+                        dateFromString = tourDate,
+                        dateFromLong = tourDateMilliseconds,
                         isCombined = isCombined,
                         discount = discount,
                         hasSurcharges = hasSurcharges,
-                        tourDuration = (tourDuration ?: 0).plus(nightsOnWay ?: 0),
-                        operatorId = operatorId,
-                        tourPriceResponse = price,
+                        nights = (tourDuration ?: 0).plus(nightsOnWay ?: 0),
+                        operatorKey = operatorId,
+                        price = price,
                         combinedName = combinedName,
-                        conditionDiffAddress = returnToAnotherCity,
-                        comments = comments,
-                        paramsRooms = paramsRooms,
+                        returnToAnotherCity = returnToAnotherCity,
+                        room = comments,
+                        tourist = paramsRooms,
                         airlines = filteredAirLines,
-                        cacheTimestamp = System.currentTimeMillis()
+                        time = System.currentTimeMillis()
                     )
                     val tour = repository.prepareTourResponse(tourDataResponse)
                     val priceDiagram = TourPriceDiagramWrapper(
-                        tour = tour,
-                        dateString = tourDate,
-                        dateMillis = tourDateMilliseconds,
-                        duration = tourDuration ?: 0,
+                        tourModel = tour,
+                        date = tourDate,
+                        dateLong = tourDateMilliseconds,
+                        nights = tourDuration ?: 0,
                         price = price?.amount
                     )
 

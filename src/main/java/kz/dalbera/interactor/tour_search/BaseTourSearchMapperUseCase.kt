@@ -142,9 +142,9 @@ abstract class BaseTourSearchMapperUseCase <ResultData, Params> constructor(
                         val hotelModel = HotelDataResponse(
                             hotelId = hotelIdMapped,
                             latitude = latitude,
-                            longintude = longintude,
+                            longitude = longintude,
                             category = category,
-                            hotelName = name,
+                            name = name,
                             photo = photo,
                             photosCount = photosCount,
                             videoCount = videoCount,
@@ -156,12 +156,12 @@ abstract class BaseTourSearchMapperUseCase <ResultData, Params> constructor(
                             isRecommended = isRecommended,
                             bookingReviewsCount = bookingReviewsCount,
                             salesCount = salesCount,
-                            starCodeing = starCodeing,
-                            starCode = converterStarsCode,
+                            hotelClass = starCodeing,
+                            starsNumber = converterStarsCode,
                             beachType = beachType,
                             seaLine = seaLine,
-                            actions = actions,
-                            goods = goods
+                            services = actions,
+                            childServices = goods
                         )
 
                         entities.add(hotelModel.convert())
@@ -225,7 +225,7 @@ abstract class BaseTourSearchMapperUseCase <ResultData, Params> constructor(
 
 
 
-                    // nightsTotal below adds the nights on the way, e.g. 7 + 1 = 8.
+                    // nights below adds the nights on the way, e.g. 7 + 1 = 8.
                     val nights = tour["nights"].anyNumToInt() ?: 0
                     val nightsOnWay = tour["nightsOnWay"].anyNumToInt() ?: 0
 
@@ -240,7 +240,7 @@ abstract class BaseTourSearchMapperUseCase <ResultData, Params> constructor(
 
                         TourPriceResponse(
                             currency = currancy,
-                            value = value
+                            amount = value
                         )
                     } else
                         null
@@ -274,25 +274,25 @@ abstract class BaseTourSearchMapperUseCase <ResultData, Params> constructor(
                         hash = tourHash,
                         hotelId = hotelCode,
                         mealId = mealId,
-                        createdTime = createdTime,
+                        time = createdTime,
                         dateFrom = dateFrom,
-                        startDate = startDate,
-                        airComp = airlinesList,
+                        dateFromLong = startDate,
+                        airlines = airlinesList,
                         discount = discount,
                         hasSurcharges = hasSurcharges,
                         isCombined = isCombined,
                         nightsOnWay = nightsOnWay,
-                        nightsTotal = nights + nightsOnWay,
-                        operator = operator,
-                        resultPrice = resultPrice,
+                        nights = nights + nightsOnWay,
+                        operatorKey = operator,
+                        price = resultPrice,
                         id = tourId,
-                        pickupService = pickupService,
+                        combinedName = pickupService,
                         returnToAnotherCity = returnToAnotherCity,
                         room = room,
-                        touristList = airList,
-                        freightEconom = freightEconom,
-                        freightBackEconom = freightBackEconom,
-                        isFreightIncluded = isFreightIncluded
+                        tourist = airList,
+                        forwardSeatAvailability = freightEconom,
+                        backwardSeatAvailability = freightBackEconom,
+                        instantConfirm = isFreightIncluded
                     )
 
                     // hotelCode is registered as a temp hotel when the hotel table lacks it,
@@ -333,9 +333,9 @@ abstract class BaseTourSearchMapperUseCase <ResultData, Params> constructor(
 
                     mealsDbList.add(
                         TempMealEntity(
-                            mealId = mealId,
-                            mealName = mealName,
-                            shortName = short
+                            id = mealId,
+                            name = mealName,
+                            nameShort = short
                         )
                     )
                 }
@@ -365,7 +365,7 @@ abstract class BaseTourSearchMapperUseCase <ResultData, Params> constructor(
 
                     airLinesDbList.add(
                         AirlineEntity(
-                            shortName = code,
+                            code = code,
                             name = airLineName,
                             hasIcon = hasIcon
                         )

@@ -94,13 +94,13 @@ class HotToursSearchUseCase(private val searchProcessRepository: SearchProcessRe
                 // Tours without a date count as 0L, so such a tour wins the minimum. An empty tour
                 // list gives "" dates and 0 nights.
                 val tourSearchParams = TourSearchParamsModel(
-                    searchId = searchId,
-                    dateFromMin = toursList2.minByOrNull { it.dateFromLong ?: 0L }?.dateFromString ?: "",
-                    dateFromMax = toursList2.maxByOrNull { it.dateFromLong ?: 0L }?.dateFromString ?: "",
-                    nightsMin = toursList2.minByOrNull { it.nights ?: 0 }?.nights ?: 0,
-                    nightsMax = toursList2.maxByOrNull { it.nights ?: 0 }?.nights ?: 0,
+                    id = searchId,
+                    dateFrom = toursList2.minByOrNull { it.dateFromLong ?: 0L }?.dateFromString ?: "",
+                    dateTo = toursList2.maxByOrNull { it.dateFromLong ?: 0L }?.dateFromString ?: "",
+                    nightsFrom = toursList2.minByOrNull { it.nights ?: 0 }?.nights ?: 0,
+                    nightsTo = toursList2.maxByOrNull { it.nights ?: 0 }?.nights ?: 0,
                     countryId = countryId, departCityId = departCityId,
-                    currency = htKzAppPreferences.currency
+                    currency = htKzAppPreferences.getCurrency()
                 )
 
                 Timber.tag("HotToursSearchUseCase").v(tourSearchParams.countryId.toString())
@@ -129,7 +129,7 @@ class HotToursSearchUseCase(private val searchProcessRepository: SearchProcessRe
     private fun prepareTourModel(tourMap: Map<String, Any?>): TourDataResponse {
         val price: Map<String, Any?> = (tourMap["price"] as Map<*, *>).filterIsInstance()
         // The currency is read from the tour itself, not from the price map.
-        val tourPriceResponse = TourPriceResponse(currency = tourMap["currency"] as String, forTour = (price["forTour"] as Double), withoutDiscountForTour = (price["withoutDiscountForTour"] as Double))
+        val tourPriceResponse = TourPriceResponse(currency = tourMap["currency"] as String, amount = (price["forTour"] as Double), amountWithoutDiscount = (price["withoutDiscountForTour"] as Double))
         val operator: Map<String, Any?>? = (tourMap["operator"] as? Map<*, *>)?.filterIsInstance()
         val mealId = saveMeal((tourMap["meal"] as Map<*, *>).filterIsInstance())
         val room: Map<String, Any?> = (tourMap["room"] as Map<*, *>).filterIsInstance()
@@ -143,26 +143,26 @@ class HotToursSearchUseCase(private val searchProcessRepository: SearchProcessRe
         val hotel: Map<String, Any?> = (tourMap["hotel"] as Map<*, *>).filterIsInstance()
         // Two unnamed constructor parameters are passed by position: a flag set to false and the creation time
         return TourDataResponse(
-                tourId = tourMap["id"] as String,
-                tourHash = tourMap["hash"] as String?,
+                id = tourMap["id"] as String,
+                hash = tourMap["hash"] as String?,
                 hotelId = (hotel["id"] as Double).toInt().toString(),
                 mealId = mealId,
-                departDate = tourMap["departDate"] as String,
-                departDateMillisecond = dateTool.toMillisecondsBaseData(tourMap["departDate"] as String),
-                departDateString = tourMap["departDate"] as? String,
-                returnDateString = tourMap["returnDate"] as? String,
-                discountPercent = (tourMap["discountPercent"] as Double).toInt(),
-                withSurcharges = tourMap["surcharges"] != null,
+                dateFromString = tourMap["departDate"] as String,
+                dateFromLong = dateTool.toMillisecondsBaseData(tourMap["departDate"] as String),
+                dateFrom = tourMap["departDate"] as? String,
+                dateTo = tourMap["returnDate"] as? String,
+                discount = (tourMap["discountPercent"] as Double).toInt(),
+                hasSurcharges = tourMap["surcharges"] != null,
                 isCombined = tourMap["isCombined"] as Boolean,
                 nightsOnWay = nightsOnWay,
-                allNights = nights + nightsOnWay,
-                operatorId = (operator?.get("id") as? Double)?.toInt()?.toString(),
-                tourPriceData = tourPriceResponse,
+                nights = nights + nightsOnWay,
+                operatorKey = (operator?.get("id") as? Double)?.toInt()?.toString(),
+                price = tourPriceResponse,
                 combinedName = combinedName,
                 false,
-                roomData = room["name"] as String,
-                tourists = tourist.let { Pair((it["adults"] as Double?)?.toInt() ?: 0, (it["child"] as Double?)?.toInt() ?: 0) },
-                airlineList = saveAirlines((tourMap["airlines"] as List<*>).filterIsInstance<Map<String, Any?>>()),
+                room = room["name"] as String,
+                tourist = tourist.let { Pair((it["adults"] as Double?)?.toInt() ?: 0, (it["child"] as Double?)?.toInt() ?: 0) },
+                airlines = saveAirlines((tourMap["airlines"] as List<*>).filterIsInstance<Map<String, Any?>>()),
                 currentTimeMillis
         )
     }
@@ -175,7 +175,7 @@ class HotToursSearchUseCase(private val searchProcessRepository: SearchProcessRe
         val temp = TempMealEntity(
                 id = mealId,
                 name = map["name"] as String,
-                shortName = map["shortName"] as String
+                nameShort = map["shortName"] as String
         )
         searchProcessRepository.saveMeal(temp)
         return temp.id
@@ -260,23 +260,23 @@ class HotToursSearchUseCase(private val searchProcessRepository: SearchProcessRe
                 longitude = (coordinates?.get("long") as Double? ?: 0.0),
                 category = (hotel["category"] as Double).toInt(),
                 name = (hotel["name"] as String?),
-                photoUrl = hotel["photo"] as String?,
+                photo = hotel["photo"] as String?,
                 photosCount = (hotel["photosCount"] as Double?)?.toInt(),
                 videoCount = (hotel["videoCount"] as Double?)?.toInt(),
                 rating = (hotel["rating"] as Double?),
                 regionId = regionId,
                 tempRegionId = tempRegionId,
-                weightedRaring = (hotel["weightedRating"] as Double?),
+                weightedRating = (hotel["weightedRating"] as Double?),
                 reviewsCount = (hotel["reviewsCount"] as Double?)?.toInt(),
-                isBestRecommended = (hotel["isRecommended"] as? Boolean ?: false),
+                isRecommended = (hotel["isRecommended"] as? Boolean ?: false),
                 bookingReviewsCount = (hotel["bookingReviewsCount"] as Double?)?.toInt(),
                 salesCount = (hotel["salesCount"] as Double?)?.toInt(),
                 hotelClass = hotelClassText,
-                classByStars = hotelClass,
+                starsNumber = hotelClass,
                 beachType = (hotel["beachType"] as String?) ?: "",
-                seaLineMeters = (hotel["seaLine"] as Double?)?.toInt(),
-                isTourAdditionalService = services2.second,
-                isHotelProgId = services2.first
+                seaLine = (hotel["seaLine"] as Double?)?.toInt(),
+                services = services2.second,
+                childServices = services2.first
         )
     }
 

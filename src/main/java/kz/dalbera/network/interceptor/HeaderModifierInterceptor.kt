@@ -35,7 +35,7 @@ class HeaderModifierInterceptor(
 
         builder.addHeader("Connection", "close")
         // Locale tags use hyphens here, e.g. "en_US" becomes "en-US".
-        builder.addHeader("Accept-Language", localeTool.getAppLanguage().replace("_", "-"))
+        builder.addHeader("Accept-Language", localeTool.appLanguage.replace("_", "-"))
 
         // Blank values, as when nothing is stored, add no header.
         if (deviceKey.isNotBlank()) {

@@ -12,9 +12,9 @@ val prefsDataStoreToolModule = module {
     single<IPrefsDataStore> {
         PrefsDataStore(
             context = androidContext(),
-            dispatchersProvider = get(),
-            scopeForListenPrefs = get(CoreQualifiers.APP_SCOPE.qualifier),
-            scopeForWriteAction = get(CoreQualifiers.SCOPE_FOR_WRITE_OPERATIONS.qualifier)
+            dispatchers = get(),
+            appScope = get(CoreQualifiers.APP_SCOPE.qualifier),
+            noneCancellableCoroutineScope = get(CoreQualifiers.SCOPE_FOR_WRITE_OPERATIONS.qualifier)
         )
     }
 }

@@ -2,6 +2,7 @@ package kz.dalbera.presentation.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class DateModel(
     var date: String,
@@ -18,9 +19,9 @@ data class DateModel(
     @Suppress("UNCHECKED_CAST")
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
-        RangeModel.CREATOR.createFromParcel(parcel),
+        parcelableCreator<RangeModel>().createFromParcel(parcel),
         parcel.readSerializable() as Pair<String, String>?,
-        if (parcel.readInt() == 0) null else RangeModel.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<RangeModel>().createFromParcel(parcel),
         parcel.readString(),
         parcel.readInt() != 0
     )

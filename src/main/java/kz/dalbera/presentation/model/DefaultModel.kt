@@ -63,8 +63,8 @@ data class DefaultModel(
                 dateModel = DateModel(
                     entity.dateFrom,
                     RangeModel(entity.nightsRange.max, entity.nightsRange.min),
-                    minStartDate = destination?.minStartDate,
-                    nightsRange = RangeModel(nightsList.maxOrNull() ?: 12, nightsList.minOrNull() ?: 7)
+                    minDateString = destination?.minStartDate,
+                    nightRange = RangeModel(nightsList.maxOrNull() ?: 12, nightsList.minOrNull() ?: 7)
                 ),
                 touristsCount = adults,
                 touristChildren = children,

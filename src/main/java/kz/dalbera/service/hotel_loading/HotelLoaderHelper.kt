@@ -398,11 +398,11 @@ class HotelLoaderHelper(
 
         if (state) {
             connection.startToursSearch(
-                progressHandler = ::searchProgressHandler,
+                listenerV1 = ::searchProgressHandler,
                 searchParams = searchParams,
-                isFilter = isFilter,
-                percentForShow = PERCENT_FOR_SHOW,
-                isHotelSearch = true
+                isFilterSearch = isFilter,
+                percentForAction = PERCENT_FOR_SHOW,
+                isHotelsSearch = true
             )
         } else {
             // An authorization failure is reported as a 500 carrying the server's error text.

@@ -226,7 +226,7 @@ class HotelSearchService : Service(), OnLoadingFilterCallback {
         Timber.tag(TAG).v("START_LOADING")
         hotelLoaderHelper.setOnLoadingCallback(this)
         if (searchParamsModel != null) {
-            hotelLoaderHelper.loadTourList(searchParamsModel, filter = filterModel)
+            hotelLoaderHelper.loadTourList(searchParamsModel, filterModel = filterModel)
         }
     }
 

@@ -27,7 +27,7 @@ class JivoInitializer(
     fun initialize() {
 
         // A blank stored key counts as missing, so the chat is never configured with an empty key.
-        val deviceKeyValue = htKzAppPreferences.deviceKeyValue.ifBlank { null }
+        val deviceKeyValue = htKzAppPreferences.getDeviceKeyValue().ifBlank { null }
 
         if (deviceKeyValue != null) {
             // достаем токен

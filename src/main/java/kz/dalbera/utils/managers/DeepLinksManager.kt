@@ -147,7 +147,7 @@ class DeepLinksManager(
                 logUnlimited("---DeepLinksManager->executeDeepLink->hotelLink")
                 // If what remains after prefix removal does not parse as an Int, the return exits
                 // executeDeepLink and nothing is opened.
-                HotelInfoActivity.openNewTask(context, deepLink.removeAllPrefixes(hotelLinkPrefix, hotelIdPrefix).toIntOrNull() ?: return, newTask = true, fromPush = false)
+                HotelInfoActivity.openNewTask(context, deepLink.removeAllPrefixes(hotelLinkPrefix, hotelIdPrefix).toIntOrNull() ?: return, isByDeepLink = true, isOrderHotelFlow = false)
             }
             deepLink.containsAny(tourLinkPrefix, tourIdPrefix, tourOfferLinkPrefix, tourStLinkPrefix) -> {
                 logUnlimited("---DeepLinksManager->executeDeepLink->tourLink")
@@ -404,7 +404,7 @@ class DeepLinksManager(
         appScope.launch(dispatchers.default) {
             if (deepLinkResult != null) {
                 statisticsTool.logEvent(
-                    eventType = "deep_link_opened",
+                    eventName = "deep_link_opened",
                     bundle = bundleOf(
                         "deep_link_value" to deepLinkResult.deepLink?.deepLinkValue,
                         "media_source" to deepLinkResult.deepLink?.mediaSource,

@@ -11,8 +11,8 @@ object ABTestingConfig {
 
     var isShowTutorialHowToBuyTour = true
 
-    // The chat is always shown; the stored flag is not read
-    fun isChatShowing() = true
+    // Set at start from the remote config value of key_android_show_chat
+    fun isChatShowing() = isChatShowing
 
     fun setChatShowing(isShowing: Boolean) {
         isChatShowing = isShowing

@@ -12,7 +12,7 @@ internal suspend fun logEventSuspend(
     bundle: Bundle,
     prefix: String
 ) {
-    logUnlimited("===StatisticsTool->logEvent->event = $event device key ${tool.preferences.deviceKeyValue}")
+    logUnlimited("===StatisticsTool->logEvent->event = $event device key ${tool.preferences.getDeviceKeyValue()}")
     // When events are separated, "af_" parameters go only to AppsFlyer and the rest to the other loggers
     val bundleToLog = if (isSeparateLogEvents) bundle.toMap()
         .filterKeys { !it.lowercase().startsWith("af_") }.toBundle()
@@ -26,7 +26,7 @@ internal suspend fun logEventSuspend(
 
     run {
         try {
-            val userId = tool.preferences.userId
+            val userId = tool.preferences.getUserId()
 
             // The Google user id is set only when one is stored.
             if (null != userId) {
@@ -44,12 +44,12 @@ internal suspend fun logEventSuspend(
             )
 
             // Suspends until Amplitude is built, so ids are set before track.
-            tool.amplitude.isBuilt().await()
+            tool.amplitude.isBuilt.await()
 
             // An Amplitude failure is printed here after the other loggers have already received
             // the event.
             try {
-                tool.amplitude.setDeviceId(tool.preferences.deviceKeyValue)
+                tool.amplitude.setDeviceId(tool.preferences.getDeviceKeyValue())
                 if (null != userId) {
                     tool.amplitude.setUserId(userId)
                 }

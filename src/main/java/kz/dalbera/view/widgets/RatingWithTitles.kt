@@ -27,7 +27,7 @@ class RatingWithTitles @JvmOverloads constructor(
     init {
         val typeArray = context.obtainStyledAttributes(attrs, R.styleable.RatingWithTitles, defStyleAttr, 0)
         binding.titleTV.text = typeArray.getString(R.styleable.RatingWithTitles_title) ?: ""
-        gone(binding.subTitleTV)
+        binding.subTitleTV.gone()
         binding.ratingBar.setProgressDrawableTiled(
             resources.getDrawable(R.drawable.rating_bar_big_progress_background, null)
         )
@@ -65,11 +65,11 @@ class RatingWithTitles @JvmOverloads constructor(
     private fun onRatingChanged(rating: Float) {
         if (rating == 0f) {
             binding.subTitleTV.text = ""
-            gone(binding.subTitleTV)
+            binding.subTitleTV.gone()
             setError()
             return
         }
-        visible(binding.subTitleTV)
+        binding.subTitleTV.visible()
 
         // Fractional ratings are truncated. Values matching no RatingStars entry show the
         // NOT_RECOMMEND message.

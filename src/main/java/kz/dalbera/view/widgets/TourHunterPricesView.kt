@@ -274,7 +274,7 @@ class TourHunterPricesView : LinearLayout {
     val lastDate: String?
     get() = priceDateUtil.lastDate
 
-    val startOffset
+    val startOffset: Int
         get() 	{
             // The offset is taken as zero for two or fewer days.
             val count = if (priceDateUtil.priceList.size > 2) 	{

@@ -10,7 +10,7 @@ val viewAnimationsOverlayModule = module {
     // the graph.
     single {
         AnimationsManager(
-            dateTool = get<DateToolV2>(),
+            dateToolV2 = get<DateToolV2>(),
         )
     }
 }

@@ -29,24 +29,24 @@ val dataModule = module {
     // The name is the source class's qualified name followed directly by the target's, with no
     // separator. A lookup has to build the same string from the same two classes. Each source and
     // target pair must give a distinct name.
-    single<IMapper>(named(HotelPhotosResponseDto::class.qualifiedName + HotelPhotosResponseModel::class.qualifiedName)) {
+    single<IMapper<*, *>>(named(HotelPhotosResponseDto::class.qualifiedName + HotelPhotosResponseModel::class.qualifiedName)) {
         HotelPhotosDtoToModelMapper()
     }
     // The key uses the raw Pair class, so the types Pair holds play no part in it. A second mapper
     // from any Pair to ShortsResponseModel would produce this same name.
-    single<IMapper>(named(Pair::class.qualifiedName + ShortsResponseModel::class.qualifiedName)) {
+    single<IMapper<*, *>>(named(Pair::class.qualifiedName + ShortsResponseModel::class.qualifiedName)) {
         ShortsDtoToModelMapper()
     }
-    single<IMapper>(named(RecommendedHotelsResponseDto::class.qualifiedName + RecommendedHotelsResponseModel::class.qualifiedName)) {
+    single<IMapper<*, *>>(named(RecommendedHotelsResponseDto::class.qualifiedName + RecommendedHotelsResponseModel::class.qualifiedName)) {
         RecommendedHotelsResponseDtoToModelMapper()
     }
-    single<IMapper>(named(HotelStoryResponseDto::class.qualifiedName + HotelStoryModel::class.qualifiedName)) {
+    single<IMapper<*, *>>(named(HotelStoryResponseDto::class.qualifiedName + HotelStoryModel::class.qualifiedName)) {
         StoriesListByTypeDtoToModelMapper()
     }
-    single<IMapper>(named(HotOffersResponseDto::class.qualifiedName + HotOffersResponseModel::class.qualifiedName)) {
+    single<IMapper<*, *>>(named(HotOffersResponseDto::class.qualifiedName + HotOffersResponseModel::class.qualifiedName)) {
         HotOffersDtoToModelMapper()
     }
-    single<IMapper>(named(HotOffersFiltersResponseDto::class.qualifiedName + HotOffersFiltersResponseModel::class.qualifiedName)) {
+    single<IMapper<*, *>>(named(HotOffersFiltersResponseDto::class.qualifiedName + HotOffersFiltersResponseModel::class.qualifiedName)) {
         HotOffersFiltersDtoToModelMapper()
     }
 

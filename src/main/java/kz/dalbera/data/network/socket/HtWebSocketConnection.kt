@@ -66,7 +66,7 @@ class HtWebSocketConnection(
         val options = TransportOptions()
         options.autoPingTimeout = 30
         options.autoPingInterval = 1
-        client.options = options
+        client.setOptions(options)
 
         return client
     }
@@ -350,7 +350,7 @@ class HtWebSocketConnection(
                             if (isHotelsSearch) {
                                 // Only hotel searches store the returned id as the preference's
                                 // requestId.
-                                htKzAppPreferences.requestId = resultSearchId
+                                htKzAppPreferences.setRequestId(resultSearchId)
                             }
                             // Recording the subscription by search id lets
                             // unsubscribeFromAllRequests and the disconnect handler unsubscribe it

@@ -23,16 +23,17 @@ import kz.dalbera.data.storage.database.entity.DefaultEntity
 import kz.dalbera.data.storage.database.entity.all.BoundsEntity
 import kz.dalbera.data.storage.database.entity.all.NationalityEntity
 import kz.dalbera.data.storage.database.entity.all.VisaTypeEntity
-import kz.dalbera.data.storage.database.entity.directions.AlternativeDirectionEntity
+import kz.dalbera.data.storage.database.entity.directions.AlternativeDirectionsEntity
 import kz.dalbera.data.storage.database.entity.directions.CountryEntity
-import kz.dalbera.data.storage.database.entity.directions.DepartCityEntity
-import kz.dalbera.data.storage.database.entity.directions.DirectionEntity
-import kz.dalbera.data.storage.database.entity.directions.RegionEntity
-import kz.dalbera.data.storage.database.entity.directions.TempRegionEntity
+import kz.dalbera.data.storage.database.entity.directions.DepartCitiesEntity
+import kz.dalbera.data.storage.database.entity.directions.DirectionsEntity
+import kz.dalbera.data.storage.database.entity.directions.RegionStatisticEntity
+import kz.dalbera.data.storage.database.entity.directions.RegionsEntity
+import kz.dalbera.data.storage.database.entity.directions.TempRegionsEntity
 import kz.dalbera.data.storage.database.entity.help.HelpEntity
 import kz.dalbera.data.storage.database.entity.help.HelpOfficeEntity
-import kz.dalbera.data.storage.database.entity.help.HelpScheduleEntity
 import kz.dalbera.data.storage.database.entity.help.HolidayScheduleEntity
+import kz.dalbera.data.storage.database.entity.help.WorkingScheduleEntity
 import kz.dalbera.data.storage.database.entity.user.PassportEntity
 import kz.dalbera.data.storage.database.entity.user.ProfileEntity
 
@@ -43,23 +44,24 @@ import kz.dalbera.data.storage.database.entity.user.ProfileEntity
  */
 @Database(
     entities = [
-        RegionEntity::class,
-        TempRegionEntity::class,
+        RegionsEntity::class,
+        TempRegionsEntity::class,
         CountryEntity::class,
-        DirectionEntity::class,
-        DepartCityEntity::class,
-        AlternativeDirectionEntity::class,
+        DirectionsEntity::class,
+        DepartCitiesEntity::class,
+        AlternativeDirectionsEntity::class,
         ProfileEntity::class,
         PassportEntity::class,
         PriceTableEntity::class,
         HelpEntity::class,
         HelpOfficeEntity::class,
-        HelpScheduleEntity::class,
+        WorkingScheduleEntity::class,
         HolidayScheduleEntity::class,
         DefaultEntity::class,
         BoundsEntity::class,
         NationalityEntity::class,
-        VisaTypeEntity::class
+        VisaTypeEntity::class,
+        RegionStatisticEntity::class
     ],
     version = 24,
     exportSchema = false

@@ -15,17 +15,21 @@ import kz.dalbera.data.storage.database.dao.tour.HotelInfoDao
 import kz.dalbera.data.storage.database.dao.tour.OperatorInfoDao
 import kz.dalbera.data.storage.database.dao.tour.TourInfoDao
 import kz.dalbera.data.storage.database.entity.all.AirlineEntity
-import kz.dalbera.data.storage.database.entity.all.CacheReviewEntity
+import kz.dalbera.data.storage.database.entity.all.BannerEntity
 import kz.dalbera.data.storage.database.entity.all.MealEntity
 import kz.dalbera.data.storage.database.entity.all.ServicesEntity
 import kz.dalbera.data.storage.database.entity.all.TempMealEntity
-import kz.dalbera.data.storage.database.entity.hunter.HunterPriceEntity
 import kz.dalbera.data.storage.database.entity.hunter.HunterTourEntity
-import kz.dalbera.data.storage.database.entity.tour.BannerEntity
-import kz.dalbera.data.storage.database.entity.tour.FilterEntity
-import kz.dalbera.data.storage.database.entity.tour.HotelEntity
-import kz.dalbera.data.storage.database.entity.tour.OperatorEntity
-import kz.dalbera.data.storage.database.entity.tour.TourEntity
+import kz.dalbera.data.storage.database.entity.filter.FilterAirlinesEntity
+import kz.dalbera.data.storage.database.entity.filter.FilterDataEntity
+import kz.dalbera.data.storage.database.entity.filter.FilterHotelClassEntity
+import kz.dalbera.data.storage.database.entity.filter.FilterNightEntity
+import kz.dalbera.data.storage.database.entity.filter.FilterStarEntity
+import kz.dalbera.data.storage.database.entity.hunter.TourHunterPriceEntity
+import kz.dalbera.data.storage.database.entity.tours.HotelDataEntity
+import kz.dalbera.data.storage.database.entity.tours.OperatorDataEntity
+import kz.dalbera.data.storage.database.entity.tours.TourDataEntity
+import kz.dalbera.presentation.model.reviews.ReviewEntity
 
 /**
  * A separate Room database with its own version counter, independent of AppDataDatabase's. Any
@@ -33,18 +37,22 @@ import kz.dalbera.data.storage.database.entity.tour.TourEntity
  */
 @Database(
     entities = [
-        TourEntity::class,
-        HotelEntity::class,
-        OperatorEntity::class,
-        FilterEntity::class,
+        TourDataEntity::class,
+        HotelDataEntity::class,
+        OperatorDataEntity::class,
+        FilterDataEntity::class,
+        FilterStarEntity::class,
+        FilterHotelClassEntity::class,
+        FilterNightEntity::class,
+        FilterAirlinesEntity::class,
         BannerEntity::class,
         AirlineEntity::class,
-        CacheReviewEntity::class,
+        ReviewEntity::class,
         TempMealEntity::class,
         MealEntity::class,
         ServicesEntity::class,
         HunterTourEntity::class,
-        HunterPriceEntity::class,
+        TourHunterPriceEntity::class,
     ],
     version = 32,
     exportSchema = false

@@ -33,17 +33,17 @@ class DeveloperModePersistenceCache(
         .toMap()
 
     val restHost: String
-        get() = htKzAppPreferences.restCommonHost
+        get() = htKzAppPreferences.getRestCommonHost()
 
     val wampHost: String
-        get() = htKzAppPreferences.socketHost
+        get() = htKzAppPreferences.getSocketHost()
 
     fun writeRestHost(restHost: String?) {
         // Null is stored as an empty string because the preference holds a non-null String.
-        htKzAppPreferences.restCommonHost = restHost ?: ""
+        htKzAppPreferences.setRestCommonHost(restHost ?: "")
     }
 
     fun writeWampHost(wampHost: String?) {
-        htKzAppPreferences.socketHost = wampHost ?: ""
+        htKzAppPreferences.setSocketHost(wampHost ?: "")
     }
 }

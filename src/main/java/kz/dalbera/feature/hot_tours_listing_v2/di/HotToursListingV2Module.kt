@@ -19,7 +19,7 @@ import kz.dalbera.presentation.screens.tour_search.TourSearchGlobalViewModel
 import kz.dalbera.presentation.screens.tour_search.tour_info.TourInfoViewModel
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.singleOf
-import org.koin.core.module.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val hotToursListingV2Module = module {
@@ -28,7 +28,7 @@ val hotToursListingV2Module = module {
     // used here.
     single<HotToursListingV2MobileApi> {
         HotToursListingV2MobileApiProvider(
-            client = get(ApiTypeQualifiers.MOBILE_API.qualifier)
+            networkClient = get(ApiTypeQualifiers.MOBILE_API.qualifier)
         ).provideHotToursListingV2Api()
     }
 
@@ -48,19 +48,19 @@ val hotToursListingV2Module = module {
     // registers for HOT_TOURS_LISTING_V2.
     single<HotToursListingV2Router> {
         HotToursListingV2Router(
-            dispatchersProvider = get(),
+            dispatchers = get(),
             globalSharedParamsStore = get(),
-            activityCoordinator = get(CoordinatorQualifiers.HOTEL_INFO.qualifier),
+            hotelInfoCoordinator = get(CoordinatorQualifiers.HOTEL_INFO.qualifier),
         )
     }
 
     single<HotToursListingV2AnalyticsLogger> {
         HotToursListingV2AnalyticsLogger(
             appScope = get(CoreQualifiers.APP_SCOPE.qualifier),
-            dispatchersProvider = get(),
+            dispatchers = get(),
             statisticsTool = get(),
-            appPreferences = get(),
-            dateTool = get()
+            preferences = get(),
+            dateToolV2 = get()
         )
     }
 
@@ -68,14 +68,14 @@ val hotToursListingV2Module = module {
     // tourSearchViewModel) in exactly this order, or resolution fails with a type mismatch.
     viewModel { (tourInfoViewModel: TourInfoViewModel, tourSearchViewModel: TourSearchGlobalViewModel)->
         HotToursListingV2ViewModel(
-            dispatchersProvider = get(),
+            dispatchers = get(),
             hotToursListingV2Repository = get(),
             searchStartRepository = get(),
             tourInfoViewModel = tourInfoViewModel,
-            tourSearchViewModel = tourSearchViewModel,
+            tourSearchGlobalViewModel = tourSearchViewModel,
             globalSharedParamsStore = get(),
-            analyticsLogger = get(),
-            defaultDataUpdateUseCase = get()
+            hotToursListingV2AnalyticsLogger = get(),
+            updateUseCase = get()
         )
     }
 
@@ -84,34 +84,34 @@ val hotToursListingV2Module = module {
     // through parametersOf.
     viewModel { (hotToursListingV2ViewModel: HotToursListingV2ViewModel) ->
         HotToursListingV2HotelsAdapterViewModel(
-            dispatchersProvider = get(),
-            viewModel = hotToursListingV2ViewModel,
-            analyticsLogger = get()
+            dispatchers = get(),
+            hotToursListingV2ViewModel = hotToursListingV2ViewModel,
+            hotToursListingV2AnalyticsLogger = get()
         )
     }
 
     viewModel { (hotToursListingV2ViewModel: HotToursListingV2ViewModel) ->
         HotToursListingV2HotelPhotosAdapterViewModel(
-            dispatchersProvider = get(),
-            viewModel = hotToursListingV2ViewModel,
+            dispatchers = get(),
+            hotToursListingV2ViewModel = hotToursListingV2ViewModel,
             hotToursListingV2Repository = get(),
-            analyticsLogger = get()
+            hotToursListingV2AnalyticsLogger = get()
         )
     }
 
     viewModel { (hotToursListingV2ViewModel: HotToursListingV2ViewModel) ->
         HotToursListingV2DepartSelectorAdapterViewModel(
-            dispatchersProvider = get(),
-            viewModel = hotToursListingV2ViewModel,
-            analyticsLogger = get()
+            dispatchers = get(),
+            hotToursListingV2ViewModel = hotToursListingV2ViewModel,
+            hotToursListingV2AnalyticsLogger = get()
         )
     }
 
     viewModel { (hotToursListingV2ViewModel: HotToursListingV2ViewModel) ->
         HotToursListingV2DestinationSelectorAdapterViewModel(
-            dispatchersProvider = get(),
-            viewModel = hotToursListingV2ViewModel,
-            analyticsLogger = get()
+            dispatchers = get(),
+            hotToursListingV2ViewModel = hotToursListingV2ViewModel,
+            hotToursListingV2AnalyticsLogger = get()
         )
     }
 }

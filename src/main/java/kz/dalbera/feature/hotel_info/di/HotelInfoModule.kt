@@ -26,8 +26,8 @@ val hotelInfoModule = module {
     }
     single {
         HotelInfoRouter(
-            dispatchersProvider = get(),
-            mainSearchToMiniFeatureCoordinator = get(
+            dispatchers = get(),
+            mainSearchMiniCoordinator = get(
                 CoordinatorQualifiers.MAIN_SEARCH_MINI.qualifier
             )
         )
@@ -48,15 +48,15 @@ val hotelInfoModule = module {
             routingData = routingData,
             getHotelTagsUseCase = get(),
             getHotelDetailsUseCase = get(),
-            getToursForHotelFlowUseCase = get(),
+            getTourForHotelFlowUseCase = get(),
             hotelInfoBySingleUseCase = get(),
             htKzAppPreferences = get(),
             getBannersUseCase = get(),
-            converter = get(),
-            htKzAppPreferences1 = get(),
+            htWebSocketConnection = get(),
+            appStorage = get(),
             clearToursForHotelUseCase = get(),
-            orderRepository = get(),
-            priceCalendarCachingUseCase = get(),
+            repository = get(),
+            priceCalendarCacheUseCase = get(),
             dateTool = get(),
             hotelStoriesUseCase = get()
         )

@@ -11,6 +11,7 @@ import kz.dalbera.feature.hotels_listing.domain.IHotelsListingRepository
 import kz.dalbera.feature.hotels_listing.presentation.analytics.HotelsListingAnalyticsLogger
 import kz.dalbera.feature.hotels_listing.presentation.coordinator.HotelsListingCoordinator
 import kz.dalbera.feature.hotels_listing.presentation.router.HotelsListingRouter
+import kz.dalbera.feature.hotels_listing.presentation.state.HotelsListingShortsDataState
 import kz.dalbera.feature.hotels_listing.presentation.viewmodel.HotelsListingShortsItemsHandler
 import kz.dalbera.feature.hotels_listing.presentation.viewmodel.HotelsListingViewModel
 import kz.dalbera.network.di.ApiTypeQualifiers
@@ -57,17 +58,17 @@ val hotelsListingModule = module {
     // singleton.
     single {
         HotelsListingAnalyticsLogger(
-            scope = get(CoreQualifiers.APP_SCOPE.qualifier),
-            dispatcherProvider = get(),
+            appScope = get(CoreQualifiers.APP_SCOPE.qualifier),
+            dispatchers = get(),
             statisticsTool = get(),
             prefsDataStore = get(),
-            dateTool = get()
+            dateToolV2 = get()
         )
     }
 
     single {
         HotelsListingRouter(
-            dispatchersProvider = get(),
+            dispatchers = get(),
             hotelInfoCoordinator = get(CoordinatorQualifiers.HOTEL_INFO.qualifier),
             storiesCoordinator = get(CoordinatorQualifiers.STORIES.qualifier)
         )
@@ -76,37 +77,37 @@ val hotelsListingModule = module {
     // Parameters are positional: callers must pass them in this order, Boolean, routing data, then
     // FromWhichCase. The three key names are read from string resources each time a view model is
     // created.
-    viewModel { (shouldStartSearchAutomatically: Boolean, hotelsListingRoutingData: HotelsListingRoutingData, fromWhichCase: FromWhichCase) ->
+    viewModel { (shouldStartSearchAutomatically: Boolean, hotelsListingRoutingData: HotelsListingRoutingData?, fromWhichCase: FromWhichCase) ->
         HotelsListingViewModel(
-            hotelsListingRoutingData = hotelsListingRoutingData,
+            routingData = hotelsListingRoutingData,
             fromWhichCase = fromWhichCase,
-            shouldStartSearchAutomatically = shouldStartSearchAutomatically,
-            dispatchersProvider = get(),
+            isOrderHotelFlow = shouldStartSearchAutomatically,
+            dispatchers = get(),
             htKzAppPreferences = get(),
-            getHotelPhotosUseCase = get(),
+            galleryLoadingUseCase = get(),
             getBannersUseCase = get(),
-            httpSearchProcessRepository = get(),
+            repository = get(),
             hotelsListingRepository = get(),
-            firebaseRequestHelper = get(),
+            firebaseHelper = get(),
             hotelsListingAnalyticsLogger = get(),
             viewSpringAnimationTriggeredController = get(),
             searchStartRepository = get(),
-            keyIsNeedToShowRecommended = androidContext().getString(R.string.key_android_hotels_listing_is_need_to_show_recommended_hotels),
-            keyIsNeedToShowSortSelector = androidContext().getString(R.string.key_android_hotels_listing_is_need_to_show_sort_selector),
-            keyIsNeedToShowShorts = androidContext().getString(R.string.key_android_hotels_listing_is_need_to_show_shorts),
-            dateTool = get(),
-            getPrefsDataStore = get()
+            firebaseABShowRecommendedHotelsKey = androidContext().getString(R.string.key_android_hotels_listing_is_need_to_show_recommended_hotels),
+            firebaseABShowSortSelectorKey = androidContext().getString(R.string.key_android_hotels_listing_is_need_to_show_sort_selector),
+            firebaseABShortsKey = androidContext().getString(R.string.key_android_hotels_listing_is_need_to_show_shorts),
+            dateToolV2 = get(),
+            prefsDataStore = get()
         )
     }
 
-    // factory builds a new handler per request; pass the view model's scope first, then the index
-    // flow.
-    factory { (hotelsListingViewModelScope: CoroutineScope, latestIndexFlow: StateFlow<Int?>) ->
+    // factory builds a new handler per request; pass the view model's scope first, then the shorts
+    // data state.
+    factory { (hotelsListingViewModelScope: CoroutineScope, latestIndexFlow: StateFlow<HotelsListingShortsDataState>) ->
         HotelsListingShortsItemsHandler(
-            dispatchersProvider = get(),
+            dispatchers = get(),
             hotelsListingAnalyticsLogger = get(),
-            hotelsListingViewModelScope = hotelsListingViewModelScope,
-            latestIndexFlow = latestIndexFlow
+            coroutineScope = hotelsListingViewModelScope,
+            shortsDataState = latestIndexFlow
         )
     }
 }

@@ -33,14 +33,14 @@ val mainSearchMiniModule = module {
         val globalSharedParamsViewModel = it.elementAt<TourSearchGlobalViewModel>(1, TourSearchGlobalViewModel::class)
         val data = it.elementAt<MainSearchMiniRoutingData>(2, MainSearchMiniRoutingData::class)
         MainSearchMiniViewModel(
-            routingData = data,
-            dispatchersProvider = get(),
+            inputRoutingData = data,
+            dispatchers = get(),
             searchStartRepository = get(),
             tourInfoViewModel = tourInfoViewModel,
             tourSearchGlobalViewModel = globalSharedParamsViewModel,
-            appParamsStore = get(),
-            dataUpdateUseCase = get(),
-            analyticsLogger = get(),
+            globalSharedParamsStore = get(),
+            updateUseCase = get(),
+            mainSearchMiniAnalyticsLogger = get(),
             dateToolV2 = get(),
         )
     }

@@ -20,8 +20,8 @@ val storiesModule = module {
     // The router is given the hotel-info coordinator, not the stories one registered above.
     single {
         StoriesRouter(
-            dispatchersProvider = get(),
-            featureCoordinator = get(
+            dispatchers = get(),
+            hotelInfoCoordinator = get(
                 qualifier = CoordinatorQualifiers.HOTEL_INFO.qualifier
             )
         )
@@ -30,7 +30,7 @@ val storiesModule = module {
     single {
         StoriesAnalyticsLogger(
             appScope = get(qualifier = CoreQualifiers.APP_SCOPE.qualifier),
-            dispatchersProvider = get(),
+            dispatchers = get(),
             statisticsTool = get(),
             dateToolV2 = get()
         )
@@ -39,7 +39,7 @@ val storiesModule = module {
     // Built for each request from routing data the caller must pass as a parameter; resolving it
     // without one fails.
     factory { (storiesRoutingData: StoriesRoutingData) ->
-        StoriesStableViewModel(storiesRoutingData = storiesRoutingData)
+        StoriesStableViewModel(routingData = storiesRoutingData)
     }
     // A fresh handler for each injection, with constructor arguments resolved from the graph.
     factoryOf(::StoriesTtlHandler)

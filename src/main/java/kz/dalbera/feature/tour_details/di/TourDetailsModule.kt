@@ -33,7 +33,7 @@ val tourDetailsModule = module {
         // Also bound to ITourDetailsRepository, so callers can depend on the interface and share
         // this single instance.
         TourDetailsRepository(
-            api = get()
+            tourDetailsApi = get()
         )
     } bind ITourDetailsRepository::class
 
@@ -44,10 +44,10 @@ val tourDetailsModule = module {
         // Takes the scope registered under APP_SCOPE rather than one created here.
         TourDetailsAnalyticsLogger(
             appScope = get(qualifier = CoreQualifiers.APP_SCOPE.qualifier),
-            dispatchersProvider = get(),
-            analyticsTool = get(),
-            dateTool = get(),
-            dataStore = get()
+            dispatchers = get(),
+            statisticsTool = get(),
+            dateToolV2 = get(),
+            prefsDataStore = get()
         )
     }
 }

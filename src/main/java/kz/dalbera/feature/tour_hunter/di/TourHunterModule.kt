@@ -14,7 +14,7 @@ val tourHunterModule = module {
     single {
         // The HOTEL_INFO qualifier picks which coordinator definition the router gets.
         TourHunterRouter(
-            dispatchersProvider = get(),
+            dispatchers = get(),
             globalSharedParamsStore = get(),
             hotelInfoCoordinator = get(qualifier = CoordinatorQualifiers.HOTEL_INFO.qualifier),
         )
@@ -26,10 +26,10 @@ val tourHunterModule = module {
         // A single, so every consumer shares one logger and its APP_SCOPE scope.
         TourHunterAnalyticsLogger(
             appScope = get(qualifier = CoreQualifiers.APP_SCOPE.qualifier),
-            dispatchersProvider = get(),
-            analyticsTool = get(),
-            dateTool = get(),
-            dataStore = get()
+            dispatchers = get(),
+            statisticsTool = get(),
+            dateToolV2 = get(),
+            prefsDataStore = get()
         )
     }
     // ViewModels
@@ -42,10 +42,10 @@ val tourHunterModule = module {
             htKzAppPreferences = get(),
             searchStartRepository = get(),
             statisticsTool = get(),
-            prefsStorage = get(),
-            sharedParamsStore = get(),
-            ds = get(),
-            analyticsLogger = get()
+            appStorage = get(),
+            globalSharedParamsStore = get(),
+            prefsDataStore = get(),
+            tourHunterAnalyticsLogger = get()
         )
     }
 }

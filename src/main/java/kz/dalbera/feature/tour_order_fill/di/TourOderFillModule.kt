@@ -15,7 +15,7 @@ val tourOrderFillModule = module {
             appScope = get(qualifier = CoreQualifiers.APP_SCOPE.qualifier),
             dispatchers = get(),
             statisticsTool = get(),
-            dateTool = get(),
+            dateToolV2 = get(),
             prefsDataStore = get()
         )
     }

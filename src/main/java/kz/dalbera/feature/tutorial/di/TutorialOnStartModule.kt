@@ -21,17 +21,17 @@ val tutorialOnStartModule = module {
 
     // A new view model is built on each injection.
     factory {
-        // The resource's text itself is passed as useTutorial.
+        // The resource's text itself is passed as firebaseABLanguageSelectKey.
         val shouldShowPhoneNumberInputKey = androidContext().getString(R.string.key_android_is_need_to_show_language_chooser)
         TutorialViewModel(
             dispatchers = get(),
-            firebaseRequestHelper = get(),
+            firebaseHelper = get(),
             localeTool = get(),
-            analyticsLogger = get(),
+            tutorialOnStartAnalyticsLogger = get(),
             profileRepository = get(),
-            interactor = get(),
-            useTutorial = shouldShowPhoneNumberInputKey,
-            appPreferences = get()
+            applicationSetupUseCase = get(),
+            firebaseABLanguageSelectKey = shouldShowPhoneNumberInputKey,
+            preferences = get()
         )
     }
 }

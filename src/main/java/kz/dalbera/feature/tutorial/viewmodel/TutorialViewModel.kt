@@ -83,11 +83,11 @@ class TutorialViewModel constructor(
                 is TutorialUIEvent.OnClickKztCurrency -> {
                     // Currency is saved only locally. No profile update is sent for it, unlike
                     // language.
-                    preferences.currency = "kzt"
+                    preferences.setCurrency("kzt")
                 }
 
                 is TutorialUIEvent.OnClickUsdCurrency -> {
-                    preferences.currency = "usd"
+                    preferences.setCurrency("usd")
                 }
             }
         }
@@ -216,7 +216,7 @@ class TutorialViewModel constructor(
         scope.launch(dispatchers.default) {
             localeTool.setAppLanguageManually(
                 langFullCode,
-                isByUserAction = true
+                isSelectedByUser = true
             )
         }
     }
@@ -228,7 +228,7 @@ class TutorialViewModel constructor(
         // A remote failure is reported but not rethrown, so the caller always goes on to apply the
         // local language.
         profileRepository.updateUserLanguage(
-            preferredLanguage = langFullCode
+            langFullCode = langFullCode
         ).either(::handleFailure) { }
     }
 

@@ -10,6 +10,7 @@ import kz.dalbera.presentation.model.VisaTypeModel
 import kz.dalbera.presentation.model.destination.country.CountryModel
 import kz.dalbera.presentation.model.destination.departs.DepartCityModel
 import kz.dalbera.presentation.model.hotel.HotelModel
+import kotlinx.parcelize.parcelableCreator
 
 data class DestinationModel(
     var directionId: Int = -1,
@@ -74,9 +75,9 @@ data class DestinationModel(
                 return DestinationModel(
                     directionId = parcel.readInt(),
                     departCityModel = if (parcel.readInt() == 0) null else DepartCityModel.CREATOR.createFromParcel(parcel),
-                    countryModel = CountryModel.CREATOR.createFromParcel(parcel),
+                    countryModel = parcelableCreator<CountryModel>().createFromParcel(parcel),
                     minStartDate = parcel.readString(),
-                    nightRange = if (parcel.readInt() == 0) null else RangeModel.CREATOR.createFromParcel(parcel),
+                    nightRange = if (parcel.readInt() == 0) null else parcelableCreator<RangeModel>().createFromParcel(parcel),
                     hotelsModel = if (parcel.readInt() != 0) {
                         val size = parcel.readInt()
                         val hotelsModel = ArrayList<HotelModel>(size)

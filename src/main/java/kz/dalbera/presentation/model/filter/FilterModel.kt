@@ -6,6 +6,7 @@ import kz.dalbera.data.storage.database.entity.filter.FilterDataEntity
 import kz.dalbera.presentation.model.MealModel
 import kz.dalbera.presentation.model.flight.AirlinesModel
 import kz.dalbera.presentation.model.regions.RegionModel
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Filter selections for one category. The fields are mutable so a screen can edit the selection in
@@ -36,15 +37,15 @@ data class FilterModel(
         // Ratings, sea distance and beach types each become one combined wrapper, added only when
         // the list is non-empty.
         if (ratingsList.isNotEmpty()) {
-            list.add(FilterWrapper(ratings = ratingsList))
+            list.add(FilterWrapper(ratingList = ratingsList))
         }
 
         if (seaDistanceList.isNotEmpty()) {
-            list.add(FilterWrapper(seaDistance = seaDistanceList))
+            list.add(FilterWrapper(seaDistanceList = seaDistanceList))
         }
 
         if (beachTypesList.isNotEmpty()) {
-            list.add(FilterWrapper(beaches = beachTypesList))
+            list.add(FilterWrapper(beachList = beachTypesList))
         }
 
         // These lists add one wrapper per element, so an empty list adds none.
@@ -53,31 +54,31 @@ data class FilterModel(
         }
 
         childrenServices.forEach {
-            list.add(FilterWrapper(childrenServices = it))
+            list.add(FilterWrapper(childrenService = it))
         }
 
         airlinesList.forEach {
-            list.add(FilterWrapper(airline = it))
+            list.add(FilterWrapper(airlinesModel = it))
         }
 
         starList.forEach {
-            list.add(FilterWrapper(star = it))
+            list.add(FilterWrapper(starModel = it))
         }
 
         hotelClassList.forEach {
-            list.add(FilterWrapper(hotelClass = it))
+            list.add(FilterWrapper(hotelClassModel = it))
         }
 
         mealData.forEach {
-            list.add(FilterWrapper(meal = it))
+            list.add(FilterWrapper(mealModel = it))
         }
 
         nightsList.forEach {
-            list.add(FilterWrapper(nightsList = it))
+            list.add(FilterWrapper(nightModel = it))
         }
 
         regionList.forEach {
-            list.add(FilterWrapper(region = it))
+            list.add(FilterWrapper(regionModel = it))
         }
 
         return list
@@ -102,10 +103,10 @@ data class FilterModel(
                 parcel.readInt(),
                 mutableListOf<FilterStarModel>().apply {
                     repeat(parcel.readInt()) {
-                        this.add(FilterStarModel.CREATOR.createFromParcel(parcel))
+                        this.add(parcelableCreator<FilterStarModel>().createFromParcel(parcel))
                     }
                 },
-                FilterPriceModel.CREATOR.createFromParcel(parcel),
+                parcelableCreator<FilterPriceModel>().createFromParcel(parcel),
                 mutableListOf<FilterHotelClassModel>().apply {
                     repeat(parcel.readInt()) {
                         this.add(FilterHotelClassModel.CREATOR.createFromParcel(parcel))
@@ -113,7 +114,7 @@ data class FilterModel(
                 },
                 mutableListOf<MealModel>().apply {
                     repeat(parcel.readInt()) {
-                        this.add(MealModel.CREATOR.createFromParcel(parcel))
+                        this.add(parcelableCreator<MealModel>().createFromParcel(parcel))
                     }
                 },
                 mutableListOf<RegionModel>().apply {
@@ -128,7 +129,7 @@ data class FilterModel(
                 },
                 mutableListOf<FilterNightModel>().apply {
                     repeat(parcel.readInt()) {
-                        this.add(FilterNightModel.CREATOR.createFromParcel(parcel))
+                        this.add(parcelableCreator<FilterNightModel>().createFromParcel(parcel))
                     }
                 },
                 mutableListOf<AirlinesModel>().apply {

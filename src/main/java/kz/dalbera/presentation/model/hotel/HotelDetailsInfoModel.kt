@@ -8,6 +8,7 @@ import kz.dalbera.presentation.model.destination.country.CountryModel
 import kz.dalbera.presentation.model.photo.PhotoDataModel
 import kz.dalbera.presentation.model.regions.RegionModel
 import kz.dalbera.presentation.model.reviews.ReviewEntity
+import kotlinx.parcelize.parcelableCreator
 
 data class HotelDetailsInfoModel(
     val id: Int,
@@ -52,7 +53,7 @@ data class HotelDetailsInfoModel(
         parcel.readString(),
         parcel.readString(),
         RegionModel.CREATOR.createFromParcel(parcel),
-        CountryModel.CREATOR.createFromParcel(parcel),
+        parcelableCreator<CountryModel>().createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readDouble(),
         if (parcel.readInt() == 0) null else CoordinatesDataModel.CREATOR.createFromParcel(parcel),

@@ -6,6 +6,7 @@ import java.io.File
 import kz.dalbera.data.network.model.order.check.CheckOrderRemoteModel
 import kz.dalbera.presentation.model.passport.PassportModel
 import kz.dalbera.presentation.model.tour.PayerModel
+import kotlinx.parcelize.parcelableCreator
 
 data class CheckOrderModel(
     val tourId: String,
@@ -53,7 +54,7 @@ data class CheckOrderModel(
         if (parcel.readInt() == 0) null else mutableListOf<PassportModel>().apply {
             val size = parcel.readInt()
             repeat(size) {
-                add(PassportModel.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<PassportModel>().createFromParcel(parcel))
             }
         },
         if (parcel.readInt() == 0) null else mutableListOf<File>().apply {
@@ -62,7 +63,7 @@ data class CheckOrderModel(
                 add(parcel.readSerializable() as File)
             }
         },
-        PayerModel.CREATOR.createFromParcel(parcel),
+        parcelableCreator<PayerModel>().createFromParcel(parcel),
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         parcel.readInt() != 0,

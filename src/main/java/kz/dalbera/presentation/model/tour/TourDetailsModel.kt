@@ -21,6 +21,7 @@ import kz.dalbera.presentation.model.hotel.HotelShortModel
 import kz.dalbera.presentation.model.price.OfferPriceModel
 import kz.dalbera.presentation.model.regions.RegionModel
 import kz.dalbera.presentation.model.rooms.FullRoomModel
+import kotlinx.parcelize.parcelableCreator
 
 data class TourDetailsModel(
     val tourId: String,
@@ -90,7 +91,7 @@ data class TourDetailsModel(
                 tourId = parcel.readString()!!,
                 offerId = parcel.readString(),
                 type = parcel.readString()!!,
-                country = CountryModel.CREATOR.createFromParcel(parcel),
+                country = parcelableCreator<CountryModel>().createFromParcel(parcel),
                 region = RegionModel.CREATOR.createFromParcel(parcel),
                 nights = parcel.readInt(),
                 totalNights = parcel.readInt(),
@@ -120,7 +121,7 @@ data class TourDetailsModel(
                     }
                 },
                 tourist = TouristModel.CREATOR.createFromParcel(parcel),
-                meal = MealModel.CREATOR.createFromParcel(parcel),
+                meal = parcelableCreator<MealModel>().createFromParcel(parcel),
                 room = RoomModel.CREATOR.createFromParcel(parcel),
                 rooms = if (parcel.readInt() == 0) {
                     null
@@ -152,13 +153,13 @@ data class TourDetailsModel(
                 } else {
                     val includeSize = parcel.readInt()
                     (0 until includeSize).map {
-                        TourIncludeModel.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<TourIncludeModel>().createFromParcel(parcel)
                     }
                 },
                 bookingDocuments = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    TourBookingDocumentsModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<TourBookingDocumentsModel>().createFromParcel(parcel)
                 },
                 baseFullRoom = if (parcel.readInt() == 0) {
                     null

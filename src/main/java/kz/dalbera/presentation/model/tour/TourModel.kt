@@ -9,6 +9,7 @@ import kz.dalbera.presentation.model.flight.AirlinesModel
 import kz.dalbera.presentation.model.hotel.HotelModel
 import kz.dalbera.presentation.model.price.SimplePriceModel
 import kz.dalbera.presentation.screens.filters.chat.BaseChatItem
+import kotlinx.parcelize.parcelableCreator
 
 data class TourModel(
     val id: String,
@@ -268,13 +269,13 @@ data class TourModel(
                     ),
                     returnToAnotherCity = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                     room = parcel.readString(),
-                    countryModel = if (parcel.readInt() == 0) null else CountryModel.CREATOR.createFromParcel(
+                    countryModel = if (parcel.readInt() == 0) null else parcelableCreator<CountryModel>().createFromParcel(
                             parcel
                     ),
                     hotelModel = if (parcel.readInt() == 0) null else HotelModel.CREATOR.createFromParcel(
                             parcel
                     ),
-                    mealModel = if (parcel.readInt() == 0) null else MealModel.CREATOR.createFromParcel(
+                    mealModel = if (parcel.readInt() == 0) null else parcelableCreator<MealModel>().createFromParcel(
                             parcel
                     ),
                     touristAdult = if (parcel.readInt() == 0) null else parcel.readInt(),

@@ -8,6 +8,7 @@ import kz.dalbera.data.network.model.tour_services.TourServicesModel
 import kz.dalbera.presentation.model.flight.FlightInfoModel
 import kz.dalbera.presentation.model.flight.FlightModelV2
 import kz.dalbera.presentation.model.passport.PassportModel
+import kotlinx.parcelize.parcelableCreator
 
 data class TourPackageModel(
     val tourPackageId: Int,
@@ -72,10 +73,10 @@ data class TourPackageModel(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        TourPaymentResponse.createFromParcel(parcel),
+        parcelableCreator<TourPaymentResponse>().createFromParcel(parcel),
         ArrayList<PackageTourModel>().apply {
             val count = parcel.readInt()
-            repeat(count) { add(PackageTourModel.createFromParcel(parcel)) }
+            repeat(count) { add(parcelableCreator<PackageTourModel>().createFromParcel(parcel)) }
         },
         if (parcel.readInt() != 0) {
             // The count exists in the parcel only after a nonzero flag, so it has to be read
@@ -96,7 +97,7 @@ data class TourPackageModel(
         },
         ArrayList<PassportModel>().apply {
             val count = parcel.readInt()
-            repeat(count) { add(PassportModel.createFromParcel(parcel)) }
+            repeat(count) { add(parcelableCreator<PassportModel>().createFromParcel(parcel)) }
         },
         TourPackagePayerModel.createFromParcel(parcel),
         ArrayList<TourPackageFilesModel>().apply {
@@ -114,17 +115,17 @@ data class TourPackageModel(
         parcel.readInt(),
         parcel.readInt(),
         parcel.readInt() != 0,
-        TourPackageBonusesModel.createFromParcel(parcel),
+        parcelableCreator<TourPackageBonusesModel>().createFromParcel(parcel),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() != 0) {
-            TourManagerModel.createFromParcel(parcel)
+            parcelableCreator<TourManagerModel>().createFromParcel(parcel)
         } else null,
         if (parcel.readInt() != 0) {
             val count = parcel.readInt()
             ArrayList<TourServicesModel>().apply {
-                repeat(count) { add(TourServicesModel.createFromParcel(parcel)) }
+                repeat(count) { add(TourServicesModel.CREATOR.createFromParcel(parcel)) }
             }
         } else null,
         parcel.readString(),

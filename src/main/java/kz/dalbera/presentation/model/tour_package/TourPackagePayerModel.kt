@@ -3,6 +3,7 @@ package kz.dalbera.presentation.model.tour_package
 import android.os.Parcel
 import android.os.Parcelable
 import kz.dalbera.data.network.model.passport.NationalityModel
+import kotlinx.parcelize.parcelableCreator
 
 data class TourPackagePayerModel (
     val id: Int,
@@ -32,7 +33,7 @@ data class TourPackagePayerModel (
         parcel.readString()!!,
         parcel.readString(),
         parcel.readString(),
-        parcel.readInt().let { if (it == 0) null else NationalityModel.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<NationalityModel>().createFromParcel(parcel) },
     )
 
     /**

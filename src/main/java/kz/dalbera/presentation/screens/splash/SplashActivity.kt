@@ -92,13 +92,13 @@ class SplashActivity : BaseAppActivity<ActivitySplashBinding>(ActivitySplashBind
 
             // Stories are always shown, the remote value is read but not applied
             remoteConfig.getBoolean(getString(R.string.key_android_show_stories))
-            abTestingConfig.setStoriesShowing(true)
+            abTestingConfig.isStoriesShowing = true
 
             val showRecommendationStories = remoteConfig.getBoolean(getString(R.string.key_android_show_recommendation_stories))
-            abTestingConfig.setShowRecommendationStories(showRecommendationStories)
+            abTestingConfig.isShowRecommendationStories = showRecommendationStories
 
             val newTurDetail = firebaseHelper.remoteConfig.getBoolean(getString(R.string.is_new_tour_detail_design))
-            abTestingConfig.setNewTurDetail(newTurDetail)
+            abTestingConfig.isNewTurDetail = newTurDetail
 
             // The same extras, including any "deep_link", go to whichever screen opens next.
             if (isTutorialShown()) {

@@ -77,7 +77,7 @@ class EngineeringWorksActivity :
         ItemHelpPhoneNumberBinding::inflate
     ) {
         init {
-            items = phones
+            setItems(phones)
         }
 
         override fun onBindViewHolder(

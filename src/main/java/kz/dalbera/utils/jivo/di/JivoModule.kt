@@ -34,12 +34,12 @@ object JivoModule {
             val appScope = get<CoroutineScope>(CoreQualifiers.APP_SCOPE.qualifier)
 
             JivoInitializer(
-                scope = appScope,
-                dataStore = get<IPrefsDataStore>(),
-                jwtGenerator = get<JWTTokenGenerator>(),
+                appScope = appScope,
+                prefsDataStore = get<IPrefsDataStore>(),
+                jwtTokenGenerator = get<JWTTokenGenerator>(),
                 jivoChatConfigurator = get<JivoChatConfigurator>(),
                 dispatchers = get<IDispatchersProvider>(),
-                preferences = get<HtKzAppPreferences>(),
+                htKzAppPreferences = get<HtKzAppPreferences>(),
             )
         }
     }

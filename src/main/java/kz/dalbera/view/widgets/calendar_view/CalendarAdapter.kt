@@ -423,9 +423,9 @@ class CalendarAdapter(
         pos: Int,
         dayOfWeek: Int
     ) {
-        dayView.setCurrency(priceCurrency)
+        dayView.currency = priceCurrency
         dayView.text = day.number.toString()
-        dayView.setShowPrice(isShowPrices)
+        dayView.isShowPrice = isShowPrices
         // prevent set selected for OLD days
         if (!day.isOld) {
             // get default clicked item
@@ -438,11 +438,11 @@ class CalendarAdapter(
             dayView.isSelected = day.isChosen
         }
         dayView.isOldDay = !day.isOld
-        dayView.setEnableRange(isRangeSelected)
-        dayView.setRangePos(day.rangePos)
+        dayView.isEnableRange = isRangeSelected
+        dayView.rangePos = day.rangePos
         // An empty string is shown for every day when all dates are enabled. Old days otherwise
         // get null.
-        dayView.setPrice(if (isEnabledAllDates) "" else if (!day.isOld) day.price else null)
+        dayView.price = if (isEnabledAllDates) "" else if (!day.isOld) day.price else null
 
         dayView.setOnSelectedChangeListener { view, isSelected ->
             // a two days range may span at most 30 days
@@ -453,7 +453,7 @@ class CalendarAdapter(
                         if (i == previousSelectedItem.first &&
                             k == previousSelectedItem.second &&
                             calendarType == 1 &&
-                            diffBetweenDays(day.date, weekDay.date) > 30L
+                            day.date.diffBetweenDays(weekDay.date) > 30L
                         ) {
                             onRangeLimitReached()
                             isBreak = true
@@ -470,7 +470,7 @@ class CalendarAdapter(
                 if (isRangeSelected)
                     getIsRangeHasPrice(pos, dayOfWeek)
                 else
-                    view.getPrice() != null
+                    view.price != null
 
             view.isSelected = true
 

@@ -3,7 +3,7 @@ package kz.dalbera.view.widgets.calendar_view
 import android.content.Context
 import android.util.AttributeSet
 import android.util.Range
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -142,7 +142,7 @@ class CalendarView : RecyclerView {
                     // stays inside the calendar.
                     DateGenerator.getRangeDate(
                         date = date,
-                        rangeInDay = rangeCount,
+                        rangeCount = rangeCount,
                         minDate = minStartDate,
                         lastDate = lastDate,
                         isCurrentEnable = isCurrentEnable
@@ -187,7 +187,7 @@ class CalendarView : RecyclerView {
         GlobalScope.launch(Dispatchers.IO) {
             val calendarList =
                 DateGenerator.createCalendarList(
-                    after = after,
+                    plusCurrent = after,
                     minDate = minDate,
                     isCurrentEnable = isCurrentEnable
                 )
@@ -225,9 +225,9 @@ class CalendarView : RecyclerView {
     internal fun setCalendarData(data: List<CalendarModel>) {
         val adapter = CalendarAdapter(
             list = data,
-            minDate = minStartDate,
-            isCurrentEnabled = isCurrentEnable,
-            currency = currency
+            minStartDate = minStartDate,
+            isCurrentEnable = isCurrentEnable,
+            priceCurrency = currency
         )
 
         adapter.setSelectedDate(selectionDate)
@@ -235,7 +235,7 @@ class CalendarView : RecyclerView {
         adapter.setRangeEnabled(isRange)
         // The callback is copied by value, so reassigning onRangeLimit later does not reach this
         // adapter.
-        adapter.setOnRangeLimitReached(onRangeLimit)
+        adapter.onRangeLimitReached = onRangeLimit
         adapter.setIsShowPrices(isShowPrice)
 
         if (isEnabledAllDates) {
@@ -252,7 +252,7 @@ class CalendarView : RecyclerView {
 
                     DateGenerator.getRangeDate(
                         date = date,
-                        rangeInDay = rangeCount,
+                        rangeCount = rangeCount,
                         minDate = minStartDate,
                         lastDate = lastDate,
                         isCurrentEnable = isCurrentEnable
@@ -289,7 +289,7 @@ class CalendarView : RecyclerView {
 
         // Type is read only here and when a listener is set; calling setCalendarType later does
         // not rewire the current adapter.
-        adapter.setCalendarType(type)
+        adapter.calendarType = type
 
         calendarAdapter = adapter
         setAdapter(adapter)
@@ -303,15 +303,14 @@ class CalendarView : RecyclerView {
      * Returns null when no adapter is set yet.
      */
     fun scrollToSelectedMonth(date: Date?): Unit? = calendarAdapter?.run {
-        val weekPos = findPosOfCurrentMonth(date)
-        scrollToViewPosition(
-            recyclerView = this@CalendarView,
+        val weekPos = findPosOfCurrentMonth(date ?: return@run)
+        this@CalendarView.scrollToViewPosition(
             position = weekPos
         )
     }
 
     fun setPrices(prices: List<Price>, onFinish: () -> Unit) {
-        val scope = ViewTreeLifecycleOwner.get(this)?.lifecycleScope
+        val scope = findViewTreeLifecycleOwner()?.lifecycleScope
         // Nothing runs, onFinish included, when the view has no lifecycle owner.
         scope?.launch(Dispatchers.IO) {
             calendarAdapter?.list?.forEach { model ->

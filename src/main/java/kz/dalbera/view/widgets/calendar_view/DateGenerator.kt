@@ -36,8 +36,8 @@ class DateGenerator {
                 calendarDay.get(Calendar.DAY_OF_WEEK),
                 entireDate,
                 false,
-                isPrev = calendarDay.time.before(currentDate.time),
-                isBefore = calendarDay.time.before(minCalendar.time)
+                isInvalid = calendarDay.time.before(currentDate.time),
+                isOld = calendarDay.time.before(minCalendar.time)
             )
         }
     }

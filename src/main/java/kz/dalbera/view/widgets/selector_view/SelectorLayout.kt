@@ -37,7 +37,7 @@ class SelectorLayout @JvmOverloads constructor(
             when (view) {
                 is SelectableButton -> {
                     view.onSelectButtonListener = { button ->
-                        if (button.id == R.id.btnTourHotTour && ABTestingConfig.isHotSearchNewFlow()) {
+                        if (button.id == R.id.btnTourHotTour && ABTestingConfig.isHotSearchNewFlow) {
                             button.isSelected = false
                         } else {
                             for (j in 0 until childCount) {
@@ -67,7 +67,7 @@ class SelectorLayout @JvmOverloads constructor(
      * Same path as a user click, including the listener call.
      */
     fun hardClick(button: SelectableButton) {
-        if (button.id == R.id.btnTourHotTour && ABTestingConfig.isHotSearchNewFlow()) {
+        if (button.id == R.id.btnTourHotTour && ABTestingConfig.isHotSearchNewFlow) {
             button.isSelected = false
         } else {
             for (j in 0 until childCount) {

@@ -236,7 +236,7 @@ class AnimationsManager(
             viewToAnimate = viewToAnimate,
             toLeft = isFromLeft
         ) { distance ->
-            visible(view = viewToAnimate)
+            viewToAnimate.visible()
             // ViewPropertyAnimator rejects a negative duration, so the slide is skipped and the
             // view stays visible but off screen.
             if (slideDuration < 0) {
@@ -263,7 +263,7 @@ class AnimationsManager(
             viewToAnimate = viewToAnimate,
             toTop = isFromTop
         ) { distance ->
-            visible(view = viewToAnimate)
+            viewToAnimate.visible()
             if (slideDuration < 0) {
                 onAnimationEnd()
             } else {
@@ -296,7 +296,7 @@ class AnimationsManager(
                 viewToAnimate = viewToAnimate,
                 toLeft = isFromLeft
             ) { distance ->
-                visible(view = viewToAnimate)
+                viewToAnimate.visible()
                 startCustomSlideWithSpringAnimationHorizontal(
                     viewToAnimate = viewToAnimate,
                     distanceX = distance,
@@ -324,7 +324,7 @@ class AnimationsManager(
             viewToAnimate = viewToAnimate,
             toTop = isFromTop
         ) { distance ->
-            visible(view = viewToAnimate)
+            viewToAnimate.visible()
             startCustomSlideWithSpringAnimationVertical(
                 viewToAnimate = viewToAnimate,
                 distanceY = distance,
@@ -563,7 +563,7 @@ class AnimationsManager(
         duration: Long = DEFAULT_FADE_ANIMATION_MILLISECONDS,
         onAnimationEnd: () -> Unit
     ) {
-        visible(view = viewToAnimate)
+        viewToAnimate.visible()
         startAlphaAnimation(
             viewToAnimate = viewToAnimate,
             duration = duration,
@@ -595,10 +595,10 @@ class AnimationsManager(
     ) {
         // There is no animation here, and the delay is not tracked, so pause and continue do not
         // affect it.
-        visible(view = viewToAnimate)
+        viewToAnimate.visible()
         viewToAnimate.postDelayed(
             {
-                gone(view = viewToAnimate)
+                viewToAnimate.gone()
                 onAnimationEnd()
             },
             delay

@@ -18,8 +18,8 @@ data class DefaultValues (
 ) : Convertable<DefaultEntity> {
 
     /**
-     * A missing country or departure city falls back to id 1. Autocomplete lists start empty and
-     * isReceived is set true. A missing nights range yields a default RangeEntity; otherwise to
+     * A missing country or departure city falls back to id 1. Region, star and meal lists start
+     * empty and isFlex is set true. A missing nights range yields a default RangeEntity; otherwise to
      * goes before from.
      */
     override fun convert(): DefaultEntity {
@@ -27,11 +27,11 @@ data class DefaultValues (
             countryId = countryId ?: 1,
             departCityId = departCityId ?: 1,
             dateFrom = dateFrom,
-            autoCompleteRegion = listOf(),
-            autoCompleteTemperature = listOf(),
-            autoCompleteWaterType = listOf(),
-            isReceived = true,
-            defaultOrFilterNightsRange = nightsRange?.let { RangeEntity(it.to, it.from) } ?: RangeEntity()
+            regionIdList = listOf(),
+            starsList = listOf(),
+            mealsIds = listOf(),
+            isFlex = true,
+            nightsRange = nightsRange?.let { RangeEntity(it.to, it.from) } ?: RangeEntity()
         )
     }
 }

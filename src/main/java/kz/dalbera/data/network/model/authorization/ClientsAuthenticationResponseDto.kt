@@ -14,7 +14,7 @@ data class ClientsAuthenticationResponseDto(
      */
     override fun convert(): ClientsAuthenticationStateModel = ClientsAuthenticationStateModel(
         success = success ?: false,
-        errorText = error,
+        error = error,
         authChannel = resolveAuthChannel(authChannel)
     )
 

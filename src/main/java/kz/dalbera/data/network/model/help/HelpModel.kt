@@ -21,16 +21,16 @@ data class HelpModel(
         // city.name goes into cityPrepositional, and nameFrom, nameIn and nameTo go into the
         // matching suffix columns.
         val helpEntity = HelpEntity(
-            cityID = city.id,
-            cityFromSuffix = city.nameFrom,
-            cityInSuffix = city.nameIn,
-            cityToSuffix = city.nameTo,
-            cityPrepositional = city.name,
-            cityPhoneNumber = phones.cityNumber,
-            cityMobiles = phones.mobilePhones,
-            cityWhatsApp = phones.whatsApp,
-            citySkype = phones.skype,
-            mail = phones.email,
+            id = city.id,
+            cityFrom = city.nameFrom,
+            cityIn = city.nameIn,
+            cityTo = city.nameTo,
+            city = city.name,
+            cityNumber = phones.cityNumber,
+            mobilePhones = phones.mobilePhones,
+            whatsApp = phones.whatsApp,
+            skype = phones.skype,
+            email = phones.email,
             telegram = phones.telegram,
             viber = phones.viber,
             qualityControl = phones.qualityControl,
@@ -40,13 +40,13 @@ data class HelpModel(
 
         // Empty offices or holidays lists give empty entity lists, not null.
         return HelpDataModel(
-            helpEntity = helpEntity,
-            helpOfficeEntities = offices.map {
+            helpContacts = helpEntity,
+            helpOffices = offices.map {
                 val entity = it.convert()
                 entity.cityId = city.id
                 entity
             },
-            holidayScheduleList = holidaySchedule.map{
+            holidaySchedule = holidaySchedule.map{
                 val entity = it.convert()
                 entity.cityId = city.id
                 entity

@@ -26,8 +26,8 @@ data class OfficeModel(
     override fun convert(): HelpOfficeEntity =
         HelpOfficeEntity(
             address = this.address,
-            lat = this.coordinates.lat,
-            long = this.coordinates.long,
+            latitude = this.coordinates.lat,
+            longitude = this.coordinates.long,
             isOpen = this.isOpen
         )
 

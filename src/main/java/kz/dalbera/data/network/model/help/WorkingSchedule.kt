@@ -12,5 +12,5 @@ data class WorkingSchedule(
      * Copies the three strings unchanged; the entity spells the field weekDays.
      */
     override fun convert() =
-        WorkingScheduleEntity(weekDays = weekdays, saturday = saturday, sunday = sunday)
+        WorkingScheduleEntity(weekdays = weekdays, saturday = saturday, sunday = sunday)
 }

@@ -41,13 +41,13 @@ fun HttpHotelResponse.convert() = HttpHotelModel(
     salesCount = salesCount,
     tags = this.tags?.map {
         /**
-         * count is filled from useCount, so both fields hold the same number.
+         * formsInt is filled from useCount, so both fields hold the same number.
          */
         HotelTag(
             id = it.id,
             name = it.name,
             useCount = it.useCount,
-            count = it.useCount,
+            formsInt = it.useCount,
             isSelected = it.isSelected,
             isLastSelection = it.isLastSelection,
             usePercent = it.usePercent,

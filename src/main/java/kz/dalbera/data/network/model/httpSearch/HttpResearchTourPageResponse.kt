@@ -38,7 +38,7 @@ fun HttpTourResponse.toTourModel(): HttpTourModel {
         flightSeats = flightSeats,
         instantConfirm = instantConfirm,
         hasSurcharges = hasSurcharges,
-        nightsOnWay = nightsOnWay,
+        nightOnWay = nightsOnWay,
         loan = loan,
     )
 }

@@ -15,18 +15,18 @@ data class TrackingTourResponse (
         return TrackingTourModel(
             trackingId = trackingId,
             tourHash = tourHash,
-            tourId = tourHash,
+            oldTourHash = tourHash,
             tour = tour.convert().apply {
                 // A non-null combinedName replaces the hotel name and marks the hotel as combined.
                 hotel.name = combinedName ?: hotel.name
-                hotel.combine = combinedName != null
+                hotel.isCombine = combinedName != null
                 // A null or blank tourHash keeps the hash set by tour.convert().
                 if (!tourHash.isNullOrBlank()) {
                     hash = tourHash
                 }
             },
             isActual = isActual,
-            prices = prices.map { it.convert() }
+            tourHunterTrackingPriceModel = prices.map { it.convert() }
         )
     }
 }

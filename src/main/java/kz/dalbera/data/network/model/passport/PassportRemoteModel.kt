@@ -46,9 +46,9 @@ data class PassportRemoteModel(
             expirationDate = expirationDate,
             issuedDate = issuedDate,
             issued = issued,
-            nationality = nationality?.id,
-            isVerified = true,
-            idPassport = id
+            nationalityId = nationality?.id,
+            isVisible = true,
+            id = id
         )
     }
 }

@@ -3,6 +3,7 @@ package kz.dalbera.data.network.model.rooms
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Filled from JSON by Gson. Every field is nullable, so a key missing from the response leaves
@@ -56,7 +57,7 @@ data class RoomDetailsResponseModel(
 ): Parcelable {
     // Nullable values are prefixed with a 0/1 presence flag
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else Accommodation.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Accommodation>().createFromParcel(parcel),
         parcel.createStringArrayList(),
         parcel.readString(),
         parcel.createStringArrayList(),
@@ -75,7 +76,7 @@ data class RoomDetailsResponseModel(
         parcel.createStringArrayList(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { Service.CREATOR.createFromParcel(parcel) },
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<Service>().createFromParcel(parcel) },
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString()
     )

@@ -32,7 +32,7 @@ data class PackageTourResponse(
      */
     override fun convert(): PackageTourModel {
         return PackageTourModel(
-            id = id,
+            tourId = id,
             isReviewExist = isReviewExist,
             checkInDate = checkInDate,
             checkOutDate = checkOutDate,

@@ -62,7 +62,7 @@ data class TourPackageResponse(
     override fun convert(): TourPackageModel {
         // flights is untyped. When isTourPackageFlights() yields null, flightList stays null and
         // every tour is marked as lacking flight info.
-        val flightList = flights.isTourPackageFlights()?.convert()
+        val flightList = isTourPackageFlights(flights)?.map { it.convert() }
         // When services is absent this stays null, not an empty list. Each raw map is parsed
         // independently.
         val serviceList = services?.map { TourServicesModel.parseSimpleTourService(it) }
@@ -70,7 +70,7 @@ data class TourPackageResponse(
         // A missing type becomes "tour" and a missing isAllowExcursions becomes false. currency
         // and cashback pass through as null.
         return TourPackageModel(
-            id = id,
+            tourPackageId = id,
             totalCost = totalCost,
             toPay = toPay,
             paid = paid,
@@ -98,8 +98,8 @@ data class TourPackageResponse(
             passports = passports.map { PassportModel.convertFromPassportRemoteModel(it) },
             payer = payer.convert(),
             files = files.map { it.convert() },
-            waitingFiles = waitingFiles.convert(),
-            invoices = invoices.convert(),
+            waitingFiles = convert(waitingFiles),
+            invoices = convert(invoices),
             amountForPaymentWithBonuses = amountForPaymentWithBonuses,
             amountForFullPaymentWithBonuses = amountForFullPaymentWithBonuses,
             isApplyBonusesAvailable = isApplyBonusesAvailable,

@@ -26,7 +26,7 @@ data class TourServicesModel(
         val CREATOR: Parcelable.Creator<TourServicesModel> = Creator()
 
         @Suppress("UNCHECKED_CAST")
-        fun parseSimpleTourService(map: Map<String?, Any?>) = TourServicesModel(
+        fun parseSimpleTourService(map: Map<String, Any?>) = TourServicesModel(
             name = map["name"] as String,
             currency = map["currency"] as String,
             price = (map["price"] as Double).toInt()
@@ -42,7 +42,7 @@ data class TourServicesModel(
             val subType = map["subType"] as? String
             val shortName = map["shortName"] as? String
             val shortDescription = map["shortDescription"] as? String
-            val ruleRaw = (map["rule"] as LinkedTreeMap<*, *>).filterIsInstance()
+            val ruleRaw = (map["rule"] as LinkedTreeMap<*, *>).filterIsInstance<String, Any?>()
             val ruleLabel = ruleRaw["label"] as? String
             val ruleLink = ruleRaw["link"] as? String
             // The rule is kept only when both label and link are strings. Otherwise it is null.
@@ -50,7 +50,7 @@ data class TourServicesModel(
                 Pair(ruleLabel, ruleLink)
             } else null
             // The price object is required. A missing price throws, and so does a null rule above.
-            val priceRaw = map["price"]?.let { it as LinkedTreeMap<*, *> }?.filterIsInstance()!!
+            val priceRaw = map["price"]?.let { it as LinkedTreeMap<*, *> }?.filterIsInstance<String, Any?>()!!
             val currency = priceRaw["currency"] as String
             // The price comes from price.forTour and is truncated, not rounded, so 1999.9 becomes
             // 1999. A missing or non-numeric value becomes 0.
@@ -79,13 +79,13 @@ data class TourServicesModel(
             val subType = map["subType"] as? String
             val shortName = map["shortName"] as? String
             val shortDescription = map["shortDescription"] as? String
-            val ruleRaw = (map["rule"] as LinkedTreeMap<*, *>).filterIsInstance()
+            val ruleRaw = (map["rule"] as LinkedTreeMap<*, *>).filterIsInstance<String, Any?>()
             val ruleLabel = ruleRaw["label"] as? String
             val ruleLink = ruleRaw["link"] as? String
             val ruleRawVal = if (ruleLabel != null && ruleLink != null) {
                 Pair(ruleLabel, ruleLink)
             } else null
-            val priceRaw = map["price"]?.let { it as LinkedTreeMap<*, *> }?.filterIsInstance()!!
+            val priceRaw = map["price"]?.let { it as LinkedTreeMap<*, *> }?.filterIsInstance<String, Any?>()!!
             val currency = priceRaw["currency"] as String
             val price = (priceRaw["forTour"] as? Double)?.toInt() ?: 0
 
@@ -110,7 +110,7 @@ data class TourServicesModel(
         @Suppress("UNCHECKED_CAST")
         fun getInsurances(services: Any?) =
             (services as? LinkedTreeMap<*, *>)
-                ?.filterIsInstance()
+                ?.filterIsInstance<String, Any?>()
                 ?.getOrDefault("insurance", null)
                 ?.let { it as? ArrayList<*> }
                 ?.filter { it is Map<*, *> }
@@ -119,7 +119,7 @@ data class TourServicesModel(
         @Suppress("UNCHECKED_CAST")
         fun getPersonalTransfers(services: Any?) =
             (services as? LinkedTreeMap<*, *>)
-                ?.filterIsInstance()
+                ?.filterIsInstance<String, Any?>()
                 ?.getOrDefault("privateTransfer", null)
                 ?.let { it as? ArrayList<*> }
                 ?.filter { it is Map<*, *> }
@@ -128,7 +128,7 @@ data class TourServicesModel(
         @Suppress("UNCHECKED_CAST")
         fun getOwnManager(services: Any?) =
             (services as? LinkedTreeMap<*, *>)
-                ?.filterIsInstance()
+                ?.filterIsInstance<String, Any?>()
                 ?.getOrDefault("managerSupport", null)
                 ?.let { it as? ArrayList<*> }
                 ?.filter { it is Map<*, *> }

@@ -28,7 +28,7 @@ class LanguageAndCurrencyAnalyticsLogger(
         )
         // Params are built before launch, so the coroutine logs the arguments as they were at call
         // time.
-        appScope.launch(dispatchers.getDefault())
+        appScope.launch(dispatchers.default)
         {
             statisticsTool.logEvent(
                 "settings_chooser_state_opened", params
@@ -43,7 +43,7 @@ class LanguageAndCurrencyAnalyticsLogger(
             "chosen_currency" to currency
                 ?.uppercase()
         )
-        appScope.launch(dispatchers.getDefault())
+        appScope.launch(dispatchers.default)
         {
             statisticsTool.logEvent(
                 "settings_chooser_click_apply", params
@@ -57,7 +57,7 @@ class LanguageAndCurrencyAnalyticsLogger(
             "chosen_currency" to currency
                 ?.uppercase()
         )
-        appScope.launch(dispatchers.getDefault())
+        appScope.launch(dispatchers.default)
         {
             statisticsTool.logEvent(
                 "profile_click_settings", params
@@ -69,7 +69,7 @@ class LanguageAndCurrencyAnalyticsLogger(
         val params = bundleOf(
             "chosen_language" to language
         )
-        appScope.launch(dispatchers.getDefault())
+        appScope.launch(dispatchers.default)
         {
             statisticsTool.logEvent(
                 "profile_state_lang_changed", params
@@ -82,7 +82,7 @@ class LanguageAndCurrencyAnalyticsLogger(
             "chosen_currency" to currency
                 ?.uppercase(),
         )
-        appScope.launch(dispatchers.getDefault())
+        appScope.launch(dispatchers.default)
         {
             statisticsTool.logEvent(
                 "profile_state_currency_changed", params
@@ -96,7 +96,7 @@ class LanguageAndCurrencyAnalyticsLogger(
             "chosen_currency" to currency
                 ?.uppercase(),
         )
-        appScope.launch(dispatchers.getDefault())
+        appScope.launch(dispatchers.default)
         {
             statisticsTool.logEvent(
                 "profile_state_currency_changed", params

@@ -46,24 +46,24 @@ class SelectLanguageAndCurrencyFragment :
                 onBackPressed()
             }
             rvLanguage.adapter = LanguageAdapter(
-                languages = LocaleTool.supportedLanguages,
+                items = LocaleTool.supportedLanguages,
                 localeHelper = localeHelper,
             ) { language ->
                 selectedLanguage = language
             }
             // Codes are lower-case and compared with the stored currency by exact string equality.
             rvCurrency.adapter = CurrencyAdapter(
-                currencies = listOf(
+                items = listOf(
                     CurrencyItemModel(
-                        currency = "kzt",
-                        currencyTitle = getString(R.string.currency_kzt),
+                        code = "kzt",
+                        title = getString(R.string.currency_kzt),
                     ),
                     CurrencyItemModel(
-                        currency = "usd",
-                        currencyTitle = getString(R.string.currency_usd),
+                        code = "usd",
+                        title = getString(R.string.currency_usd),
                     ),
                 ),
-                currentCurrency = preferences.getCurrency(),
+                selectedCurrencyCode = preferences.getCurrency(),
             ) { currency ->
                 selectedCurrency = currency
             }
@@ -83,8 +83,8 @@ class SelectLanguageAndCurrencyFragment :
                 // Logged on every apply, even when neither value changed; the codes are then the
                 // current ones.
                 languageAndCurrencyAnalyticsLogger.settingsLangCurrencyClickApply(
-                    newLanguageCode = selectedLanguage,
-                    newCurrencyCode = selectedCurrency,
+                    language = selectedLanguage,
+                    currency = selectedCurrency,
                 )
                 // Finishes the whole host activity, not just this fragment.
                 requireActivity().finish()

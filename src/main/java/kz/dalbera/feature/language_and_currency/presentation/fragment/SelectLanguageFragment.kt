@@ -26,10 +26,10 @@ class SelectLanguageFragment :
         super.onViewCreated(view, savedInstanceState)
         // Runs on the default dispatcher in the view's lifecycle scope, so the work stays off the
         // main thread and is cancelled if the view is destroyed first.
-        viewLifecycleOwner.lifecycleScope.launch(getDispatchers().default) {
+        viewLifecycleOwner.lifecycleScope.launch(dispatchers.default) {
             localeHelper.applyLanguageForApp()
         }
-        with(getBinding()) {
+        with(binding) {
             tbHelp.setNavigationOnClickListener { onBackPressed() }
             rvLanguage.adapter = LanguageAdapter(
                 LocaleTool.supportedLanguages,

@@ -3,6 +3,7 @@ package kz.dalbera.presentation.model.destination.departs
 import android.os.Parcel
 import android.os.Parcelable
 import kz.dalbera.presentation.model.destination.country.CountryModel
+import kotlinx.parcelize.parcelableCreator
 
 data class DepartSelectionModel(
 
@@ -44,7 +45,7 @@ data class DepartSelectionModel(
                     if (parcel.readInt() == 0) null else kz.dalbera.presentation.model.destination.departs.DepartCityModel.CREATOR.createFromParcel(
                         parcel
                     ),
-                    if (parcel.readInt() == 0) null else CountryModel.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<CountryModel>().createFromParcel(parcel),
                     parcel.readInt() != 0
                 )
             }

@@ -40,7 +40,7 @@ class MainActivityRouter(
      */
     suspend fun openToursListingV2FeatureForResultAsync(context: Context?): Deferred<IRoutingDataResult> {
         return toursListingV2Coordinator.navigateToFeatureToGetResultAsync(
-                context,
+                context!!,
                 null
         )
     }
@@ -52,7 +52,7 @@ class MainActivityRouter(
         // The review screen gets its input only through routingData, passed as the data argument.
         tourReviewCoordinator.navigateToFeature(
                 context,
-                data = routingData
+                routingData = routingData
         )
     }
 

@@ -16,7 +16,7 @@ internal object TourDetailsFragmentInflater :
         "inflate",
         "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lkz/dalbera/databinding/FragmentTourPreviewBinding;",
         0
-    ), (LayoutInflater, ViewGroup?, Boolean) -> FragmentTourPreviewBinding {
+    ), (LayoutInflater, ViewGroup?, Boolean) -> Any? {
     override fun invoke(
         p0: LayoutInflater,
         p1: ViewGroup?,

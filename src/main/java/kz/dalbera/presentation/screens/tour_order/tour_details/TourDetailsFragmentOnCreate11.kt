@@ -15,7 +15,7 @@ internal class TourDetailsFragmentOnCreate11(owner: Any) :
         "handleCheckedTourId",
         "handleCheckedTourId(Lkz/dalbera/data/network/model/order/tour/CheckedTourId;)V",
         0
-    ), (CheckedTourId?) -> Unit {
+    ), (CheckedTourId?) -> Any? {
     override fun invoke(p0: CheckedTourId?) {
         (this.receiver as TourDetailsFragment).handleCheckedTourId(p0)
     }

@@ -13,7 +13,7 @@ internal class TourDetailsFragmentOnCreate12(owner: Any) :
         "handleSearchCommandSearch",
         "handleSearchCommandSearch(Ljava/lang/Boolean;)V",
         0
-    ), (Boolean?) -> Unit {
+    ), (Boolean?) -> Any? {
     override fun invoke(p0: Boolean?) {
         (this.receiver as TourDetailsFragment).handleSearchCommandSearch(p0)
     }

@@ -13,7 +13,7 @@ internal class TourDetailsFragmentOnOrderTour12(owner: Any) :
         "onOpenCallManagerScreenAction",
         "onOpenCallManagerScreenAction()V",
         0
-    ), () -> Unit {
+    ), () -> Any? {
     override fun invoke() {
         (this.receiver as TourDetailsFragment).onOpenCallManagerScreenAction()
     }

@@ -13,7 +13,7 @@ internal class TourDetailsFragmentOnShareActionWithDialog1(owner: Any) :
         "onShareLinkAction",
         "onShareLinkAction(Ljava/lang/String;)V",
         0
-    ), (String?) -> Unit {
+    ), (String?) -> Any? {
     override fun invoke(p0: String?) {
         (this.receiver as TourDetailsFragment).onShareLinkAction(p0)
     }

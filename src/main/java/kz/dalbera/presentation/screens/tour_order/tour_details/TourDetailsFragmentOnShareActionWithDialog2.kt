@@ -13,7 +13,7 @@ internal class TourDetailsFragmentOnShareActionWithDialog2(owner: Any) :
         "screenShotDialogDismissed",
         "screenShotDialogDismissed()V",
         0
-    ), () -> Unit {
+    ), () -> Any? {
     override fun invoke() {
         (this.receiver as TourDetailsFragment).screenShotDialogDismissed()
     }

@@ -14,7 +14,7 @@ internal class TourDetailsFragmentOnViewCreated151(owner: Any) :
         "handleHunterInfo",
         "handleHunterInfo(Ljava/lang/Boolean;)V",
         0
-    ), (Boolean?) -> Unit {
+    ), (Boolean?) -> Any? {
     override fun invoke(p0: Boolean?) {
         (this.receiver as TourDetailsFragment).handleHunterInfo(p0)
     }

@@ -15,7 +15,7 @@ internal class TourDetailsFragmentOnViewCreated152(owner: Any) :
         "handleTourData",
         "handleTourData(Lkz/dalbera/presentation/model/tour/TourDetailsModel;)V",
         0
-    ), (TourDetailsModel?) -> Unit {
+    ), (TourDetailsModel?) -> Any? {
     override fun invoke(p0: TourDetailsModel?) {
         (this.receiver as TourDetailsFragment).handleTourData(p0)
     }

@@ -15,7 +15,7 @@ internal class TourDetailsFragmentOnViewCreated153(owner: Any) :
         "roomSetup",
         "roomSetup(Lkz/dalbera/data/network/model/rooms/RoomVariantsModel;)V",
         0
-    ), (RoomVariantsModel?) -> Unit {
+    ), (RoomVariantsModel?) -> Any? {
     override fun invoke(p0: RoomVariantsModel?) {
         (this.receiver as TourDetailsFragment).roomSetup(p0)
     }

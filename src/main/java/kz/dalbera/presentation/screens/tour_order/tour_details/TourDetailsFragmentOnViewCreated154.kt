@@ -15,7 +15,7 @@ internal class TourDetailsFragmentOnViewCreated154(owner: Any) :
         "flightsSetup",
         "flightsSetup(Lkz/dalbera/presentation/model/flight/FlightsModel;)V",
         0
-    ), (FlightsModel?) -> Unit {
+    ), (FlightsModel?) -> Any? {
     override fun invoke(p0: FlightsModel?) {
         (this.receiver as TourDetailsFragment).flightsSetup(p0)
     }

@@ -15,7 +15,7 @@ internal class TourDetailsFragmentOnViewCreated155(owner: Any) :
         "handleProfileInfo",
         "handleProfileInfo(Lkz/dalbera/data/network/model/authorization/ProfileModel;)V",
         0
-    ), (ProfileModel?) -> Unit {
+    ), (ProfileModel?) -> Any? {
     override fun invoke(p0: ProfileModel?) {
         (this.receiver as TourDetailsFragment).handleProfileInfo(p0)
     }

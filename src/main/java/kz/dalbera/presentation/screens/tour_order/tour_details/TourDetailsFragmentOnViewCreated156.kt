@@ -13,7 +13,7 @@ internal class TourDetailsFragmentOnViewCreated156(owner: Any) :
         "handleApplyBonuses",
         "handleApplyBonuses(Lkotlin/Pair;)V",
         0
-    ), (Pair<Int, Int>) -> Unit {
+    ), (Pair<Int, Int>) -> Any? {
     override fun invoke(p0: Pair<Int, Int>) {
         (this.receiver as TourDetailsFragment).handleApplyBonuses(p0)
     }

@@ -13,7 +13,7 @@ internal class TourDetailsFragmentOnViewCreated157(owner: Any) :
         "handleRepplyBonuses",
         "handleRepplyBonuses(Lkotlin/Pair;)V",
         0
-    ), (Pair<Int, Int>) -> Unit {
+    ), (Pair<Int, Int>) -> Any? {
     override fun invoke(p0: Pair<Int, Int>) {
         (this.receiver as TourDetailsFragment).handleRepplyBonuses(p0)
     }

@@ -13,7 +13,7 @@ internal class TourDetailsFragmentOnViewCreated161(owner: Any) :
         "handleIsExitWithError",
         "handleIsExitWithError(Ljava/lang/Boolean;)V",
         0
-    ), (Boolean?) -> Unit {
+    ), (Boolean?) -> Any? {
     override fun invoke(p0: Boolean?) {
         (this.receiver as TourDetailsFragment).handleIsExitWithError(p0)
     }

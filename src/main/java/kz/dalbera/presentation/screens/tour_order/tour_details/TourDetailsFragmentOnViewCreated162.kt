@@ -15,7 +15,7 @@ internal class TourDetailsFragmentOnViewCreated162(owner: Any) :
         "handleHotelData",
         "handleHotelData(Lkz/dalbera/presentation/model/hotel/HotelShortModel;)V",
         0
-    ), (HotelShortModel?) -> Unit {
+    ), (HotelShortModel?) -> Any? {
     override fun invoke(p0: HotelShortModel?) {
         (this.receiver as TourDetailsFragment).handleHotelData(p0)
     }

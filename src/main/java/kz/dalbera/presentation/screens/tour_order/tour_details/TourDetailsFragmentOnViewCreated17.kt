@@ -13,7 +13,7 @@ internal class TourDetailsFragmentOnViewCreated17(owner: Any) :
         "onBackAction",
         "onBackAction()V",
         0
-    ), () -> Unit {
+    ), () -> Any? {
     override fun invoke() {
         (this.receiver as TourDetailsFragment).onBackAction()
     }

@@ -29,7 +29,7 @@ data class DirectionItem(
     @SerializedName("canChooseAnyDate")
     var canChooseAnyDate:Boolean
 
-) : Convertable<DirectionsEntity> , Parser{
+) : Convertable<DirectionsEntity> , Parser<Double, RegionStatisticItem>{
     /**
      * Nights and days are stored sorted ascending. Missing nights become an empty list, but
      * missing days stay null.
@@ -53,8 +53,8 @@ data class DirectionItem(
             minStartDate = minStartDate,
             nights = sortedNights,
             popularity = popularity,
-            regionsIds = regionsApi.map { x->x.id } ,
-            canChooseAllDates = canChooseAnyDate
+            regionsId = regionsApi.map { x->x.id } ,
+            canChooseAnyDate = canChooseAnyDate
         )
         val regionStatisticItem = region.map { x->
             parse(x)

@@ -16,7 +16,7 @@ data class MealItem(
     override fun convert(): MealEntity =
         MealEntity(
             id = id?.toString() ?: nameShort ?: shortName,
-            mealName = name,
-            mealShortName = nameShort ?: shortName
+            name = name,
+            nameShort = nameShort ?: shortName
         )
 }

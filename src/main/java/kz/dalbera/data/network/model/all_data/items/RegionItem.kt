@@ -32,7 +32,7 @@ data class RegionItem (
         return RegionsEntity(
             id = id,
             name = name,
-            countyID = countyID,
+            countryId = countyID,
             alias = alias,
             position = position,
             isNeedVaccine = isNeedVaccine,

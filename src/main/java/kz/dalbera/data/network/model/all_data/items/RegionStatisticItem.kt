@@ -15,11 +15,11 @@ data class RegionStatisticItem(
 ) : Convertable<RegionStatisticEntity> {
 
     override fun convert(): RegionStatisticEntity {
-        // minPrice is truncated toward zero when stored as minUsd, so 149.99 becomes 149 and the
+        // minPrice is truncated toward zero when stored, so 149.99 becomes 149 and the
         // fraction is lost.
         return RegionStatisticEntity(
-            id = id,
-            minUsd = minPrice.toInt(),
+            regionId = id,
+            minPrice = minPrice.toInt(),
             popularity = popularity,
         )
     }

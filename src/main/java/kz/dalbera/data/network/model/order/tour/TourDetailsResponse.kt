@@ -76,10 +76,10 @@ data class TourDetailsResponse(
     // null isArriveToAnotherCity becomes false. The insurance, personal transfer and own manager
     // fields are all derived from the untyped services value.
     override fun convert(): TourDetailsModel = TourDetailsModel(
-        id = id,
+        tourId = id,
         offerId = offerId,
         type = type,
-        countryModel = CountryModel.convertFromRemote(country),
+        country = CountryModel.convertFromRemote(country),
         region = region,
         nights = nights,
         totalNights = totalNights,
@@ -91,7 +91,7 @@ data class TourDetailsResponse(
         departDate = departDate,
         returnDate = returnDate,
         hash = hash,
-        departCityModel = DepartCityModel.convertFromRemote(departCity),
+        departCityCity = DepartCityModel.convertFromRemote(departCity),
         operator = operator,
         isBestPrice = isBestPrice,
         combinedName = combinedName,
@@ -99,9 +99,9 @@ data class TourDetailsResponse(
         surcharges = if (surcharges.isNullOrEmpty()) null else surcharges,
         tourist = tourist,
         meal = MealModel.convertFromEntity(entity = meal.convert()),
-        roomContainer = room,
+        room = room,
         rooms = rooms?.map { it.toModel() },
-        hotelShort = HotelShortModel
+        hotel = HotelShortModel
             .convertFromRemote(hotel)
             .apply {
                 // Runs after the hotel is converted, so it replaces any regionAndCountry the
@@ -110,22 +110,24 @@ data class TourDetailsResponse(
                 regionAndCountry =
                     String.format("%s, %s", country.name, region.name)
             },
-        offerPriceModel = OfferPriceModel.convertFromRemote(offerPriceItem),
+        offerPriceItem = OfferPriceModel.convertFromRemote(offerPriceItem),
         discountPercent = discountPercent,
         airlines = airlines?.map { it.convert() } ?: listOf(),
         includes = includes?.map { it.convert() },
         bookingDocuments = bookingDocuments?.convert(),
         baseFullRoom = baseFullRoom?.let { FullRoomModel.convertFromNetwork(it) },
         fullRoomList = fullRoomList?.map { FullRoomModel.convertFromNetwork(it) } ?: listOf(),
-        variantBaseConditionInsurance = TourServicesModel.getInsurances(services),
-        personalTransfers = TourServicesModel.getPersonalTransfers(services),
-        ownManager = TourServicesModel.getOwnManager(services),
+        tourInsurances = TourServicesModel.getInsurances(services),
+        additionalTransfers = TourServicesModel.getPersonalTransfers(services),
+        tourOwnManagers = TourServicesModel.getOwnManager(services),
+        flights = null,
+        isActual = isActual,
         actualInformation = actualInformation,
         isArriveToAnotherCity = isArriveToAnotherCity ?: false,
         isAllowBookingByOperator = isAllowBookingByOperator,
         isFewPlacesLeft = isFewPlacesLeft,
-        isTopHotel = hotel.isGoodChoice(),
-        recommendationWithTags = recommendationWithTagsResponse,
+        isGoodChoice = hotel.isGoodChoice,
+        recommendationWithTagsResponse = recommendationWithTagsResponse,
         priceIncreaseReason = priceIncreaseReason
     )
 }

@@ -13,7 +13,7 @@ data class OperatorDataResponse(
     override fun convert(): OperatorDataEntity {
         return OperatorDataEntity(
             operatorId = id,
-            operatorName = name
+            name = name
         )
     }
 

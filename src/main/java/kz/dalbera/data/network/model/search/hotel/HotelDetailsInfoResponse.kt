@@ -51,44 +51,44 @@ data class HotelDetailsInfoResponse(
      */
     override fun convert(): HotelDetailsInfoModel {
 
-        // The pair's first list goes to popularService and its second to paidServices. Missing
+        // The pair's first list goes to childServices and its second to services. Missing
         // services default to an empty list.
         val allServices = TourSetupAdditionalParamsBinder.divideServicesByTypes(services)
 
-        // allReviewsCount counts a null bookingReviewsCount as 0: null and 12 give 12, while 5 and
+        // sumReviews counts a null bookingReviewsCount as 0: null and 12 give 12, while 5 and
         // 12 give 17.
         return HotelDetailsInfoModel(
-            hotelId = id,
+            id = id,
             hotelClass = hotelClass,
-            hotelName = name,
-            hotelDescription = description,
-            hotelAddress = address,
-            regionModel = region,
-            countryModel = CountryModel.convertFromRemote(country).apply {
+            name = name,
+            description = description,
+            address = address,
+            region = region,
+            country = CountryModel.convertFromRemote(country).apply {
                 // This overwrites any region list from convertFromRemote, so the country holds
                 // only this hotel's region.
                 regionList = listOf(region)
             },
-            hotelPhoto = photo,
-            hotelRating = rating,
-            hotelCoordinates = coordinates,
-            hotelCategory = category,
-            hotelAlias = alias ?: "",
-            hotelPopularity = popularity,
-            hotelSalesCount = salesCount,
-            hotelReviewsCount = reviewsCount,
-            hotelWeightedRating = weightedRating,
-            hotelBookingReviewsCount = bookingReviewsCount,
+            photo = photo,
+            rating = rating,
+            coordinates = coordinates,
+            category = category,
+            alias = alias ?: "",
+            popularity = popularity,
+            salesCount = salesCount,
+            reviewsCount = reviewsCount,
+            weightedRating = weightedRating,
+            bookingReviewsCount = bookingReviewsCount,
             isRecommended = isRecommended,
             photos = photos?.map { it.convert() },
             photosCount = photosCount,
-            videosCount = videoCount,
+            videoCount = videoCount,
             reviews = reviews?.map { it.convert() },
-            hotelSmartTypes = params,
+            params = params,
             recommendations = recommendations?.map { r -> HotelRecommendationModel(r) },
-            allReviewsCount = (bookingReviewsCount ?: 0) + reviewsCount,
-            paidServices = allServices.second,
-            popularService = allServices.first,
+            sumReviews = (bookingReviewsCount ?: 0) + reviewsCount,
+            services = allServices.second,
+            childServices = allServices.first,
             beachType = beachType,
             seaLine = seaLine
         )

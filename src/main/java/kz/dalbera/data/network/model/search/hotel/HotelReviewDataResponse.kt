@@ -14,7 +14,7 @@ data class HotelReviewDataResponse(
 ) : Convertable<ReviewEntity> {
 
     /**
-     * Copies every field unchanged. A missing stay date gives a null staying value; stayDate is
+     * Copies every field unchanged. A missing stay date gives a null stayDate; stayDate is
      * the only field converted further.
      */
     override fun convert() =
@@ -25,6 +25,6 @@ data class HotelReviewDataResponse(
             rating = rating,
             likeComment = likeComment,
             notLikeComment = notLikeComment,
-            staying = stayDate?.convert()
+            stayDate = stayDate?.convert()
         )
 }

@@ -21,7 +21,7 @@ data class IntelligentSearchCountry(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<IntelligentSearchCountry> = object : Creator<IntelligentSearchCountry> {
+        val CREATOR: Parcelable.Creator<IntelligentSearchCountry> = object : Parcelable.Creator<IntelligentSearchCountry> {
             // name and code are read with !!, so a parcel that holds a null string for either
             // throws here.
             override fun createFromParcel(parcel: Parcel): IntelligentSearchCountry = IntelligentSearchCountry(

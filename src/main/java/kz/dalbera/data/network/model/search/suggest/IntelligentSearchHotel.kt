@@ -82,7 +82,7 @@ data class IntelligentSearchHotel(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<IntelligentSearchHotel> = object : Creator<IntelligentSearchHotel> {
+        val CREATOR: Parcelable.Creator<IntelligentSearchHotel> = object : Parcelable.Creator<IntelligentSearchHotel> {
             override fun createFromParcel(parcel: Parcel) = IntelligentSearchHotel(
                 parcel.readLong(),
                 parcel.readString()!!,
@@ -109,13 +109,13 @@ data class IntelligentSearchHotel(
                     id = tour.hotelModel?.regionId?.toLong() ?: -1L,
                     name = tour.countryModel?.regionList?.firstOrNull()?.name ?: "",
                     country = IntelligentSearchCountry(
-                        id = tour.countryModel?.id ?: -1L,
+                        id = tour.countryModel?.id?.toLong() ?: -1L,
                         name = tour.countryModel?.name ?: "",
                         code = tour.countryModel?.countryCode ?: "",
                     )
                 ),
                 country = IntelligentSearchCountry(
-                    id = tour.countryModel?.id ?: -1L,
+                    id = tour.countryModel?.id?.toLong() ?: -1L,
                     name = tour.countryModel?.name ?: "",
                     code = tour.countryModel?.countryCode ?: ""
                 )

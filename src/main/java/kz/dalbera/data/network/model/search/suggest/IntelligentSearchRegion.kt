@@ -24,7 +24,7 @@ data class IntelligentSearchRegion(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<IntelligentSearchRegion> = object : Creator<IntelligentSearchRegion> {
+        val CREATOR: Parcelable.Creator<IntelligentSearchRegion> = object : Parcelable.Creator<IntelligentSearchRegion> {
             // Reads in the same order as writeToParcel. A null name throws on !!, and a 0 flag
             // gives a null country.
             override fun createFromParcel(parcel: Parcel): IntelligentSearchRegion

@@ -28,7 +28,7 @@ data class TourExperiencesWrapperResponseDto(
                 )
             }.orEmpty(),
             experiencesUrl = experiencesUrl,
-            isLoadMore = false
+            isLoading = false
         )
     }
 

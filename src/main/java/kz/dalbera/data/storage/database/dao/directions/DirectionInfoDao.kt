@@ -53,6 +53,13 @@ interface DirectionInfoDao {
     @Query("select * from directionsinfo WHERE id_country = :countryId LIMIT 1")
     fun getDestinationByCountry(countryId: Int):  DestinationRelation
 
+    /**
+     * Every direction to the country, from any departure city.
+     */
+    @Transaction
+    @Query("select * from directionsinfo WHERE id_country = :countryId")
+    fun getDestinationListByCountry(countryId: Int):  List<DestinationRelation>
+
     @Transaction
     @Query("select * from directionsinfo WHERE id_depart = :departId  LIMIT 1")
     fun getDestinationByDepart(departId: Int):  DestinationRelation

@@ -30,7 +30,7 @@ interface HunterTourDao {
     fun getHunterTourByHash(hash: String): HunterTourEntity?
 
     @Query("select * from hunterdata where hash = :hash")
-    fun observerHunterTourByHash(hash: String): LiveData<HunterTourEntity?>
+    fun observerHunterTourByHash(hash: String): LiveData<HunterTourEntity>
 
     /**
      * The LiveData emits again whenever the hunterdata table changes.

@@ -9,10 +9,10 @@ import androidx.room.Relation
  */
 data class TempRegionAndCountryRelation(
     @Embedded
-    override val regionModel: TempRegionsEntity,
+    val regionModel: TempRegionsEntity,
     @Relation(
         parentColumn = "countryId",
         entityColumn = "id"
     )
-    override val countryModel: CountryEntity
+    val countryModel: CountryEntity
 ): RegionRelationImp

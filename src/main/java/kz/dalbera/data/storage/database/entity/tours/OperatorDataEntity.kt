@@ -8,12 +8,12 @@ data class OperatorDataEntity(
     val name: String?
 ): Convertable<OperatorDataResponse> {
     /**
-     * name becomes title unchanged, so a null name gives a null title.
+     * name is passed on unchanged, so a null name stays null.
      */
     override fun convert(): OperatorDataResponse {
         return OperatorDataResponse(
-            operatorId = operatorId,
-            title = name
+            id = operatorId,
+            name = name
         )
     }
 }

@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.TypeConverters
 import kz.dalbera.core.brander.repository.Convertable
+import kz.dalbera.data.storage.database.type_converter.StringConverter
 import kz.dalbera.presentation.model.price.SimplePriceModel
 import kz.dalbera.presentation.model.tour.TourModel
 
@@ -18,7 +19,7 @@ import kz.dalbera.presentation.model.tour.TourModel
 /**
  * SQLite has no list column type, so airlines needs this converter to be stored and read back.
  */
-@TypeConverters(StringListTypeConverter::class)
+@TypeConverters(StringConverter::class)
 data class TourDataEntity(
     val hash: String,
     @ColumnInfo(name = "id")
@@ -82,9 +83,9 @@ data class TourDataEntity(
     override fun convert(): TourModel = TourModel(
         id = id,
         hash = hash,
-        operator = operatorKey,
+        operatorKey = operatorKey,
         hotelId = hotelId,
-        isCombined = when (isCombined) {
+        tourType = when (isCombined) {
             // This is a three-state code: null gives 0, true gives 1 and false gives 2. A row
             // filled by the column default of 0 reads as false, so it maps to 2, not 0.
             null -> 0
@@ -103,14 +104,14 @@ data class TourDataEntity(
         nightsOnWay = nightsOnWay,
         price = SimplePriceModel(
             currency = priceCurrency.orEmpty(),
-            value = priceValue ?: 0.0,
-            oldValue = oldPriceValue
+            amount = priceValue ?: 0.0,
+            amountWithoutDiscount = oldPriceValue
         ),
         returnToAnotherCity = returnToAnotherCity == 1,
         room = room,
         touristAdult = touristAdult,
         touristChild = touristChild,
-        time = time,
+        createTime = time,
         forwardSeatAvailability = forwardSeatAvailability,
         backwardSeatAvailability = backwardSeatAvailability,
         instantConfirm = instantConfirm,

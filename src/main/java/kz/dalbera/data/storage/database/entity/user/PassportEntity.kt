@@ -55,7 +55,7 @@ data class PassportEntity(
             id = remotePassport.id,
             firstName = localPassport.firstName.takeUnless { it.isNullOrBlank() } ?: remotePassport.firstName,
             secondName = localPassport.secondName.takeUnless { it.isNullOrBlank() } ?: remotePassport.secondName,
-            sex = localPassport.sex.takeIf { isNotNullOrPositive(it) } ?: remotePassport.sex,
+            sex = localPassport.sex.takeIf { it.isNotNullOrPositive() } ?: remotePassport.sex,
             birthday = localPassport.birthday.takeUnless { it.isNullOrBlank() } ?: remotePassport.birthday,
             address = localPassport.address.takeUnless { it.isNullOrBlank() } ?: remotePassport.address,
             iin = localPassport.iin.takeUnless { it.isNullOrBlank() } ?: remotePassport.iin,
@@ -63,7 +63,7 @@ data class PassportEntity(
             expirationDate = localPassport.expirationDate.takeUnless { it.isNullOrBlank() }
                 ?: remotePassport.expirationDate,
             issuedDate = localPassport.issuedDate.takeUnless { it.isNullOrBlank() } ?: remotePassport.issuedDate,
-            nationalityId = localPassport.nationalityId.takeIf { isNotNullOrPositive(it) }
+            nationalityId = localPassport.nationalityId.takeIf { it.isNotNullOrPositive() }
                 ?: remotePassport.nationalityId,
             isVisible = localPassport.isVisible,
             number = localPassport.number.takeUnless { it.isBlank() } ?: remotePassport.number,

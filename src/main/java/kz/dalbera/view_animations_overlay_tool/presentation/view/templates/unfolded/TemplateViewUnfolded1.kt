@@ -15,7 +15,7 @@ import kz.dalbera.view_animations_overlay_tool.presentation.view.templates.BaseA
  * Unfolded template that fills the overlay with hotel, trip, rating and price data, then reveals
  * its blocks one after another in initAnimations.
  */
-class TemplateViewUnfolded1(context: Context) : BaseAnimationTemplateView<TemplateViewUnfolded3Binding>(context) {
+open class TemplateViewUnfolded1(context: Context) : BaseAnimationTemplateView<TemplateViewUnfolded3Binding>(context) {
 
     override fun initViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean) {
         binding = TemplateViewUnfolded3Binding.inflate(inflater, parent, attachToParent)
@@ -50,18 +50,18 @@ class TemplateViewUnfolded1(context: Context) : BaseAnimationTemplateView<Templa
 
             tvOverlayDescription.text = buildString {
                 // Date + duration
-                append("🗓 ${overlayData.getDepartDateMmDd()} ${overlayData.getForNightsPlurals()} (${overlayData.getDayPlurals()})")
+                append("🗓 ${getDepartDateMmDd(overlayData)} ${getForNightsPlurals(overlayData)} (${getDayPlurals(overlayData)})")
                 append("\n")
 
                 // Adults
-                append("👨‍👩‍👧 ${overlayData.getAdultsPlurals()}")
+                append("👨‍👩‍👧 ${getAdultsPlurals(overlayData)}")
                 append("\n")
 
                 // Meal
                 append("🍽 ${overlayData.meal}")
 
                 // Airline (optional)
-                val airline = overlayData.getAirlineText()
+                val airline = getAirlineText(overlayData)
                 // The airline line is added only when non-blank and carries its own leading
                 // newline, so without an airline the text ends on the meal line with no trailing
                 // blank line.
@@ -82,13 +82,13 @@ class TemplateViewUnfolded1(context: Context) : BaseAnimationTemplateView<Templa
             // handed over as received.
             setupRatingBlock(
                 rating = rating,
-                reviewsCountFromServer = reviewsCount,
-                showRatingBlock = true,
-                tvOverlayRating = tvOverlayRating,
-                tvOverlayReviewsCount = tvOverlayReviewsCount,
-                ivOverlayBookingLogo = ivOverlayBookingLogo,
-                ivOverlayBookingLogoBottom = ivOverlayBookingLogoBottom,
-                clOverlayRatingBlock = cLOverlayRatingBlock
+                reviewsCount,
+                true,
+                tvOverlayRating,
+                tvOverlayReviewsCount,
+                ivOverlayBookingLogo,
+                ivOverlayBookingLogoBottom,
+                cLOverlayRatingBlock
             )
 
             // =============================

@@ -15,7 +15,7 @@ import kz.dalbera.view_animations_overlay_tool.presentation.view.templates.BaseA
  * Unfolded template with a two-line description. It keeps its root children visible and only
  * collapses the description after a delay.
  */
-class TemplateViewUnfolded2(context: Context) : BaseAnimationTemplateView<TemplateViewUnfolded2Binding>(context) {
+open class TemplateViewUnfolded2(context: Context) : BaseAnimationTemplateView<TemplateViewUnfolded2Binding>(context) {
 
     override fun initViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean) {
         binding = TemplateViewUnfolded2Binding.inflate(inflater, parent, attachToParent)
@@ -36,14 +36,14 @@ class TemplateViewUnfolded2(context: Context) : BaseAnimationTemplateView<Templa
             // second line: "✈️ Air, Meal" or "🍽 Meal" if no airline
             tvOverlayDescription.text = buildString {
                 append("🌍 ${overlayData.countryName}, ")
-                append(overlayData.getDepartDateMmDd())
+                append(getDepartDateMmDd(overlayData))
                 append(" ")
-                append(overlayData.getForNightsPlurals())
+                append(getForNightsPlurals(overlayData))
                 append(", ")
-                append(overlayData.getAdultsPlurals())
+                append(getAdultsPlurals(overlayData))
                 append("\n")
 
-                val airline = overlayData.getAirlineText()
+                val airline = getAirlineText(overlayData)
                 // The ", " separator is added only in the airline branch, so without an airline
                 // the second line has no dangling comma before the meal.
                 if (airline.isNotBlank()) {
@@ -65,13 +65,13 @@ class TemplateViewUnfolded2(context: Context) : BaseAnimationTemplateView<Templa
 
             setupRatingBlock(
                 rating = rating,
-                reviewsCountFromServer = reviewsCount,
-                showRatingBlock = showRatingBlock,
-                tvOverlayRating = tvOverlayRating,
-                tvOverlayReviewsCount = tvOverlayReviewsCount,
-                ivOverlayBookingLogo = ivOverlayBookingLogo,
-                ivOverlayBookingLogoBottom = ivOverlayBookingLogoBottom,
-                clOverlayRatingBlock = cLOverlayRatingBlock
+                reviewsCount,
+                showRatingBlock,
+                tvOverlayRating,
+                tvOverlayReviewsCount,
+                ivOverlayBookingLogo,
+                ivOverlayBookingLogoBottom,
+                cLOverlayRatingBlock
             )
 
             // =============================

@@ -16,7 +16,7 @@ import kz.dalbera.view_animations_overlay_tool.presentation.view.templates.BaseA
  * Story overlay template filling title, trip line, prices, discount, price freshness and a
  * navigation button.
  */
-class TemplateViewUnfolded3(context: Context): BaseAnimationTemplateView<TemplateViewUnfolded1Binding>(context) {
+open class TemplateViewUnfolded3(context: Context): BaseAnimationTemplateView<TemplateViewUnfolded1Binding>(context) {
 
     override fun initViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean) {
         binding = TemplateViewUnfolded1Binding.inflate(inflater, parent, attachToParent)
@@ -28,12 +28,12 @@ class TemplateViewUnfolded3(context: Context): BaseAnimationTemplateView<Templat
         onNavigationButtonClick: () -> Unit
     ) {
         binding?.apply {
-            setOverlayTitle(tvOverlayTitle, overlayData)
+            tvOverlayTitle.setOverlayTitle(overlayData)
             // Reads as "<depart date> <nights>, <adults>".
             tvOverlayDescription.text = "${getDepartDateMmDd(overlayData)} ${getForNightsPlurals(overlayData)}, ${getAdultsPlurals(overlayData)}"
-            setPriceTextWithCurrency(tvOverlayOldPrice, overlayData.oldPrice, currency, true)
-            setPriceTextWithCurrency(tvOverlayPrice, overlayData.price, currency)
-            setDiscountText(tvOverlayDiscount, overlayData)
+            tvOverlayOldPrice.setPriceTextWithCurrency(overlayData.oldPrice, currency, true)
+            tvOverlayPrice.setPriceTextWithCurrency(overlayData.price, currency)
+            tvOverlayDiscount.setDiscountText(overlayData)
             val lastUpdatedMinutes = dateToolV2.getTimeSinceLastUpdateTime(overlayData.lastUpdatedTime)
             // Under one minute shows fixed "just now" text instead of a count.
             tvPriceUpdateTime.text = if (lastUpdatedMinutes < 1) {

@@ -50,7 +50,7 @@ class ShortsDtoToModelMapper: IMapper<Pair<ShortsResponseDto, Long>, ShortsRespo
             ShortsResponseModel(
                 total = input.first.total,
                 results = shortsDataAsync.await().awaitAll().filterNotNull(),
-                currentTimestamp = input.second
+                ttl = input.second
             )
         }.await()
 
@@ -83,14 +83,14 @@ class ShortsDtoToModelMapper: IMapper<Pair<ShortsResponseDto, Long>, ShortsRespo
             else -> ShortDataResponseModel(
                 id = input.id,
                 preview = input.preview!!,
-                video = input.video,
+                video = input.video!!,
                 overlay = ShortOverlaysModel(
                     template = input.overlay!!.template,
                     data = overlayData
                 ),
                 isViewed = input.isViewed,
                 viewCount = input.viewCount,
-                listId = getRandomUUID()
+                randomValue = getRandomUUID()
             )
         }
     }
@@ -153,7 +153,7 @@ class ShortsDtoToModelMapper: IMapper<Pair<ShortsResponseDto, Long>, ShortsRespo
             adults = input.adults,
             title = input.title,
             animation = animationDeferred.await(),
-            currentTimestamp = Clock.System.now().toEpochMilliseconds()
+            lastUpdatedTime = Clock.System.now().toEpochMilliseconds()
         )
     }
 

@@ -48,7 +48,7 @@ class HotOffersDtoToModelMapper : IMapper<HotOffersResponseDto, HotOffersRespons
             // rejected for a missing id or a blank name.
             val results = hotelsDataAsync.await().awaitAll().filterNotNull()
             HotOffersResponseModel(
-                results = results,
+                hotels = results,
                 total = input.total,
                 ttl = input.ttl?.toLongOrNull()
             )
@@ -83,25 +83,25 @@ class HotOffersDtoToModelMapper : IMapper<HotOffersResponseDto, HotOffersRespons
             val featuresData = HotOffersHotelFeaturesResponseModel(
                 seaLine = input.seaLine,
                 beachType = input.beachType,
-                aquaPark = input.aquaPark ?: false,
+                isAquaPark = input.aquaPark ?: false,
             )
             val mediaData = HotOffersHotelMediaDataResponseModel(
-                photo = input.photo,
+                firstPhotoUrl = input.photo,
                 photosCount = input.photosCount,
                 videoCount = input.videoCount
             )
 
 
             HotOffersHotelResponseModel(
-                id = id,
-                name = name,
-                location = input.region,
-                country = input.country,
+                hotelId = id,
+                hotelName = name,
+                hotelRegionName = input.region,
+                hotelCountryName = input.country,
                 stars = input.stars,
-                mediaData = mediaData,
-                ratingData = ratingData,
-                featuresData = featuresData,
-                tours = hotToursDataAsync.await().awaitAll().filterNotNull(),
+                hotelMediaData = mediaData,
+                hotelRatingData = ratingData,
+                hotelFeatures = featuresData,
+                hotTours = hotToursDataAsync.await().awaitAll().filterNotNull(),
             )
         }
 
@@ -140,11 +140,11 @@ class HotOffersDtoToModelMapper : IMapper<HotOffersResponseDto, HotOffersRespons
                 val priceData = HotOffersHotelHotTourPriceResponseModel(
                     price = input.price,
                     oldPrice = input.oldPrice,
-                    discountPercentage = input.discountPercent,
+                    discountPercent = input.discountPercent,
                 )
                 val otherData = HotOffersHotelHotTourOtherDataResponseModel(
                     meal = input.meal,
-                    touristsCount = input.adults
+                    adults = input.adults
                 )
                 HotOffersHotelHotTourResponseModel(
                     dateData = dateData,

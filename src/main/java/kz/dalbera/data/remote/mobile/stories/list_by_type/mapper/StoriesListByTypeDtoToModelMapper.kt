@@ -59,13 +59,13 @@ class StoriesListByTypeDtoToModelMapper : IMapper<HotelStoryResponseDto, HotelSt
         // The animation text takes precedence over the overlay title
         title = input?.animation?.text ?: input?.title,
         description = input?.description,
-        id = input?.id,
-        name = input?.name,
-        stars = input?.stars,
+        hotelId = input?.id,
+        hotelName = input?.name,
+        hotelStars = input?.stars,
         bookingRating = input?.bookingRating,
         bookingReviewsCount = input?.bookingReviewsCount,
-        region = input?.region,
-        country = input?.country,
+        regionName = input?.region,
+        countryName = input?.country,
         departDate = input?.departDate,
         returnDate = input?.returnDate,
         nights = input?.nights,
@@ -77,7 +77,7 @@ class StoriesListByTypeDtoToModelMapper : IMapper<HotelStoryResponseDto, HotelSt
         adults = input?.adults,
         animation = mapAnimationsIdDtoToModel(input?.animation),
         countryCode = input?.countryCode,
-        createdAt = Clock.System.now().toEpochMilliseconds()
+        lastUpdatedTime = Clock.System.now().toEpochMilliseconds()
     )
 
     /**

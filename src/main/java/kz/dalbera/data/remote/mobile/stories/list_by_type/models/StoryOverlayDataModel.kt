@@ -2,6 +2,7 @@ package kz.dalbera.data.remote.mobile.stories.list_by_type.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Overlay payload passed between components as a Parcelable. The parcel carries no field names or
@@ -53,7 +54,7 @@ data class StoryOverlayDataModel(
             val size = parcel.readInt()
             val list = ArrayList<AirlinesModel>(size)
             for (i in 0 until size) {
-                list.add(AirlinesModel.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<AirlinesModel>().createFromParcel(parcel))
             }
             list
         },
@@ -61,7 +62,7 @@ data class StoryOverlayDataModel(
         if (parcel.readInt() == 0) null else parcel.readDouble(),
         if (parcel.readInt() == 0) null else parcel.readDouble(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
-        if (parcel.readInt() == 0) null else AnimationIdModel.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<AnimationIdModel>().createFromParcel(parcel),
         parcel.readString(),
         parcel.readLong()
     )

@@ -103,9 +103,9 @@ class HotOffersFiltersDtoToModelMapper : IMapper<HotOffersFiltersResponseDto, Ho
         if(input.id == null || input.name.isNullOrBlank() || input.countryName.isNullOrBlank()) return@async null
 
         HotOffersFiltersDepartCityResponseModel(
-            id = input.id,
-            name = input.name,
-            nameFrom = input.nameFrom,
+            cityId = input.id,
+            cityName = input.name,
+            cityNameGenitive = input.nameFrom,
             countryName = input.countryName,
             countryCode = input.countryCode
         )
@@ -123,8 +123,8 @@ class HotOffersFiltersDtoToModelMapper : IMapper<HotOffersFiltersResponseDto, Ho
 
         HotOffersFiltersDestinationCountryResponseModel(
             countryId = input.id,
-            name = input.name,
-            code = input.code,
+            countryName = input.name,
+            countryCode = input.code,
             toursCount = input.toursCount,
             tourMinPrice = input.tourMinPrice
         )

@@ -1,0 +1,7 @@
+package kz.dalbera.data.network.model.rmc_flight.booking_data
+
+// Flight booking models named by the aliases in data.global.typealias; no code reads their fields yet.
+
+class SumTo
+
+class FlightSegmentsPNRResponse

@@ -1,0 +1,25 @@
+package kz.dalbera
+
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
+import org.robolectric.Robolectric
+
+/**
+ * Starts the app the way Android does when its process starts: the manifest's androidx.startup
+ * provider is created, which runs the initializers named in the merged manifest (KoinInitializer,
+ * WorkManager, ProcessLifecycle...). Robolectric does not create manifest providers by itself.
+ *
+ * A test JVM outlives an app process: the process-wide singletons that androidx.startup fills are
+ * cleared first, so that every test starts like a new process (with its own Application).
+ */
+fun startAppProcess() {
+    clearStatic(AppInitializer::class.java, "sInstance")
+    clearStatic(WorkManagerImpl::class.java, "sDefaultInstance")
+    clearStatic(WorkManagerImpl::class.java, "sDelegatedInstance")
+    Robolectric.buildContentProvider(InitializationProvider::class.java).create("kz.dalbera.androidx-startup")
+}
+
+private fun clearStatic(type: Class<*>, field: String) {
+    type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+}
