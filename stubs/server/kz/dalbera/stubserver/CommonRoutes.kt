@@ -87,13 +87,15 @@ internal fun StubServer.commonRoutes() {
             val city = StubData.city(d.departCityId)!!
             val hotels = StubData.hotels.filter { StubData.countryOf(it).id == d.countryId }
             val dates = (2L..120L).map { today.plusDays(it) }.filter { tours.flies(city, it) }
-            val cheapest = hotels.minOf { h ->
+            val cheapestOf = { h: Hotel ->
                 tours.price(Tour(h, city, dates.first(), d.nights.first(), StubData.meal(h.meals.first())!!, h.rooms.first(), Tourists(1, emptyList())))
             }
+            val cheapest = hotels.minOf(cheapestOf)
             j(
                 "departCityId" to d.departCityId, "countryId" to d.countryId, "directionId" to d.id,
                 "regions" to hotels.map { it.regionId }.distinct().map { rid ->
-                    j("id" to rid.toDouble(), "minPrice" to cheapest.toDouble(), "popularity" to hotels.count { it.regionId == rid }.toDouble())
+                    val inRegion = hotels.filter { it.regionId == rid }
+                    j("id" to rid.toDouble(), "minPrice" to c.money(inRegion.minOf(cheapestOf)).toDouble(), "popularity" to inRegion.sumOf { it.salesCount }.toDouble())
                 },
                 "nights" to d.nights, "minPrice" to c.money(cheapest).toDouble(),
                 "popularity" to hotels.sumOf { it.salesCount }, "days" to city.weekDays,
@@ -870,7 +872,7 @@ fun payerErrors(p: JsonObject): List<Pair<String, String>> {
 
 /** The parts of a multipart/form-data body: name to text (file parts give their bytes as text). */
 fun multipart(c: StubServer.Call): Map<String, String> {
-    val boundary = c.header("Content-Type")?.substringAfter("boundary=", "")?.trim('"') ?: return emptyMap()
+    val boundary = c.header("Content-Type")?.substringAfter("boundary=", "")?.substringBefore(';')?.trim()?.trim('"') ?: return emptyMap()
     if (boundary.isEmpty()) return emptyMap()
     val text = c.request.body.clone().readString(Charsets.ISO_8859_1)
     val parts = LinkedHashMap<String, String>()

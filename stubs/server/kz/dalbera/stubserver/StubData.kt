@@ -128,7 +128,7 @@ object StubData {
     private fun reviews(hotelId: Int, base: Double) = (0 until 3).map { i ->
         Review(
             author = firstNames[(hotelId + i) % firstNames.size],
-            rating = minOf(10.0, base + listOf(0.6, -0.8, 0.2)[i]),
+            rating = minOf(10.0, Math.round((base + listOf(0.6, -0.8, 0.2)[i]) * 10) / 10.0),
             like = listOf("Clean rooms and friendly staff.", "Great food and a lovely beach.", "Quiet place, good for rest.")[i],
             notLike = listOf("Wi-Fi was slow.", "Too many people at the pool.", "Nothing to dislike.")[i],
             createdAt = "2025-0${i + 6}-1${hotelId % 9}",

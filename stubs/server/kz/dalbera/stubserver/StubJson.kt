@@ -239,11 +239,11 @@ fun StubServer.Call.flightsOf(t: Tour): List<J> {
             val arrTime = if (alt == 0) arr else shift(arr)
             val seg = j(
                 "aircraft" to "Airbus A321", "airline" to f.airline.name, "airlineCode" to f.airline.code,
-                "arrival" to "$date $arrTime:00", "arrivalAirport" to to, "arrivalCity" to toCity,
+                "arrival" to "$date $arrTime", "arrivalAirport" to to, "arrivalCity" to toCity,
                 "baggage" to j("value" to "20", "measure" to "kg"), "handLuggage" to j("value" to "8", "measure" to "kg"),
                 "luggage" to j("value" to "20", "measure" to "kg"), "baggageNote" to "One bag of 20 kg",
-                "departure" to "$date $depTime:00", "departureAirport" to from, "departureCity" to fromCity,
-                "hasAirlineLogo" to true, "id" to "fl$alt-$dir-${t.id}", "number" to f.number.replace(" ", " ${alt}"),
+                "departure" to "$date $depTime", "departureAirport" to from, "departureCity" to fromCity,
+                "hasAirlineLogo" to true, "id" to "fl$alt-$dir-${t.id}", "number" to if (alt == 0) f.number else f.number.dropLast(1) + (f.number.last().digitToInt() + alt) % 10,
                 "ticketClass" to "Economy", "travelTime" to j("hour" to f.hours, "minute" to f.minutes), "type" to dir,
                 "transfersNumber" to 0
             )

@@ -60,7 +60,7 @@ class StubServer {
         }
         s.start(InetAddress.getByName("127.0.0.1"), port)
         server = s
-        url = s.url("/").toString().removeSuffix("/")
+        url = "http://127.0.0.1:${s.port}"
         return url
     }
 
@@ -100,6 +100,8 @@ class StubServer {
 
     /** One request as the handlers see it. */
     inner class Call(val server: StubServer, val request: RecordedRequest, val groups: List<String>) {
+        val state: StubState get() = server.state
+        val tours: StubTours get() = server.tours
         val body: String by lazy { request.body.clone().readUtf8() }
         val json: JsonObject by lazy {
             runCatching { JsonParser.parseString(body) }.getOrNull()?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()

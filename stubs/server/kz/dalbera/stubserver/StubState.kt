@@ -113,6 +113,8 @@ class StubState {
     val notFoundSearches: MutableList<String> = CopyOnWriteArrayList()
     /** Notifications read, as "reader/pushUuid" (reader: the client's phone or the device key). */
     val readNotifications: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    /** Personal promo codes (a client's referral code, a package's code) and who used them: code to (name, when). */
+    val personalCodeUses: MutableMap<String, Pair<String, String>> = ConcurrentHashMap()
     val hotelReviews: MutableMap<Int, MutableList<Review>> = ConcurrentHashMap()
 
     fun client(token: String?): Client? = token?.let { sessions[it] }?.let { clients[it] }

@@ -14,6 +14,7 @@ import kz.dalbera.data.network.StageApi
 import kz.dalbera.data.network.WsApi
 import kz.dalbera.network.interceptor.HeaderModifierInterceptor
 import kz.dalbera.network.interceptor.QueryModifierInterceptor
+import kz.dalbera.network.serverUrl
 import kz.dalbera.data.storage.local.HtKzAppPreferences
 import kz.dalbera.presentation.model.filter.http.HttpFilterValue
 import kz.dalbera.presentation.model.filter.http.HttpFilterValueDeserializer
@@ -71,7 +72,7 @@ fun provideCommonApi(
 
 fun provideCrmApi(okHttpClient: OkHttpClient.Builder): CrmApi {
     return Retrofit.Builder()
-        .baseUrl("https://api.backend.example/crm/v1/")
+        .baseUrl(serverUrl("https://api.backend.example/crm/v1/"))
         .client(okHttpClient.build())
         .addConverterFactory(GsonConverterFactory.create())
         .build()
@@ -80,7 +81,7 @@ fun provideCrmApi(okHttpClient: OkHttpClient.Builder): CrmApi {
 
 fun provideLoyaltyApi(okHttpClient: OkHttpClient.Builder): LoyaltyApi {
     return Retrofit.Builder()
-        .baseUrl("https://api.backend.example/loyalty/v1/")
+        .baseUrl(serverUrl("https://api.backend.example/loyalty/v1/"))
         .client(okHttpClient.build())
         .addConverterFactory(GsonConverterFactory.create())
         .build()
@@ -101,7 +102,7 @@ fun provideWsApi(
 
     // 2) Передаём в фабрику
     return Retrofit.Builder()
-        .baseUrl("https://ws.tours.example/")
+        .baseUrl(serverUrl("https://ws.tours.example/"))
         .client(okHttpClient.build())
         .addConverterFactory(GsonConverterFactory.create(gson))
         .build()
@@ -110,7 +111,7 @@ fun provideWsApi(
 
 fun provideStage(okHttpClient: OkHttpClient.Builder): StageApi {
     return Retrofit.Builder()
-        .baseUrl("https://api.backend.example/common/")
+        .baseUrl(serverUrl("https://api.backend.example/common/"))
         .client(okHttpClient.build())
         .addConverterFactory(GsonConverterFactory.create())
         .build()

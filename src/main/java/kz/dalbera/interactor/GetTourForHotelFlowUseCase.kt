@@ -10,7 +10,7 @@ import kz.dalbera.presentation.model.tour.TourModel
 
 class GetTourForHotelFlowUseCase(
         private val searchProcessRepository: SearchProcessRepository
-) : UseCase<Flow<List<TourModel>>?, GetTourForHotelFlowUseCase.GetTourForHotelRequest>() {
+) : UseCase<Flow<List<TourModel>>, GetTourForHotelFlowUseCase.GetTourForHotelRequest>() {
 
     /**
      * Never returns Left: the repository flow is wrapped directly in Right, even though the

@@ -101,7 +101,7 @@ class HotelInfoBySingleUseCase(
         }
 
     private fun getDefaultModel(countryId: Int?): Either<Failure, DefaultModel> =
-        searchDataRepository.saveAllSearchDataAndReturnDefault(countryId)
+        searchDataRepository.saveAllSearchDataAndReturnDefault(countryId)!!
 
 
 }

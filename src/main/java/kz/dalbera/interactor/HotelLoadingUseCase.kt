@@ -10,12 +10,11 @@ import kz.dalbera.presentation.model.filter.FilterResultModel
 import kz.dalbera.presentation.model.tour.TourModel
 
 class HotelLoadingUseCase(private val repository: SearchProcessRepository)
-    :UseCase<Flow<List<TourModel>?>,HotelLoadingUseCase.HotelLoadingUseCaseRequest>(){
+    :UseCase<Flow<List<TourModel>>,HotelLoadingUseCase.HotelLoadingUseCaseRequest>(){
     /**
-     * The Either wraps the Flow itself. Later emissions, including null lists, reach the
-     * collector, not this Right.
+     * The Either wraps the Flow itself. Later emissions reach the collector, not this Right.
      */
-    override suspend fun run(params: HotelLoadingUseCaseRequest): Either<Failure, Flow<List<TourModel>?>>
+    override suspend fun run(params: HotelLoadingUseCaseRequest): Either<Failure, Flow<List<TourModel>>>
         = Either.Right(repository.getAllHotelListObserver(params.sortType,params.filterModel))
 
     /**

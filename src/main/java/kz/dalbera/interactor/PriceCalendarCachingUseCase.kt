@@ -29,7 +29,7 @@ class PriceCalendarCachingUseCase(
     private val searchProcessRepository: SearchProcessRepository,
     private val dateTool: DateTool,
     private val context: Context
-) : BaseTourSearchMapperUseCase(searchProcessRepository, dateTool) {
+) : BaseTourSearchMapperUseCase<PriceCalendarCacheSearchId, PriceCalendarCachingUseCase.PriceCalendarRequestModel>(searchProcessRepository, dateTool) {
 
     override suspend fun run(params: PriceCalendarRequestModel): Either<Failure, PriceCalendarCacheSearchId> {
         // The stored price table is dropped before the new caching request is sent, so this
@@ -58,7 +58,7 @@ class PriceCalendarCachingUseCase(
         calendarCache
             ?.tours
             ?.forEach { priceCalendar ->
-                val tourData = priceCalendar.filterIsInstance<String, Any?>()
+                val tourData = priceCalendar.filterIsInstance<String, Any>()
                 parseAndSaveCalendarCacheTours(tourData, TourSearchParamsModel(params))
                 prepareAirLines(tourData)
                 prepareMeals(tourData)
@@ -75,7 +75,7 @@ class PriceCalendarCachingUseCase(
         response
             ?.tours
             ?.forEach { priceCalendar ->
-                val tourData = priceCalendar.filterIsInstance<String, Any?>()
+                val tourData = priceCalendar.filterIsInstance<String, Any>()
                 val toursListInner = parseAndSaveCalendarCacheTours(tourData, TourSearchParamsModel(params))
                 toursList.addAll(toursListInner)
                 prepareAirLines(tourData)

@@ -53,14 +53,14 @@ class SuggestHotelSearchUseCase(
                     // becomes an empty string.
                     country = it.second?.let {
                         IntelligentSearchCountry(
-                                id = it.id,
+                                id = it.id.toLong(),
                                 name = it.name ?: "",
                                 code = it.countryCode ?: "",
                         )
                     }
                     region = it.first?.let {
                         IntelligentSearchRegion(
-                                id = it.id,
+                                id = it.id.toLong(),
                                 name = it.name ?: "",
                                 country = country,
                         )

@@ -65,7 +65,7 @@ class NetworkProvider {
 
     fun provideCommonClient(okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(ApiTypeQualifiers.COMMON_API.baseUrl)
+            .baseUrl(serverUrl(ApiTypeQualifiers.COMMON_API.baseUrl))
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
             .build()
@@ -73,7 +73,7 @@ class NetworkProvider {
 
     fun provideLoyaltyClient(okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(ApiTypeQualifiers.LOYALTY_API.baseUrl)
+            .baseUrl(serverUrl(ApiTypeQualifiers.LOYALTY_API.baseUrl))
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
             .build()
@@ -81,7 +81,7 @@ class NetworkProvider {
 
     fun provideMobileClient(okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(ApiTypeQualifiers.MOBILE_API.baseUrl)
+            .baseUrl(serverUrl(ApiTypeQualifiers.MOBILE_API.baseUrl))
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)
             .build()

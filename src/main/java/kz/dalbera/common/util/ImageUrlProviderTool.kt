@@ -1,5 +1,7 @@
 package kz.dalbera.common.util
 
+import kz.dalbera.network.serverUrl
+
 /**
  * initialize must run first. Until then the domain part renders as "null".
  */
@@ -31,7 +33,7 @@ class ImageUrlProviderTool {
      * The host is fixed here and ignores initialize. The suffix is cut and re-added, so ".png" is
      * never doubled.
      */
-    fun getManagerPhoto(path: String) = "https://static.hotels-app.example/fls/avatar/${path}".removeSuffix(".png") + ".png"
+    fun getManagerPhoto(path: String) = serverUrl("https://static.hotels-app.example/fls/avatar/${path}").removeSuffix(".png") + ".png"
 
     fun getOperatorLogoSmall(code: String) = "${_mainDomain}img/logo/operators/120x68/${code.removeSuffix(".png")}.png"
 

@@ -2,6 +2,7 @@ package kz.dalbera.data.repository
 
 import kotlinx.coroutines.flow.FlowCollector
 
+import kz.dalbera.data.storage.database.entity.tours.TourRelation
 import kz.dalbera.presentation.model.filter.FilterResultModel
 import kz.dalbera.presentation.model.tour.TourModel
 
@@ -13,8 +14,8 @@ class HotelListCollector(
     override suspend fun emit(value: Any?) {
         // A null or non-list value throws here; the elements' types are never checked at this
         // point.
-        val list = value as List<HotelItemDataModel>
+        val list = value as List<TourRelation>
 
-        collector.emit(repository.prepareHotelItemList(list, filterModel))
+        collector.emit(with(repository) { list.prepareHotelItemList(filterModel) })
     }
 }

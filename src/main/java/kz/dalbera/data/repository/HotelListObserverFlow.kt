@@ -3,6 +3,7 @@ package kz.dalbera.data.repository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
+import kz.dalbera.data.storage.database.entity.tours.TourRelation
 import kz.dalbera.presentation.model.filter.FilterResultModel
 import kz.dalbera.presentation.model.tour.TourModel
 
@@ -11,7 +12,7 @@ import kz.dalbera.presentation.model.tour.TourModel
  * filterModel; it does no work until collected.
  */
 class HotelListObserverFlow(
-    private val flow: Flow<List<Any>>,
+    private val flow: Flow<List<TourRelation>>,
     private val repository: SearchProcessRepository,
     private val filterModel: FilterResultModel,
 ) : Flow<List<TourModel>> {

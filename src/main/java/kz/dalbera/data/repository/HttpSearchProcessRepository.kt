@@ -895,7 +895,7 @@ class HttpSearchProcessRepository(
      * the date check keeps it. Without params every relation passes this step. Relations whose
      * hotel has no name are always skipped.
      */
-    private fun List<TourRelation>.prepareTourItemList(
+    internal fun List<TourRelation>.prepareTourItemList(
         filterModel: FilterResultModel? = null,
         params: TourSearchParamsModel? = null
     ): List<TourModel> {

@@ -24,6 +24,7 @@ import kz.dalbera.presentation.model.destination.departs.DepartCityModel
 import kz.dalbera.presentation.model.destination.departs.DepartSelectionModel
 import kz.dalbera.utils.additional.NetworkHandler
 import org.koin.core.component.KoinComponent
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.named
 import org.koin.mp.KoinPlatformTools
@@ -37,6 +38,7 @@ class SearchHotRepository(
     private val countryDao = mainDatabase.getCountryInfoDao()
 
     // The mapper is registered under a qualifier built from the source and target class names
+    @OptIn(KoinInternalApi::class)
     private val hotelStoryResponseDtoToModelMapper: IMapper<HotelStoryResponseDto, HotelStoryModel> by run {
         val component: KoinComponent = this
         val qualifier = named(HotelStoryResponseDto::class.qualifiedName + HotelStoryModel::class.qualifiedName)

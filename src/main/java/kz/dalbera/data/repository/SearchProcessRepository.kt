@@ -795,7 +795,7 @@ class SearchProcessRepository(
      * nightsFrom..nightsTo inclusive. Example: with 7..10, a 10-night tour stays and an 11-night
      * one is dropped. If any of the checks throws, the tour is kept.
      */
-    private fun prepareTourItemList(
+    internal fun prepareTourItemList(
         tourRelationList: List<TourRelation>,
         filterModel: FilterResultModel? = null,
         params: TourSearchParamsModel? = null

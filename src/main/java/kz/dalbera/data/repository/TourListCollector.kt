@@ -2,6 +2,7 @@ package kz.dalbera.data.repository
 
 import kotlinx.coroutines.flow.FlowCollector
 
+import kz.dalbera.data.storage.database.entity.tours.TourRelation
 import kz.dalbera.presentation.model.filter.FilterResultModel
 import kz.dalbera.presentation.model.tour.TourModel
 
@@ -12,8 +13,8 @@ class TourListCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // A null or non-list value throws here; elements are cast without any check on their type.
-        val list = value as List<TourDataItemModel>
+        val list = value as List<TourRelation>
 
-        collector.emit(repository.prepareTourItemList(list, filterModel))
+        collector.emit(with(repository) { list.prepareTourItemList(filterModel) })
     }
 }

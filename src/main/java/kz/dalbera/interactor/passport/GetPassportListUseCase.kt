@@ -17,7 +17,7 @@ class GetPassportListUseCase(private val repository: PassportRepository) : UseCa
         return repository.getPassportList().map { result ->
             val resultLocal = repository.getPassportEntitiesLocale()
             if (resultLocal is Either.Right) {
-                result.convert().apply {
+                result.map { it.convert() }.apply {
                     var b = resultLocal.b
                     val setResult = mutableListOf<PassportEntity>()
                     if (b.isNotEmpty()) {

@@ -12,7 +12,7 @@ import kz.dalbera.data.storage.database.entity.user.PassportRelation
 import kz.dalbera.presentation.model.passport.PassportModel
 
 class GetPassportUseCase(private val repository: PassportRepository) :
-    UseCase<PassportModel, PassportRequest>() {
+    UseCase<PassportModel, GetPassportUseCase.PassportRequest>() {
 
     override suspend fun run(params: PassportRequest): Either<Failure, PassportModel> {
 

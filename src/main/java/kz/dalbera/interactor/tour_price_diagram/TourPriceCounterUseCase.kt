@@ -6,7 +6,7 @@ import kz.dalbera.core.brander.functional.Either
 import kz.dalbera.core.brander.interactor.UseCase
 import kz.dalbera.presentation.model.price_diagram.TourPriceDiagramWrapper
 
-class TourPriceCounterUseCase(private val dateTool: DateTool) : UseCase<TourPriceCounterResponse, TourPriceCounterRequest>() {
+class TourPriceCounterUseCase(private val dateTool: DateTool) : UseCase<TourPriceCounterUseCase.TourPriceCounterResponse, TourPriceCounterUseCase.TourPriceCounterRequest>() {
 
     override suspend fun run(params: TourPriceCounterRequest): Either<Failure, TourPriceCounterResponse> {
         val newList: MutableList<TourPriceDiagramWrapper> = mutableListOf()
@@ -112,8 +112,8 @@ class TourPriceCounterUseCase(private val dateTool: DateTool) : UseCase<TourPric
                 // A trailing disabled stub is always added. A leading one is added only when
                 // isAnyDateBetween holds for today (or minDateStr) and dateFrom.
                 if (params.addStub) {
-                    this.add(TourPriceDiagramWrapper(tourModel = false))
-                    if (dateTool.isAnyDateBetween(todayDateString, dateFrom)) this.add(0, TourPriceDiagramWrapper(tourModel = false))
+                    this.add(TourPriceDiagramWrapper(isLoading = false))
+                    if (dateTool.isAnyDateBetween(todayDateString, dateFrom)) this.add(0, TourPriceDiagramWrapper(isLoading = false))
                 }
             }
         }

@@ -25,8 +25,8 @@ class TourPriceResultUseCase :
         val changedParams = params.mainParams.copy(
             dateFrom = params.date,
             dateTo = params.date,
-            hotelNight = params.nights,
-            hotelNightTo = params.nights
+            nightsFrom = params.nights,
+            nightsTo = params.nights
         )
 
         // distinctBy keeps the first tour for each id, so ids 5, 7, 5 give 5, 7. No match still

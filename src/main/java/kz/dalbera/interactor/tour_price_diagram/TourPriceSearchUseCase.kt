@@ -42,7 +42,7 @@ class TourPriceSearchUseCase(
                 val total = (progress["total"] ?: 0)
                 // The search counts as finished when either counter reaches 100. A missing or
                 // non-Int counter counts as 0.
-                tourPriceDiagramModel.finish = (current == 100) || (total == 100)
+                tourPriceDiagramModel.isFinish = (current == 100) || (total == 100)
                 Timber.tag("TourPriceSearchUseCase").v("Progress : $progress")
             }
 

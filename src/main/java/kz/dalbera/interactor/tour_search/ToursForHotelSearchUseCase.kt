@@ -54,15 +54,15 @@ class ToursForHotelSearchUseCase constructor(
                 //DATA_MAP
                 dictionariesMap?.let { dict ->
                     //DICTIONARIES MAP
-                    dict.prepareAirLines()
-                    dict.prepareMeals()
+                    prepareAirLines(dict)
+                    prepareMeals(dict)
                     // params cannot be null here, because dataMap is non-null only when params and
                     // its map are.
-                    dict.prepareHotels(params!!.searchParamsModel)
+                    prepareHotels(dict, params!!.searchParamsModel)
                 }
 
                 //TOURS
-                val response = it.prepareTours(params!!.searchParamsModel)
+                val response = prepareTours(it, params!!.searchParamsModel)
                 // Only a positive tour count is published
                 val toursCount = if(response <= 0) null else response
                 // A zero or negative count posts nothing, so observers keep the last value.

@@ -49,11 +49,11 @@ class ToursSearchUseCase constructor(
             dictionariesMap?.let { dict ->
                 //DICTIONARIES MAP
                 //MAP HOTELS
-                dict.prepareHotels(params!!.searchParamsModel)
+                prepareHotels(dict, params!!.searchParamsModel)
             }
 
             //TOURS
-            val tourCount = it.prepareTours(params!!.searchParamsModel)
+            val tourCount = prepareTours(it, params!!.searchParamsModel)
             // The count is posted as is, including zero.
             tourCountLiveData?.postValue(tourCount)
 

@@ -398,7 +398,7 @@ class HotelLoaderHelper(
 
         if (state) {
             connection.startToursSearch(
-                listenerV1 = ::searchProgressHandler,
+                listenerV5 = ::searchProgressHandler,
                 searchParams = searchParams,
                 isFilterSearch = isFilter,
                 percentForAction = PERCENT_FOR_SHOW,

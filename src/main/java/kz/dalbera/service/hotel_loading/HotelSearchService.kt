@@ -26,6 +26,7 @@ import kz.dalbera.presentation.model.result_data.TourSearchParamsModel
 import kz.dalbera.presentation.model.tour.TourModel
 import kz.dalbera.utils.managers.ConnectionManager
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import timber.log.Timber
 
 private const val CHANEL_ID = "FA2AGO2DADA"
@@ -62,6 +63,7 @@ class HotelSearchService : Service(), OnLoadingFilterCallback {
      * Resolved from the Koin scope on first use. SYNCHRONIZED ensures only one helper is created
      * even if callbacks touch it from several threads at once.
      */
+    @OptIn(KoinInternalApi::class)
     private val hotelLoaderHelper: HotelLoaderHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get(HotelLoaderHelper::class)
     }
@@ -179,7 +181,7 @@ class HotelSearchService : Service(), OnLoadingFilterCallback {
     override fun onLoadingState(toursList: List<TourModel>) {
         // Results arriving after the search was cancelled are dropped, so listeners get no stale
         // lists.
-        if (hotelLoaderHelper.isAlive()) {
+        if (hotelLoaderHelper.isAlive) {
             val intent = getActionForSend().apply {
                 putParcelableArrayListExtra("loading", toursList.toArrayList())
                 putParcelableArrayListExtra("loading", toursList.toArrayList())
@@ -190,7 +192,7 @@ class HotelSearchService : Service(), OnLoadingFilterCallback {
     }
 
     override fun onFilterLoadingState(filterModel: FilterModel?) {
-        if (hotelLoaderHelper.isAlive()) {
+        if (hotelLoaderHelper.isAlive) {
             val intent = getActionForSend().apply {
                 putExtra("loading_filter", filterModel as Parcelable?)
             }
@@ -198,7 +200,7 @@ class HotelSearchService : Service(), OnLoadingFilterCallback {
         }
     }
 
-    override fun onErrorState(failure: Failure?) {
+    override fun onErrorState(failure: Failure) {
         if (failure is Failure.ServerErrorWithDescription) {
             val tempError = failure
             Timber.tag("Failure").v(tempError.message)

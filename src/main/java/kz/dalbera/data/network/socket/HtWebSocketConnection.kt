@@ -17,6 +17,7 @@ import kz.dalbera.core.extention.filterIsInstance
 import kz.dalbera.data.storage.local.DeveloperModePersistenceCache
 import kz.dalbera.data.storage.local.HtKzAppPreferences
 import kz.dalbera.locale_tool.LocaleTool
+import kz.dalbera.network.serverUrl
 import kz.dalbera.presentation.model.result_data.TourSearchParamsModel
 import kz.dalbera.utils.additional.NetworkHandler
 import timber.log.Timber
@@ -57,7 +58,7 @@ class HtWebSocketConnection(
     private val id = UUID.randomUUID()
     private val requestToSubscriptionMap = HashMap<String, Subscription>()
 
-    private fun getSocketUrl() = "wss://ws.tours.example/ws-mobile/"
+    private fun getSocketUrl() = serverUrl("wss://ws.tours.example/ws-mobile/")
 
     fun getId() = id
 

@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kz.dalbera.core.logUnlimited
 import kz.dalbera.data.network.model.config.CreditBank
+import kz.dalbera.network.serverUrl
 import kz.dalbera.prefs_data_store_tool.IPrefsDataStore
 import kz.dalbera.prefs_data_store_tool.PrefsDataStoreKeys
 import kz.dalbera.presentation.model.filter.FilterResultModel
@@ -52,8 +53,8 @@ class HtKzAppPreferences(
     }
 
     fun getRestCommonHost(): String {
-        return sharedPreferences.getString(DEVELOPER_REST_HOST, "https://api.tours.example/common/")
-            .orEmpty()
+        return serverUrl(sharedPreferences.getString(DEVELOPER_REST_HOST, "https://api.tours.example/common/")
+            .orEmpty())
     }
 
     fun setRestCommonHost(value: String) {

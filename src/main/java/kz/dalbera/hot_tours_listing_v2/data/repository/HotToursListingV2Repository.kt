@@ -14,6 +14,7 @@ import kz.dalbera.data.remote.mobile.hotel.photos.dto.response.HotelPhotosRespon
 import kz.dalbera.data.remote.mobile.hotel.photos.model.response.HotelPhotosResponseModel
 import kz.dalbera.hot_tours_listing_v2.data.remote.HotToursListingV2MobileApi
 import kz.dalbera.hot_tours_listing_v2.domain.IHotToursListingV2Repository
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.qualifier.named
@@ -105,6 +106,7 @@ class HotToursListingV2Repository(
 }
 
 // Lazily resolves the mapper registered under the qualifier "<Dto qualified name><Model qualified name>".
+@OptIn(KoinInternalApi::class)
 private inline fun <reified Dto : Any, reified Model : Any> KoinComponent.injectMapper(): Lazy<IMapper<Dto, Model>> {
     // Names are joined with no separator, e.g. "a.B" and "c.D" give "a.Bc.D".
     val qualifier = named(Dto::class.qualifiedName + Model::class.qualifiedName)

@@ -53,7 +53,7 @@ internal class ShortsTtlHandler(
             ?: shortsTtl?.takeIf { it > 0 }
             ?: return@withContext
 
-        "---ShortsTtlHandler->setTimer->$ttl".logUnlimited()
+        logUnlimited("---ShortsTtlHandler->setTimer->$ttl")
 
         // Example: now 1000 s, ttl 300 gives end time 1300 s.
         val endTimeInSeconds = dateToolV2.currentTime.epochSeconds + ttl
@@ -82,14 +82,14 @@ internal class ShortsTtlHandler(
             .collectLatest { shortsTtl ->
                 val durationInSeconds = shortsTtl.timerEndTime - dateToolV2.currentTime.epochSeconds
 
-                "---ShortsTtlHandler->launchTimerJob->Launched for $durationInSeconds sec".logUnlimited()
+                logUnlimited("---ShortsTtlHandler->launchTimerJob->Launched for $durationInSeconds sec")
 
                 // The wait is recomputed from the fixed end time whenever collection starts, so a
                 // restarted collection waits only for what is left. An end time already passed
                 // gives zero or less, and delay then returns at once.
                 delay(durationInSeconds.toDuration(DurationUnit.SECONDS))
 
-                "---ShortsTtlHandler->launchTimerJob->Timer expired".logUnlimited()
+                logUnlimited("---ShortsTtlHandler->launchTimerJob->Timer expired")
 
                 actionOnTimerExpired.invoke()
 

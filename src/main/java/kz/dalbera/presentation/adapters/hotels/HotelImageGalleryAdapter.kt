@@ -57,10 +57,10 @@ class HotelImageGalleryAdapter(
 
                 val listener = object : RequestListener<Drawable?> {
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable?>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Makes the holder recyclable again once its image is shown.
@@ -72,7 +72,7 @@ class HotelImageGalleryAdapter(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable?>?,
+                        target: Target<Drawable?>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false keeps Glide's own failure handling, so the image view

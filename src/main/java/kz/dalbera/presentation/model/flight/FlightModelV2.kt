@@ -10,9 +10,9 @@ data class FlightModelV2(
 ): Parcelable {
 
     /**
-     * Ids 12 and 34 give "#12:34#".
+     * First segment ids 12 and 34 give "#12:34#".
      */
-    fun getId() = "#${forward.id}:${backward.id}#"
+    fun getId() = "#${forward.segments.first().id}:${backward.segments.first().id}#"
 
     constructor() : this(
         FlightInfo(), FlightInfo()

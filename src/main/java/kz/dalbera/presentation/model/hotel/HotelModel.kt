@@ -76,8 +76,8 @@ data class HotelModel(
      */
     fun toSearchHotelInfo(): SearchHotelInfo {
         return SearchHotelInfo(
-            id = hotelId,
-            name = this.name ?: ""
+            hotelId = hotelId,
+            hotelName = this.name ?: ""
         )
     }
 

@@ -79,8 +79,8 @@ data class FullRoomModel(
             return FullRoomModel(
                 tourId = roomResponseModel.tourId,
                 name = roomResponseModel.name ?: "",
-                price = roomResponseModel.price,
-                dif = roomResponseModel.diff,
+                price = roomResponseModel.price.toFloat(),
+                dif = roomResponseModel.diff.toFloat(),
                 currency = roomResponseModel.currency ?: "",
                 roomDetails = roomResponseModel.roomDetails
             )

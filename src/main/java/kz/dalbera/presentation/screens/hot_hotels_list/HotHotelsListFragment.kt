@@ -185,7 +185,7 @@ class HotHotelsListFragment :
         val hotTourModel =
             arguments?.getParcelable<HotTourOfferModel>("key_hot_offer_tour_model")
         val slug = arguments?.getString("slug") ?: ""
-        startProgressTimer(appStorage.mainSearchTime)
+        startProgressTimer(appStorage.getMainSearchTime())
 
         // Without an offer or a slug there is nothing to request, so the screen closes. The
         // progress timer has already started by then.
@@ -379,7 +379,7 @@ class HotHotelsListFragment :
     private fun showToursTutorialDialog() {
         viewModel.setNewToursTutorialShown()
         if (onBoardingDialog == null) {
-            onBoardingDialog = ToursTutorialDialog(isChatShowing()).apply {
+            onBoardingDialog = ToursTutorialDialog(isChatShowing).apply {
                 onDismissCallback { viewModel.setNewToursTutorialShown() }
             }
         }
@@ -699,7 +699,7 @@ class HotHotelsListFragment :
                 banner?.let {
                     filtredList.add(bannerPosition(filtredList.size), it)
                 }
-                if (appStorage.jwtToken.isBlank()) {
+                if (appStorage.getJwtToken().isBlank()) {
                     filtredList.add(bonusPosition(filtredList.size), BonusModel(bonusAmount))
                 }
                 creditBanner?.let {
@@ -730,7 +730,7 @@ class HotHotelsListFragment :
                 banner?.let {
                     filtredList.add(bannerPosition(filtredList.size), it)
                 }
-                if (appStorage.jwtToken.isBlank()) {
+                if (appStorage.getJwtToken().isBlank()) {
                     filtredList.add(bonusPosition(filtredList.size), BonusModel(bonusAmount))
                 }
                 adapter.items.addAll(filtredList)

@@ -271,7 +271,7 @@ class HotHotelsListViewModel(
         val items = list?.mapIndexed { index, tour ->
             MarkerClusterItem(
                 tour.price?.amount ?: 0.0,
-                tour.price?.currency ?: htKzAppPreferences.currency,
+                tour.price?.currency ?: htKzAppPreferences.getCurrency(),
                 LatLng(tour.hotelModel?.latitude ?: 0.0, tour.hotelModel?.longitude ?: 0.0),
                 markerPos = index,
                 active = false

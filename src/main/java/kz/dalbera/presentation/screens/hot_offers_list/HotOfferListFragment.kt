@@ -115,7 +115,7 @@ class HotOfferListFragment : BaseAppFragment<FragmentHotOffersListBinding>(
         }
 
         binding.chatButton.apply {
-            if (isChatShowing()) visible() else invisible()
+            if (isChatShowing) visible() else invisible()
             onSingleClick {
                 with(statisticsTool) {
                     logEventOpenChat(FromWhichCase.FROM_MAIN_SEARCH_HOT_TOURS.value, "hot_tours")

@@ -64,7 +64,7 @@ class HotOfferListViewModel(
             // Set before the request, so repeated calls don't fetch the same page twice.
             nextPageInProgress = true
             val params = HotTourParams(
-                null, appPreferences.currency, toCountryId, fromCityId,
+                null, appPreferences.getCurrency(), toCountryId, fromCityId,
                 null, true, currentPage, DATA_PAGE_SIZE
             )
             hotToursUseCase(params) {
@@ -76,7 +76,7 @@ class HotOfferListViewModel(
         }
     }
 
-    fun getAppCurrencyLogoValue() = appPreferences.currency
+    fun getAppCurrencyLogoValue() = appPreferences.getCurrency()
 
     fun shouldRequestNextPage() = totalPages > currentPage && !nextPageInProgress
 

@@ -12,7 +12,7 @@ private class CheckHasAvailableDatesJob(
         // Stays false if the calendar request fails, so an error shows as no available dates.
         var hasAvailableDates = false
         viewModel.repository.getPricesForCalendar(
-            request = viewModel.generateCalendarRequest()
+            tourCalendarRequest = viewModel.generateCalendarRequest()
         ).either(
             fnL = {},
             fnR = {
@@ -21,7 +21,7 @@ private class CheckHasAvailableDatesJob(
         )
         // Runs after either branch, so loading always clears.
         viewModel._hasAvailableDatesState.update {
-            it.copy(isLoading = false, status = hasAvailableDates)
+            it.copy(isLoading = false, isAnyDateAvailable = hasAvailableDates)
         }
     }
 }

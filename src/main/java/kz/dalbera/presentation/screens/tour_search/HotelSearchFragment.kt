@@ -80,11 +80,11 @@ class HotelSearchFragment : BaseAppFragment<FragmentHotelSearchBinding>(Fragment
         binding.clTourInfoSkeleton.root.visible()
         binding.clTourInfoData.gone()
 
-        failure(viewModel.failure, ::failureHandler)
+        failure(viewModel.failure, ::handleFailure)
 
         // The loading flag is seeded from the shared state. If nothing has been posted yet, it is
         // false.
-        viewModel.load = globalViewModel.isDataLoadingLiveData.value ?: false
+        viewModel.isLoad = globalViewModel.isDataLoadingLiveData.value ?: false
         viewLifecycleOwner.launchRepeatWhenResumed {
             viewModelStateCollector(viewModel)
         }
@@ -96,12 +96,12 @@ class HotelSearchFragment : BaseAppFragment<FragmentHotelSearchBinding>(Fragment
         }
         // Parameters are cleared after a language change so that loadDefaultData below reloads
         // them in the new language.
-        if (localeTool.isLanguageJustChanged()) {
+        if (localeTool.isLanguageJustChanged) {
             viewModel.resetDefaultValueState()
             globalViewModel.clearSearchParams()
         }
 
-        globalViewModel.orderHotelFlow = true
+        globalViewModel.isOrderHotelFlow = true
 
         binding.flDestinationTourSearch.setOnClickListener(::onEditTextClicked)
         binding.llHotelDates.setOnClickListener(::onEditTextClicked)
@@ -133,7 +133,7 @@ class HotelSearchFragment : BaseAppFragment<FragmentHotelSearchBinding>(Fragment
 
         viewModel.loadDefaultData(
             departCityId = globalViewModel.searchParamsData.departCityId.takeIf { it != 0 },
-            countryId = globalViewModel.searchParamsData.countryId.takeIf { it != 0 },
+            selectedCountryId = globalViewModel.searchParamsData.countryId.takeIf { it != 0 },
         )
         binding.selectorTourSearchButton.visible()
         binding.btnHotels.setSelect()
@@ -157,7 +157,7 @@ class HotelSearchFragment : BaseAppFragment<FragmentHotelSearchBinding>(Fragment
 
     fun handleDefaultData(model: DefaultModel?) {
         model?.let { dm ->
-            globalViewModel.defaultData = dm
+            globalViewModel.setDefaultData(dm)
             // Initial State
             val searchParamsData = globalViewModel.searchParamsData
 
@@ -206,8 +206,8 @@ class HotelSearchFragment : BaseAppFragment<FragmentHotelSearchBinding>(Fragment
             // Equal names, including two nulls, skip it.
             if (hotDepartName != globalDepartName) {
                 viewModel.findCityByHotCityName(
-                    hotDepartCityName = (globalViewModel.hotDepartModel.value as DepartCityModel?)?.name,
-                    actualDestination = globalViewModel.globalDestination
+                    name = (globalViewModel.hotDepartModel.value as DepartCityModel?)?.name,
+                    globalDestination = globalViewModel.globalDestination
                 )
             }
         }
@@ -393,7 +393,7 @@ class HotelSearchFragment : BaseAppFragment<FragmentHotelSearchBinding>(Fragment
         }
         // The selected model is updated only if one exists, so a null model stays null.
         globalViewModel.hotelFlowSelectedGlobalDateModel =
-                globalViewModel.hotelFlowSelectedGlobalDateModel?.copy(selectedDates = datesToShowInUI)
+                globalViewModel.hotelFlowSelectedGlobalDateModel?.copy(datePair = datesToShowInUI)
     }
 
     private fun onEditTextClicked(v: View) {
@@ -437,7 +437,7 @@ class HotelSearchFragment : BaseAppFragment<FragmentHotelSearchBinding>(Fragment
         ).apply {
             putExtra("KEY_ADULTS_AMOUNT_INT", globalViewModel.searchParamsData.adultsAmount)
             putExtra("KEY_CHILDREN_AMOUNT_LIST_INT", globalViewModel.searchParamsData.childrenAges)
-            putExtra("key_is_split_room", globalViewModel.searchParamsData.isSplitRoom())
+            putExtra("key_is_split_room", globalViewModel.searchParamsData.isSplitRoom)
         }
         startActivityForResult(intent, 10102)
     }
@@ -575,10 +575,10 @@ class HotelSearchFragment : BaseAppFragment<FragmentHotelSearchBinding>(Fragment
                         val country = selectedHotels?.first()?.country ?: return
                         // If there is no current global destination, this copy yields null and the
                         // destination is cleared.
-                        globalViewModel.destination = globalViewModel.globalDestination?.copy(
+                        globalViewModel.setDestination(globalViewModel.globalDestination?.copy(
                             hotelsModel = selectedHotels?.mapNotNull { it.toHotelModel() },
                             countryModel = CountryModel.fromSuggestion(country)
-                        )
+                        ))
                     } else {
                         val destinationModel = if (data != null) {
                             if (Build.VERSION.SDK_INT >= 33) {
@@ -590,14 +590,14 @@ class HotelSearchFragment : BaseAppFragment<FragmentHotelSearchBinding>(Fragment
                         val selectedCountry = destinationModel?.countryModel
 
                         // Keep the previous depart city when the selected destination has none
-                        globalViewModel.destination = destinationModel?.copy(
+                        globalViewModel.setDestination(destinationModel?.copy(
                             departCityModel =
                             if (destinationModel.departCityModel?.id == null) {
                                 globalViewModel.globalDestination?.departCityModel
                             } else {
                                 destinationModel.departCityModel
                             }
-                        )
+                        ))
 
                         statisticsTool.selectDestinationCountry(selectedCountry?.name ?: "")
                         statisticsTool.selectDestinationRegion(
@@ -607,12 +607,12 @@ class HotelSearchFragment : BaseAppFragment<FragmentHotelSearchBinding>(Fragment
                 }
                 1051 -> {
                     val model = data?.getParcelableExtra<DateModel>("key_date_model")
-                    globalViewModel.hotelDateInfo = model
+                    globalViewModel.setHotelDateInfo(model)
                 }
                 12347 -> {
                     globalViewModel.isAdditionalUse = true
                     val ratings = data?.getIntegerArrayListExtra("key_stars_list")
-                    globalViewModel.starsData = ratings
+                    globalViewModel.setStarsData(ratings)
                     ratings?.let {
                         statisticsTool.selectHotelRatings(ratings = ratings.toList())
                     }
@@ -627,7 +627,7 @@ class HotelSearchFragment : BaseAppFragment<FragmentHotelSearchBinding>(Fragment
                 12348 -> {
                     globalViewModel.isAdditionalUse = true
                     val meals: ArrayList<MealModel>? = data?.getParcelableArrayListExtra("key_meals_id_list")
-                    globalViewModel.mealsData = meals
+                    globalViewModel.setMealsData(meals)
                     meals?.let {
                         statisticsTool.selectMeals(meals.toList().map { it.shortName })
                     }
@@ -648,7 +648,7 @@ class HotelSearchFragment : BaseAppFragment<FragmentHotelSearchBinding>(Fragment
         }
     }
 
-    override fun onScreenShotDetected(uri: Uri, customDataCallback: () -> Unit) {
+    override fun onScreenShotDetected(uri: Uri, customDataCallback: (() -> Unit)?) {
         // Screenshots are reported only while this screen is resumed.
         if (isResumed) {
             super.onScreenShotDetected(uri) {
@@ -663,13 +663,13 @@ class HotelSearchFragment : BaseAppFragment<FragmentHotelSearchBinding>(Fragment
     private fun handleStateTourSearch(curState: Int) {
         when (curState) {
             binding.btnTourFind.id -> {
-                globalViewModel.stateClickSelectorTourSearchButtonState = 0
+                globalViewModel.setStateClickSelectorTourSearchButtonState(0)
             }
             binding.btnTourHotTour.id -> {
-                globalViewModel.stateClickSelectorTourSearchButtonState = 1
+                globalViewModel.setStateClickSelectorTourSearchButtonState(1)
             }
             binding.btnHotels.id -> {
-                globalViewModel.stateClickSelectorTourSearchButtonState = 2
+                globalViewModel.setStateClickSelectorTourSearchButtonState(2)
             }
         }
     }
@@ -696,6 +696,11 @@ class HotelSearchFragment : BaseAppFragment<FragmentHotelSearchBinding>(Fragment
             // collectLatest drops the handling of a state when a newer one arrives.
             globalViewModel.clickSelectorState.collectLatest { handleStateTourSearch2(it) }
         }
+    }
+
+    // Fills the form from every new default-value state of the shared view model
+    private suspend fun viewModelStateCollector(viewModel: TourInfoViewModel) {
+        viewModel.defaultValueState.collectLatest(::handleDefaultData)
     }
 
     companion object {

@@ -2,7 +2,6 @@ package kz.dalbera.presentation.screens.tour_search
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import kotlin.jvm.functions.Function3
 import kz.dalbera.databinding.FragmentHotelSearchBinding
 
 /**

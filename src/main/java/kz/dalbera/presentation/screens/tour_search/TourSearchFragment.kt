@@ -88,7 +88,7 @@ class TourSearchFragment : BaseAppFragment<FragmentTourSearchBinding>(FragmentTo
     private val permissionTool = PermissionTool(this)
     private val tourInfoViewModel by activityViewModel<TourInfoViewModel>()
 
-    private val firebaseHelper: FirebaseRequestHelper by inject()
+    val firebaseHelper: FirebaseRequestHelper by inject()
     private val dateTool: DateTool by inject()
     private val router: TourSearchRouter by inject()
     private val listingsSearchFiltersHelperTool: ListingsSearchFiltersHelperTool by inject()
@@ -97,7 +97,7 @@ class TourSearchFragment : BaseAppFragment<FragmentTourSearchBinding>(FragmentTo
 
     private val storiesAdapter by lazy {
         MainScreenStoriesAdapter(this.requireContext()) { pos, item ->
-            onHotelStoryClick(pos, item)
+            onHotelStoryClick(pos, item!!)
         }
     }
 
@@ -111,7 +111,7 @@ class TourSearchFragment : BaseAppFragment<FragmentTourSearchBinding>(FragmentTo
         }
     }
 
-    private val _selectorButtonState = MutableStateFlow<SelectableButton?>(null)
+    val _selectorButtonState = MutableStateFlow<SelectableButton?>(null)
     val selectorButtonState: StateFlow<SelectableButton?> = _selectorButtonState.asStateFlow()
 
     private val hotTourInfoFragment: HotTourInfoFragment by lazy {
@@ -125,9 +125,9 @@ class TourSearchFragment : BaseAppFragment<FragmentTourSearchBinding>(FragmentTo
     }
 
     private var recommendationStoriesLastViewed: String
-        get() = preferences.recommendationStoriesLastViewed
+        get() = preferences.getRecommendationStoriesLastViewed()
         set(value) {
-            preferences.recommendationStoriesLastViewed = value
+            preferences.setRecommendationStoriesLastViewed(value)
         }
 
     private fun getStatusBarHeight(): Int {
@@ -185,14 +185,14 @@ class TourSearchFragment : BaseAppFragment<FragmentTourSearchBinding>(FragmentTo
         binding.apply {
             setTopMargin(selectorTourSearchButton)
             with(viewModel) {
-                failure(failure, ::onConnectionError)
+                failure(failure, ::handleFailure)
                 observe(isDataLoadingLiveData, ::handleDataLoading)
                 // A null value means no load result has arrived yet, so token checking runs only
                 // until the first result.
                 if (isDataLoadingLiveData.value == null) {
                     checkTokensData()
                 }
-                if (localeTool.isLanguageJustChanged()) {
+                if (localeTool.isLanguageJustChanged) {
                     loadMainData()
                 }
             }
@@ -218,7 +218,7 @@ class TourSearchFragment : BaseAppFragment<FragmentTourSearchBinding>(FragmentTo
             }
 
             with(globalSearchViewModel) {
-                failure(failure, ::onConnectionError)
+                failure(failure, ::handleFailure)
                 observe(searchParamsLiveData, ::processSearchParams)
                 observe(updateStateLiveDate, ::handleResultAction)
             }
@@ -250,7 +250,7 @@ class TourSearchFragment : BaseAppFragment<FragmentTourSearchBinding>(FragmentTo
                 if (it.not() && !isPushNotificationPermissionAllowAccess()) {
                     preferences.setNotificationPermissionShow()
                     showDialogBeforeSystemAppDetailsPage(
-                        msgId = R.string.permission_notification_start_string
+                        idRef = R.string.permission_notification_start_string
                     )
                 }
             }
@@ -287,7 +287,7 @@ class TourSearchFragment : BaseAppFragment<FragmentTourSearchBinding>(FragmentTo
         }
     }
 
-    private suspend fun handleSelectableButtonAction(selectableButton: SelectableButton) {
+    suspend fun handleSelectableButtonAction(selectableButton: SelectableButton) {
         withContext(dispatchers.main) {
             val currentFragmentTag = getCurrentRootFragmentTag()
             when (selectableButton.id) {
@@ -316,7 +316,7 @@ class TourSearchFragment : BaseAppFragment<FragmentTourSearchBinding>(FragmentTo
         return ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
     }
 
-    private suspend fun handleStories(storiesResult: List<HotelStoryModel>?) {
+    suspend fun handleStories(storiesResult: List<HotelStoryModel>?) {
         logUnlimited("---TourSearchFragment->handleStories->")
         // This is set before the checks, so a null or empty result also counts as loaded.
         isStoriesLoaded = true
@@ -342,11 +342,11 @@ class TourSearchFragment : BaseAppFragment<FragmentTourSearchBinding>(FragmentTo
             this@TourSearchFragment,
             storiesResult,
             null,
-            onExpired = { getStories() }
+            onTimerExpired = { getStories() }
         )
     }
 
-    private fun handleStateTourSearch(state: Int?) {
+    fun handleStateTourSearch(state: Int?) {
         when (state) {
             0 -> {
                 binding.selectorTourSearchButton.hardClick(binding.btnTourFind)
@@ -411,7 +411,7 @@ class TourSearchFragment : BaseAppFragment<FragmentTourSearchBinding>(FragmentTo
         showStub(
             errorModel,
             PartNoConnectionBinding.bind(binding.partNoConnection.root),
-            viewModel::retry,
+            viewModel::checkTokensData,
             {
                 requireActivity().window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                         or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -435,9 +435,9 @@ class TourSearchFragment : BaseAppFragment<FragmentTourSearchBinding>(FragmentTo
         }
     }
 
-    private fun processSearchParams(searchParams: TourSearchParamsModel?) {
+    fun processSearchParams(searchParams: TourSearchParamsModel?) {
         searchParams?.let {
-            SessionController.setFirstSearch(false)
+            SessionController.isFirstSearch = false
             // When specific hotels are chosen, region and star filters are dropped so they do not
             // narrow that selection.
             if (it.hotelsId != null && it.hotelsId!!.isNotEmpty()) {
@@ -447,7 +447,7 @@ class TourSearchFragment : BaseAppFragment<FragmentTourSearchBinding>(FragmentTo
             // Exactly one hotel id opens that hotel's page directly. The `return` exits
             // processSearchParams, so the listing launch below is skipped. Zero or several ids
             // fall through to the hotels listing.
-            it.hotelsId?.takeIf { it.size == 1 }?.firstOrNull()?.toInt()?.let { hotelId ->
+            it.hotelsId?.takeIf { it.size == 1 }?.firstOrNull()?.toLong()?.let { hotelId ->
                 val mealsList = it.meals?.map { mealId ->
                     MealDataParcel(mealId.toString(), null, null)
                 }
@@ -465,8 +465,8 @@ class TourSearchFragment : BaseAppFragment<FragmentTourSearchBinding>(FragmentTo
                         null,
                         it.adultsAmount,
                         it.childrenAges?.size,
-                        globalSearchViewModel.getHotelFlowSelectedDates()?.first,
-                        globalSearchViewModel.getHotelFlowSelectedDates()?.second,
+                        globalSearchViewModel.hotelFlowSelectedDates?.first,
+                        globalSearchViewModel.hotelFlowSelectedDates?.second,
                         null,
                         mealsList,
                         globalSearchViewModel.hotelNightsCount,
@@ -479,17 +479,17 @@ class TourSearchFragment : BaseAppFragment<FragmentTourSearchBinding>(FragmentTo
             }
             viewLifecycleOwner.lifecycleScope.launch(dispatchers.default) {
                 val listingsSearchFilterModel = listingsSearchFiltersHelperTool.getMapOfListingSearchFilter(
-                    starsList = it.filterParams?.stars,
-                    mealsList = globalSearchViewModel.globalMealsList?.map { mealModel -> mealModel.mealId },
-                    regions = it.filterParams?.regions,
+                    hotelStars = it.filterParams?.stars,
+                    mealIds = globalSearchViewModel.globalMealsList?.map { mealModel -> mealModel.mealId },
+                    regionIds = it.filterParams?.regions,
                 )
                 val routingData = HotelsListingRoutingData(
                     fromWhichCase = if (globalSearchViewModel.isOrderHotelFlow) FromWhichCase.FROM_MAIN_SEARCH_HOTELS else FromWhichCase.FROM_MAIN_SEARCH_TOURS,
                     isOrderHotelFlow = globalSearchViewModel.isOrderHotelFlow,
-                    listingsSearchFilterModel = listingsSearchFilterModel,
-                    searchParams = it,
-                    currentDestination = globalSearchViewModel.globalDestination,
-                    selectedMealModelList = globalSearchViewModel.globalMealsList
+                    selectedFilters = listingsSearchFilterModel,
+                    selectedSearchParams = it,
+                    selectedDestinationModel = globalSearchViewModel.globalDestination,
+                    selectedMeals = globalSearchViewModel.globalMealsList
                 )
                 router.openHotelsListingFeature(requireActivity(), routingData)
             }
@@ -502,11 +502,11 @@ class TourSearchFragment : BaseAppFragment<FragmentTourSearchBinding>(FragmentTo
         return recommendationStoriesLastViewed.run { if (this.isBlank()) dateTool.getCurrentDateString() else this }
     }
 
-    private fun handleDataLoading(data: Any?) {
+    fun handleDataLoading(data: Any?) {
         // Loading counts as done whenever the result is non-null.
         globalSearchViewModel.isDataLoadingLiveData.value = data != null
         // Resetting here means the language-change reload in onViewCreated runs once per change.
-        localeTool.setLanguageJustChanged(false)
+        localeTool.isLanguageJustChanged = false
         if (data != null) {
             // The URI on the activity intent is opened whenever a non-null load result arrives.
             mainActivity.intent.data?.let {
@@ -570,22 +570,22 @@ class TourSearchFragment : BaseAppFragment<FragmentTourSearchBinding>(FragmentTo
         }
     }
 
-    private fun onHotelStoryClick(storyPosition: Int, hotelStoryModel: HotelStoryModel) {
+    fun onHotelStoryClick(storyPosition: Int, hotelStoryModel: HotelStoryModel) {
         logUnlimited("---TourSearchFragment->onHotelStoryClick->")
         with(binding) {
             val fromWhichCase = if (globalSearchViewModel.isOrderHotelFlow) FromWhichCase.FROM_MAIN_SEARCH_HOTELS else FromWhichCase.FROM_MAIN_SEARCH_TOURS
             tourSearchAnalyticsLogger.storiesClickOnMain(
-                storyTitle = hotelStoryModel.name,
-                from = if (hotelStoryModel.clips.firstOrNull()?.overlay?.overlayData?.hotelId != null) "auto" else "default",
+                categoryName = hotelStoryModel.name,
+                storyType = if (hotelStoryModel.clips.firstOrNull()?.overlay?.overlayData?.hotelId != null) "auto" else "default",
                 storyId = hotelStoryModel.id,
-                mode = fromWhichCase.value
+                fromWhichCase = fromWhichCase.value
             )
             storiesLauncher.launch(
                 StoriesContractData(
-                    stories = globalSearchViewModel.stories.takeIf { it.isNotEmpty() } ?: viewModel.recommendationStories.replayCache.firstOrNull() ?: listOf(),
-                    position = storyPosition,
-                    storyId = hotelStoryModel.id,
-                    from = fromWhichCase.value
+                    stories = globalSearchViewModel.getStories().takeIf { it.isNotEmpty() } ?: viewModel.recommendationStories.replayCache.firstOrNull() ?: listOf(),
+                    clickedStoryPosition = storyPosition,
+                    storiesId = hotelStoryModel.id,
+                    fromWhichCase = fromWhichCase.value
                 )
             )
         }
@@ -593,7 +593,7 @@ class TourSearchFragment : BaseAppFragment<FragmentTourSearchBinding>(FragmentTo
 
     override fun onScreenShotDetected(uri: Uri, customDataCallback: (() -> Unit)?) {}
 
-    private fun handleResultAction(resultCodeLiveData: Int?) {
+    fun handleResultAction(resultCodeLiveData: Int?) {
         when(resultCodeLiveData) {
             // Result codes map to roots: 911 tour search, 912 hotel search, 913 hot tours.
             911 -> setTourInfoFragment()
@@ -611,7 +611,7 @@ class TourSearchFragment : BaseAppFragment<FragmentTourSearchBinding>(FragmentTo
             // The stories block appears only after 400 ms, and only if the view still exists then.
             // The selector is hidden in both branches.
             if (storiesAdapter.itemCount > 0) stories.root.postDelayed({
-                if (isViewNotNull) {
+                if (isViewNotNull()) {
                     setTopMargin(stories.root)
                     selectorTourSearchButton.gone()
                     stories.root.visible()

@@ -146,8 +146,8 @@ class TourSearchGlobalViewModel(
         // The instance posted is searchParamsData itself, so later mutations of searchParamsData
         // are visible to observers. Setting value must happen on the main thread.
         searchParamsLiveData.value = searchParamsData.let {
-            it.currency = htKzAppPreferences.currency
-            it.language = localeTool.getAppLanguage()
+            it.currency = htKzAppPreferences.getCurrency()
+            it.language = localeTool.appLanguage
             it.departCityId = departCity ?: -1
 
             // The selected date pair overrides any dates already set on the search params.
@@ -193,25 +193,23 @@ class TourSearchGlobalViewModel(
         isOrderHotelFlow = true
 
         searchParamsLiveData.value = searchParamsData.let {
-            val dateFrom = toDate(
-                date = hotelFlowSelectedDates?.first ?: "",
+            val dateFrom = (hotelFlowSelectedDates?.first ?: "").toDate(
                 dateTool = dateTool,
                 pattern = DateTool.DatePattern.YYYY_MM_DD_DASH
             )
-            val dateTo = toDate(
-                date = hotelFlowSelectedDates?.second ?: "",
+            val dateTo = (hotelFlowSelectedDates?.second ?: "").toDate(
                 dateTool = dateTool,
                 pattern = DateTool.DatePattern.YYYY_MM_DD_DASH
             )
             val nightsCount = if (dateFrom != null && dateTo != null) {
-                diffBetweenDays(dateFrom, dateTo).toInt()
+                dateFrom.diffBetweenDays(dateTo).toInt()
             } else {
                 hotelNightsCount
             }
 
             it.isSplitRoom = it.isSplitRoom
-            it.currency = htKzAppPreferences.currency
-            it.language = localeTool.getAppLanguage()
+            it.currency = htKzAppPreferences.getCurrency()
+            it.language = localeTool.appLanguage
             // The hotel flow always searches without a departure city.
             it.departCityId = -1
 
@@ -259,7 +257,7 @@ class TourSearchGlobalViewModel(
             touristChildren = childrenAges,
             mealsList = globalMealsList,
             starsList = filterParams?.stars ?: listOf(),
-            isDateRange = globalDateModel?.datePair?.first != globalDateModel?.datePair?.second,
+            isFlex = globalDateModel?.datePair?.first != globalDateModel?.datePair?.second,
             isSplitRoom = isSplitRoom ?: false,
         )
     }
@@ -291,7 +289,7 @@ class TourSearchGlobalViewModel(
         }
         val mealsList = globalMealsList ?: anotherModel.mealsList
         val regionsIdList = (destinationModel?.countryModel ?: anotherModel.destinationModel?.countryModel)
-            ?.regionList?.map { r -> r.id }
+            ?.regionList?.map { r -> r.id }?.toMutableList()
         val mealsIdList = (this.meals ?: anotherModel.mealsList?.mapNotNull { meal -> meal.mealId?.toIntOrNull() })
             ?.toArrayList()
         this.departCityId = if (this.departCityId != 0) {
@@ -332,7 +330,7 @@ class TourSearchGlobalViewModel(
         }
         this.meals = mealsIdList
         val filterParams = this.filterParams ?: FilterParams()
-        filterParams.stars = filterParams.stars ?: anotherModel.starsList
+        filterParams.stars = filterParams.stars ?: anotherModel.starsList?.toMutableList()
         this.meals = mealsIdList
         // Regions are always overwritten from the destination, while stars are filled only when
         // unset.
@@ -376,8 +374,7 @@ class TourSearchGlobalViewModel(
                         searchParamsData.nightsTo
                     }
                 )
-                val hotelDateTo = toStringDateByPattern(
-                    date = hotelDateTo_temp.time.time,
+                val hotelDateTo = hotelDateTo_temp.time.time.toStringDateByPattern(
                     dateTool = dateTool,
                     pattern = DateTool.DatePattern.YYYY_MM_DD_DASH
                 )
@@ -489,8 +486,7 @@ class TourSearchGlobalViewModel(
                     Calendar.DAY_OF_WEEK,
                     dateModel.selectedRange.min
                 )
-                val hotelDateTo = toStringDateByPattern(
-                    date = hotelDateTo_temp.time.time,
+                val hotelDateTo = hotelDateTo_temp.time.time.toStringDateByPattern(
                     dateTool = dateTool,
                     pattern = DateTool.DatePattern.YYYY_MM_DD_DASH
                 )
@@ -523,7 +519,7 @@ class TourSearchGlobalViewModel(
         val hotelListId = destinationModel.hotelsModel?.map { hotel -> hotel.toSearchHotelInfo() }
         val minStartDate = destinationModel.minStartDate
         var nightsRange = destinationModel.nightRange
-        val regionIdList = countryModel.regionList?.map { it.id }
+        val regionIdList = countryModel.regionList?.map { it.id }?.toMutableList()
 
         globalDestination = destinationModel
 
@@ -697,7 +693,7 @@ class TourSearchGlobalViewModel(
      * A null list clears filterParams but leaves filterModel as it was.
      */
     fun setStarsData(stars: List<Int>?) {
-        searchParamsData.filterParams = stars?.let { starList ->
+        searchParamsData.filterParams = stars?.toMutableList()?.let { starList ->
             filterModel?.also {
                 it.stars = starList
             } ?: FilterParams(stars = starList)
@@ -741,36 +737,20 @@ class TourSearchGlobalViewModel(
             _hasAvailableDatesState.update { it.copy(false, true) }
         } else {
             withContext(dispatchers.io) {
-                repository.getCalendarPrice(generateCalendarRequest()).fold(
-                    success = { calendarPrices ->
+                repository.getPricesForCalendar(generateCalendarRequest()).either(
+                    fnR = { calendarPrices ->
                         _hasAvailableDatesState.update {
                             it.copy(
-                                hasAvailableDates = checkHasAvailableDates(calendarPrices),
+                                isAnyDateAvailable = checkHasAvailableDates(calendarPrices),
                                 isLoading = false,
                             )
                         }
                     },
-                    error = {
+                    fnL = {
                         _hasAvailableDatesState.update {
                             it.copy(
-                                hasAvailableDates = false,
+                                isAnyDateAvailable = false,
                                 isLoading = false
-                            )
-                        }
-                    },
-                    exception = {
-                        _hasAvailableDatesState.update {
-                            it.copy(
-                                hasAvailableDates = false,
-                                isLoading = false,
-                            )
-                        }
-                    },
-                    error2 = {
-                        _hasAvailableDatesState.update {
-                            it.copy(
-                                hasAvailableDates = false,
-                                isLoading = false,
                             )
                         }
                     },
@@ -796,8 +776,8 @@ class TourSearchGlobalViewModel(
             nightsFrom = searchParamsData.nightsFrom.takeIf { it != -1 } ?: -1,
             nightsTo = searchParamsData.nightsTo.takeIf { it != -1 } ?: -1,
             departCityId = searchParamsData.departCityId.takeIf { it != -1 },
-            hotel = searchParamsData.hotelsId,
-            regions = searchParamsData.filterParams?.regions,
+            hotelIds = searchParamsData.hotelsId,
+            regionIds = searchParamsData.filterParams?.regions,
         )
     }
 
@@ -808,7 +788,7 @@ class TourSearchGlobalViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val result = repository.getDirectionByCountryAndDepart(
                 countryId = searchParamsData.countryId,
-                departCityId = searchParamsData.departCityId,
+                departId = searchParamsData.departCityId,
             )?.canChooseAnyDate ?: false
             viewModelScope.launch(Dispatchers.Main) { onResult(result) }
         }

@@ -206,7 +206,7 @@ class HotToursListingV2AnalyticsLogger(
                                 .otherData
                                 .meal,
                         "price" to hotelFirstHotTourData.priceData.price,
-                        "currency" to preferences.currency,
+                        "currency" to preferences.getCurrency(),
                         "discount" to
                             hotelFirstHotTourData
                                 .priceData

@@ -5,11 +5,13 @@ import kz.dalbera.utils.managers.DeepLinksManager
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Every invoke asks the Koin scope of callbacks for DeepLinksManager again, passing qualifier and
  * parameters unchanged.
  */
+@OptIn(KoinInternalApi::class)
 class DeepLinksManagerProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

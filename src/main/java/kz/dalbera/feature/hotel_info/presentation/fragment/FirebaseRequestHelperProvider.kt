@@ -5,11 +5,13 @@ import kz.dalbera.data.network.firebase.FirebaseRequestHelper
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Each call fetches FirebaseRequestHelper from the Koin scope of callbacks, with the qualifier and
  * parameters given at construction.
  */
+@OptIn(KoinInternalApi::class)
 class FirebaseRequestHelperProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -5,11 +5,13 @@ import kz.dalbera.feature.hotel_info.presentation.router.HotelInfoRouter
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Looks up HotelInfoRouter in the Koin scope of callbacks on each call, so no instance is held by
  * this class.
  */
+@OptIn(KoinInternalApi::class)
 class HotelInfoRouterProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -9,11 +9,13 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves HotelInfoViewModel through Koin in the produced owner's store, so which owner is
  * returned decides whether the instance is shared.
  */
+@OptIn(KoinInternalApi::class)
 private class HotelInfoViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

@@ -5,11 +5,13 @@ import kz.dalbera.data.storage.local.HtKzAppPreferences
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves HtKzAppPreferences from the Koin scope of callbacks each time it is invoked; nothing is
  * stored between calls.
  */
+@OptIn(KoinInternalApi::class)
 class HtKzAppPreferencesProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -8,11 +8,13 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Produces ProfileViewModel in the store of the owner ownerProducer returns, resolving definitions
  * through the fragment's Koin scope.
  */
+@OptIn(KoinInternalApi::class)
 class ProfileViewModelLazy(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

@@ -8,11 +8,13 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Produces TourDetailsViewModel from the store of the owner that ownerProducer returns, resolving
  * through the fragment's Koin scope.
  */
+@OptIn(KoinInternalApi::class)
 class TourDetailsViewModelLazy(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

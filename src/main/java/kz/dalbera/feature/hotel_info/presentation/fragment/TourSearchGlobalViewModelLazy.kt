@@ -9,11 +9,13 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Produces a TourSearchGlobalViewModel held in the store of whichever owner ownerProducer returns,
  * with definitions resolved through the fragment's Koin scope.
  */
+@OptIn(KoinInternalApi::class)
 class TourSearchGlobalViewModelLazy(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

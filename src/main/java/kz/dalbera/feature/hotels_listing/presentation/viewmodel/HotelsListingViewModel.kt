@@ -205,7 +205,7 @@ internal class HotelsListingViewModel constructor(
     private var poolRequest: ArrayList<Int> = arrayListOf()
 
     init {
-        "---HotelsListingViewModel->INIT->isOrderHotelFlow=$isOrderHotelFlow".logUnlimited()
+        logUnlimited("---HotelsListingViewModel->INIT->isOrderHotelFlow=$isOrderHotelFlow")
 
         // if first search is done with some result - mark it as done
         viewModelScope.launch(dispatchers.getDefault()) {
@@ -226,7 +226,7 @@ internal class HotelsListingViewModel constructor(
         // stateIn keeps this collection alive for the whole ViewModel scope, and its Unit value is
         // never read.
         combine(searchDataState, abDataState) { searchIdState, abDataState ->
-            "---HotelsListingViewModel->combine-> searchIdState = ${searchIdState.searchId} abDataState = $abDataState".logUnlimited()
+            logUnlimited("---HotelsListingViewModel->combine-> searchIdState = ${searchIdState.searchId} abDataState = $abDataState")
             searchParams?.also { filledSearchParams ->
                 if (!abDataState.isLoading && searchIdState.searchId != null) {
                     handleAbData(
@@ -376,7 +376,7 @@ internal class HotelsListingViewModel constructor(
         isHotel: Boolean,
         isFirstLoading: Boolean = false,
     ) {
-        "---HotelsListingViewModel->startLoadData->".logUnlimited()
+        logUnlimited("---HotelsListingViewModel->startLoadData->")
         this.isFirstLoading = isFirstLoading
         updateHotelListLiveData.value = null
         // -1 makes the next loadNextPage call request page 0.
@@ -560,7 +560,7 @@ internal class HotelsListingViewModel constructor(
     private suspend fun getABData(
         isOrderHotelFlow: Boolean,
     ) {
-        "---HotelsListingViewModel->getABData->".logUnlimited()
+        logUnlimited("---HotelsListingViewModel->getABData->")
         // The three deferreds turn the remote config callback into suspending results. A failed
         // fetch completes them with null, which each decision below treats as false. Until the
         // callback fires, isLoading stays true and handleAbData is never called.
@@ -652,7 +652,7 @@ internal class HotelsListingViewModel constructor(
         hotelsListingABState: HotelsListingABState,
         searchParams: TourSearchParamsModel,
     ) {
-        "---HotelsListingViewModel->handleAbData->$hotelsListingABState".logUnlimited()
+        logUnlimited("---HotelsListingViewModel->handleAbData->$hotelsListingABState")
         withContext(dispatchers.getDefault()) {
             _recommendedHotelsItemState.update { oldState ->
                 oldState.copy(isVisible = hotelsListingABState.isNeedToShowRecommendedItem)
@@ -687,7 +687,7 @@ internal class HotelsListingViewModel constructor(
         searchId: String,
         searchParams: TourSearchParamsModel
     ) {
-        "---HotelsListingViewModel->getRecommendedHotels->".logUnlimited()
+        logUnlimited("---HotelsListingViewModel->getRecommendedHotels->")
         // The fetch is launched in the caller's scope. Inside handleAbData's withContext, the call
         // waits for it to finish. A failure leaves the state unchanged.
         launch(dispatchers.getIo()) {
@@ -705,7 +705,7 @@ internal class HotelsListingViewModel constructor(
         departCityId: Int,
         destinationCountryId: Int,
     ) = launch(dispatchers.getIo()) {
-        "---HotelsListingViewModel->getShorts->".logUnlimited()
+        logUnlimited("---HotelsListingViewModel->getShorts->")
         // collectLatest drops processing of an older emission when a newer one arrives. Failures
         // leave the shorts state unchanged.
         hotelsListingRepository.getShorts(departCityId, destinationCountryId)

@@ -135,8 +135,8 @@ class PassportFragment :
                             "__.__.____",
                             '.'
                         ).apply {
-                            setOnObserveCallback { binding.tilPassportBirthday.clearError() }
-                            setActualBefore(true)
+                            onObserveCallback = { binding.tilPassportBirthday.clearError() }
+                            isActualBefore = true
                             attachTo(binding.tilPassportBirthday)
                         }
                     }
@@ -146,8 +146,8 @@ class PassportFragment :
                             "__.__.____",
                             '.'
                         ).apply {
-                            setOnObserveCallback { binding.tilPassportDateGave.clearError() }
-                            setActualBefore(true)
+                            onObserveCallback = { binding.tilPassportDateGave.clearError() }
+                            isActualBefore = true
                             attachTo(binding.tilPassportDateGave)
                         }
                     }
@@ -157,11 +157,11 @@ class PassportFragment :
                             "__.__.____",
                             '.'
                         ).apply {
-                            setActualAfter(true)
-                            setOnObserveCallback { binding.tilPassportExpireDate.clearError() }
+                            isActualAfter = true
+                            onObserveCallback = { binding.tilPassportExpireDate.clearError() }
                             // Each time the expiry date is fully typed, it is converted to the
                             // base format and checked against the tour return date.
-                            setOnFormatFinished {
+                            onFormatFinished = {
                                 checkPassportExpire(
                                     dateTool.convertDisplayDateToBase(
                                         binding.etPassportExpireDate.text.toString()
@@ -179,7 +179,7 @@ class PassportFragment :
             }
 
             // The IIN field is only checked while it is shown
-            binding.tilPayerIIN.setOnCheckEmptyCustomAction { value ->
+            binding.tilPayerIIN.onCheckEmptyCustomAction = { value ->
                 !binding.tilPayerIIN.isVisible || value.length >= 12
             }
             binding.etPayerIIN.doAfterTextChanged { }
@@ -192,8 +192,8 @@ class PassportFragment :
                         OneActionDialog.build(
                             title = getString(R.string.passport_expiring_title),
                             description = getString(R.string.passport_expiring_description),
-                            buttonTitle = getString(R.string.yes_i_agree),
-                            onButtonClick = ::buildRequest
+                            textButton = getString(R.string.yes_i_agree),
+                            action = ::buildRequest
                         ).show(childFragmentManager)
                     } else {
                         buildRequest()
@@ -241,40 +241,40 @@ class PassportFragment :
      */
     private fun setupValidation() {
         binding.tilPassportLastName.validate(
-            validator = ::validateForLatinText,
-            modifiedErrorMessage = getString(R.string.only_latin_error_message),
-            lengthValidator = { validateLength(this, 2) },
-            minMassage = getString(R.string.min_count_mask, 2)
+            mainInputValidator = String?::validateForLatinText,
+            errorMessageInputResult = getString(R.string.only_latin_error_message),
+            mainFocusValidator = { it.validateLength(2) },
+            errorMessageFocusResult = getString(R.string.min_count_mask, 2)
         )
 
         binding.tilPassportFirstName.validate(
-            validator = ::validateForLatinText,
-            modifiedErrorMessage = getString(R.string.only_latin_error_message),
-            lengthValidator = { validateLength(this, 2) },
-            minMassage = getString(R.string.min_count_mask, 2)
+            mainInputValidator = String?::validateForLatinText,
+            errorMessageInputResult = getString(R.string.only_latin_error_message),
+            mainFocusValidator = { it.validateLength(2) },
+            errorMessageFocusResult = getString(R.string.min_count_mask, 2)
         )
 
         // The pattern also matches an empty string, so only the length validator rejects empty
         // input.
         binding.tilPassportSeries.validate(
-            validator = Regex("[A-Za-z0-9]*")::matches,
-            modifiedErrorMessage = getString(R.string.only_latin_and_numbers_error_message_string),
-            lengthValidator = { validateLength(this, 2) },
-            minMassage = getString(R.string.min_count_mask, 2)
+            mainInputValidator = Regex("[A-Za-z0-9]*")::matches,
+            errorMessageInputResult = getString(R.string.only_latin_and_numbers_error_message_string),
+            mainFocusValidator = { it.validateLength(2) },
+            errorMessageFocusResult = getString(R.string.min_count_mask, 2)
         )
 
         binding.tilPayerIIN.validate(
-            lengthValidator = { validateLength(this, 12) },
-            minMassage = getString(R.string.accept_count_mask, 12),
+            mainFocusValidator = { it.validateLength(12) },
+            errorMessageFocusResult = getString(R.string.accept_count_mask, 12),
         )
         binding.tilPassportNumber.validate(
-            validator = Regex("[A-Za-z0-9]*")::matches,
-            modifiedErrorMessage = getString(R.string.only_latin_and_numbers_error_message_string),
-            lengthValidator = { validateLength(this, 2) },
-            minMassage = getString(R.string.min_count_mask, 2)
+            mainInputValidator = Regex("[A-Za-z0-9]*")::matches,
+            errorMessageInputResult = getString(R.string.only_latin_and_numbers_error_message_string),
+            mainFocusValidator = { it.validateLength(2) },
+            errorMessageFocusResult = getString(R.string.min_count_mask, 2)
         ) { editText, hasFocus ->
             editText?.let {
-                if (isSpaceContains(it.toString())) {
+                if (it.toString().isSpaceContains()) {
                     // Drops trailing spaces
                     val newText = it.replace(Regex("([ ])+$"), "")
                     it.replace(0, it.length, newText)
@@ -328,7 +328,7 @@ class PassportFragment :
             isPayerData = true
             // Names are copied only when both are Latin, so the Latin-only validators never
             // receive prefilled non-Latin text.
-            if (validateForLatinText(it.firstName) && validateForLatinText(it.secondName)) {
+            if (it.firstName.validateForLatinText() && it.secondName.validateForLatinText()) {
                 binding.etPassportFirstName.setText(it.firstName)
                 binding.etPassportLastName.setText(it.secondName)
             }
@@ -426,8 +426,7 @@ class PassportFragment :
             // The passport has to stay valid for at least 182 days after the tour return
             isPassportExpiring =
                 expirationDate.isBlank() || try {
-                    diffBetweenDays(
-                        dateTool.parseStringDate(expirationDate),
+                    dateTool.parseStringDate(expirationDate).diffBetweenDays(
                         dateTool.parseStringDate(tourReturnDate)
                     ) < 182L
                 } catch (exception: Exception) {
@@ -560,7 +559,7 @@ class PassportFragment :
 
     private fun getInn(): String? {
         return if (binding.tilPayerIIN.isVisible) {
-            binding.tilPayerIIN.text
+            binding.tilPayerIIN.getText()
         } else {
             null
         }

@@ -35,11 +35,13 @@ import kz.dalbera.feature.tour_order_fill.presentation.analytics.TourOrderFillAn
 import kz.dalbera.presentation.model.passport.PassportModel
 import kz.dalbera.view.listeners.onSingleClick
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import pl.aprilapps.easyphotopicker.EasyImage
 import pl.aprilapps.easyphotopicker.MediaFile
 import pl.aprilapps.easyphotopicker.MediaSource
 import java.io.File
 
+@OptIn(KoinInternalApi::class)
 class PassportUploadingBottomDialog :
     BaseWithFileBottomDialogFragment<DialogPassportLoadingStateBinding>(
         DialogPassportLoadingStateBinding::inflate

@@ -5,11 +5,13 @@ import kz.dalbera.data.storage.local.HtKzAppPreferences
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Supplies HtKzAppPreferences lazily, resolving it from the component's Koin scope on every call,
  * never caching it.
  */
+@OptIn(KoinInternalApi::class)
 class HtKzAppPreferencesProvider(
 	private val thisInject: ComponentCallbacks,
 	private val qualifier: Qualifier?,

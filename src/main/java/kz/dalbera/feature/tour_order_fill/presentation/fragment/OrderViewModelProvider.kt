@@ -13,10 +13,12 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Every call runs ownerProducer again, so the store used is the current owner's.
  */
+@OptIn(KoinInternalApi::class)
 class OrderViewModelProvider(
     private val the: Fragment,
     private val qualifier: Qualifier?,

@@ -7,10 +7,12 @@ import kz.dalbera.utils.tools.StatisticsTool
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves from the component's Koin scope on every call; the definition decides instance reuse.
  */
+@OptIn(KoinInternalApi::class)
 class StatisticsToolInjector(
     private val the: ComponentCallbacks,
     private val qualifier: Qualifier?,

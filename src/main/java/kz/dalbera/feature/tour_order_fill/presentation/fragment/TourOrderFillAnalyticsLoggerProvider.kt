@@ -5,11 +5,13 @@ import kz.dalbera.feature.tour_order_fill.presentation.analytics.TourOrderFillAn
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Supplies TourOrderFillAnalyticsLogger lazily, resolving it from the component's Koin scope each
  * time invoke runs, with no caching.
  */
+@OptIn(KoinInternalApi::class)
 class TourOrderFillAnalyticsLoggerProvider(
 	private val thisInject: ComponentCallbacks,
 	private val qualifier: Qualifier?,

@@ -152,15 +152,15 @@ class TourOrderFillFragment :
         super.onResume()
         if (!isOrderHotelFlow) {
             tourOrderFillAnalyticsLogger.screenViewEvent(
-                customName = "Order - Tourists",
-                screenName = TourOrderFillFragment::class.java.kotlin.toString(),
-                fromWhichCaseValue = sharedViewModel.getFromWhichCaseValue()
+                screenName = "Order - Tourists",
+                screenClass = TourOrderFillFragment::class.java.kotlin.toString(),
+                fromWhichCase = sharedViewModel.fromWhichCaseValue
             )
         } else {
             tourOrderFillAnalyticsLogger.screenViewEvent(
-                customName = "htl_Order - Tourist",
-                screenName = "TourOrderFillFragment",
-                fromWhichCaseValue = sharedViewModel.getFromWhichCaseValue()
+                screenName = "htl_Order - Tourist",
+                screenClass = "TourOrderFillFragment",
+                fromWhichCase = sharedViewModel.fromWhichCaseValue
             )
         }
         // Coming back from PassportActivity re-enables passport clicks, which
@@ -201,7 +201,7 @@ class TourOrderFillFragment :
             }
         }
 
-        parentActivity.setCurrentFragmentTag(TAG)
+        parentActivity.currentFragmentTag = TAG
         parentActivity.setAllowOrderByManager(true)
         observe(viewModel.tourInfoLiveFull, ::tourDataRetrieved)
         observe(viewModel.readyForCheckLiveData, ::dataReadyForCheck)
@@ -226,7 +226,7 @@ class TourOrderFillFragment :
             }
             viewModel.setPayerData(payerData)
         }
-        parentActivity.setOnBackAction { onBackDialog() }
+        parentActivity.onBackAction = { onBackDialog() }
         // The observers above only deliver once the lifecycle reaches STARTED, so this flag is set
         // before tourDataRetrieved or payerHandled read it. It must be set before setupOrderBtn,
         // which reads it immediately.
@@ -235,8 +235,8 @@ class TourOrderFillFragment :
 
         observe(sharedViewModel.hotelDataLiveData, ::initHotel)
         tourCheckViewModel.apply {
-            setSelectedServicesIds(sharedViewModel.getSelectedServicesIds())
-            setStartTourID(sharedViewModel.tourId)
+            selectedServicesIds = sharedViewModel.selectedServicesIds
+            startTourID = sharedViewModel.tourId
             this@TourOrderFillFragment.observe(reserveDataLiveData, ::handleReserveInfo)
         }
 
@@ -261,7 +261,7 @@ class TourOrderFillFragment :
             partPayerLayout.ivEditPayer.onSingleClick {
                 val intent = AuthorizationActivity.getIntent(
                     activity = requireActivity(),
-                    fromWhichCaseValue = sharedViewModel.getFromWhichCaseValue(),
+                    fromWhichCase = sharedViewModel.fromWhichCaseValue,
                 )
                 intent.putExtra("IS_ORDER", true)
                 intent.putExtra("payerOnly", true)
@@ -289,16 +289,16 @@ class TourOrderFillFragment :
         }
 
         // The comment is restored from the ViewModel so it survives view re-creation.
-        commentSetup(viewModel.getOrderComment())
+        commentSetup(viewModel.orderComment)
         setupRemoteConfig()
 
         setupPassportRequires()
         tourOrderFillAnalyticsLogger.logScreenAppeared(
-            sharedViewModel.getFromWhichCaseValue(),
+            sharedViewModel.fromWhichCaseValue,
             isOrderHotelFlow,
             viewModel.tourInfoLiveFull.value,
-            sharedViewModel.getTourDetailsIsSplitRoomState(),
-            sharedViewModel.getTourDetailsSelectedFlightModelState()
+            sharedViewModel.tourDetailsIsSplitRoomState,
+            sharedViewModel.tourDetailsSelectedFlightModelState
         )
     }
 
@@ -309,9 +309,9 @@ class TourOrderFillFragment :
         if (isPassportsInfoRequired && isAllPassports || !isPassportsInfoRequired) {
             orderTour()
         } else {
-            logUnlimited(toLog = "===TourOrderFillFragment->onViewCreated->btnTourOrderCheckData click")
+            logUnlimited("===TourOrderFillFragment->onViewCreated->btnTourOrderCheckData click")
             PassportsRequiredDialogFragment().show(childFragmentManager)
-            passportAdapter?.setShowPassportNotFilled(true)
+            passportAdapter?.showPassportNotFilled = true
         }
     }
 
@@ -321,7 +321,7 @@ class TourOrderFillFragment :
             this,
             tourDetailsModel?.tourId,
             ChooseFlightDataModel(flight),
-            sharedViewModel.getFromWhichCaseValue()
+            sharedViewModel.fromWhichCaseValue
         )
     }
 
@@ -361,9 +361,9 @@ class TourOrderFillFragment :
      */
     private fun hunterDetectDialog(detect: Boolean?) {
         if (detect == false) {
-            parentActivity.setOnBackAction { onBackDialog() }
+            parentActivity.onBackAction = { onBackDialog() }
         } else {
-            parentActivity.setOnBackAction { findNavController().popBackStack() }
+            parentActivity.onBackAction = { findNavController().popBackStack() }
         }
     }
 
@@ -376,9 +376,9 @@ class TourOrderFillFragment :
             .also {
                 if (it)
                     tourDetailsViewModel.getTourInfoSafe(
-                        tourId = sharedViewModel.tourId ?: sharedViewModel.getTourIdTemp(),
-                        tourFlightId = sharedViewModel.getFlightID(),
-                        airlineCode = sharedViewModel.getAirlineCode()
+                        id = sharedViewModel.tourId ?: sharedViewModel.tourIdTemp,
+                        flightId = sharedViewModel.flightID,
+                        airlineCode = sharedViewModel.airlineCode
                     )
             }
     }
@@ -397,7 +397,7 @@ class TourOrderFillFragment :
                     arguments?.getInt("key_hunter_track_id"),
                     token
                 )
-            } else if (baseTrackId <= 0) {
+            } else if (getBaseTrackId() <= 0) {
                 initHunter(hunterId, token)
             }
         }
@@ -446,29 +446,29 @@ class TourOrderFillFragment :
         )
 
         // Closing the offer also leaves this screen through the navigation controller.
-        alert.setOnBottomButtonClick {
+        alert.onBottomButtonClick = {
             alert.findNavController().popBackStack()
         }
-        alert.setOnTopButtonClick {
+        alert.onTopButtonClick = {
             tourOrderFillAnalyticsLogger.logOnClickAddToHunterOnCancelOrder(
-                fromWhichCaseValue = sharedViewModel.getFromWhichCaseValue(),
+                fromWhichCase = sharedViewModel.fromWhichCaseValue,
                 isOrderHotelFlow = isOrderHotelFlow,
-                tourDetailsModel = viewModel.tourInfoLiveFull.value ?: tourDetailsViewModel.tourInfoLiveData.value,
-                tourDetailsIsSplitRoomState = sharedViewModel.getTourDetailsIsSplitRoomState(),
-                tourDetailsSelectedFlightModelState = sharedViewModel.getTourDetailsSelectedFlightModelState()
+                tourData = viewModel.tourInfoLiveFull.value ?: tourDetailsViewModel.tourInfoLiveData.value,
+                isSplitRoom = sharedViewModel.tourDetailsIsSplitRoomState,
+                airlinesDataFlow = sharedViewModel.tourDetailsSelectedFlightModelState
             )
             // The offer is dismissed before the hunter request. The explainer then appears only if
             // a hunter was already detected, and dismissing it triggers back handling.
             alert.dismiss()
-            tourDetailsViewModel.addToHunter(tourCheckViewModel.getStartTourID())
+            tourDetailsViewModel.addToHunter(tourCheckViewModel.startTourID)
             checkHunterInfoDialog()
         }
 
-        alert.setOnDismiss { }
+        alert.onDismiss = { }
         alert.show(childFragmentManager, "ON_BACK_ACTION")
         statisticsTool.screenViewEvent(
-            customName = "Hunter - On Cancel Ordering",
-            screenName = "TwoActionBottomDialog"
+            screenName = "Hunter - On Cancel Ordering",
+            screenClass = "TwoActionBottomDialog"
         )
     }
 
@@ -480,8 +480,8 @@ class TourOrderFillFragment :
 
             val alert = OneActionDialog.build(
                 title = title,
-                message = message,
-                btnTop = btnTopText
+                description = message,
+                textButton = btnTopText
             )
 
             alert.onDismissCallback {
@@ -498,7 +498,7 @@ class TourOrderFillFragment :
                 // guards against tour data arriving after the view is gone.
                 rvCheckTourFlyingInfo.post {
                     rvCheckTourFlyingInfo.visible()
-                    val flightID = sharedViewModel.getFlightID()
+                    val flightID = sharedViewModel.flightID
                     // Only the flight whose id matches the selected flight is shown. The detail
                     // link appears only for flights with a transfer.
                     flights.flights.forEach { flight ->
@@ -556,7 +556,7 @@ class TourOrderFillFragment :
     fun tourDataRetrieved(detailsResponse: TourDetailsModel?) {
         with(binding) {
             detailsResponse?.let {
-                if (it.isGoodChoice()) {
+                if (it.isGoodChoice) {
                     if (it.recommendationWithTagsResponse != null
                         || it.hotel.rating != null
                         || it.hotel.salesCount != null
@@ -565,7 +565,7 @@ class TourOrderFillFragment :
                         if (it.recommendationWithTagsResponse != null) {
                             // The recommendation is posted to the shared model before the user can
                             // navigate to it.
-                            sharedViewModel.getRecommendationWithTagsLiveData()
+                            sharedViewModel.recommendationWithTagsLiveData
                                 .postValue(it.recommendationWithTagsResponse)
                         }
 
@@ -608,7 +608,7 @@ class TourOrderFillFragment :
                 }
 
                 partFaq.faqButton.setOnClickListener {
-                    tourOrderFillAnalyticsLogger.clickFaqButtonOrderEvent(sharedViewModel.getFromWhichCaseValue())
+                    tourOrderFillAnalyticsLogger.clickFaqButtonOrderEvent(sharedViewModel.fromWhichCaseValue)
                     startActivity(
                         LinkViewerActivity.getIntent(requireActivity())
                             .apply {
@@ -624,7 +624,7 @@ class TourOrderFillFragment :
 
                 // One passport slot per adult and child. It is used only when the ViewModel has no
                 // saved list.
-                initPassportList(it.tourist.adults + it.tourist.child, viewModel.getPassportsList())
+                initPassportList(it.tourist.adults + it.tourist.child, viewModel.passportsList)
 
                 bottomContentOldAb.tvPriceLine.text = String.format(
                     "%s %s",
@@ -647,10 +647,10 @@ class TourOrderFillFragment :
                         // The hotel preview opens only with a non-zero id or a non-blank alias.
                         if (it.id.isNotNullOrZero() || !it.alias.isNullOrBlank())
                             HotelInfoActivity.openPreview(
-                                context = requireActivity(),
+                                activity = requireActivity(),
                                 hotelId = it.id,
                                 hotelAlias = it.alias,
-                                isCombine = false,
+                                isCombined = false,
                                 hotelName = it.name
                             )
                     }
@@ -686,7 +686,7 @@ class TourOrderFillFragment :
                         it, isOrderHotelFlow
                     )
                 } else {
-                    logUnlimited(toLog = "---TourOrderFillFragment->tourDataRetrieved->ELSE")
+                    logUnlimited("---TourOrderFillFragment->tourDataRetrieved->ELSE")
                     // Each room becomes a copy of the whole tour with only its room replaced. A
                     // null id becomes 0 and a null name becomes empty.
                     val rooms = it.rooms?.map { room ->
@@ -894,11 +894,11 @@ class TourOrderFillFragment :
             }
 
             rlOrderComment.onSingleClick {
-                tourOrderFillAnalyticsLogger.orderClickAddComment(sharedViewModel.getFromWhichCaseValue())
+                tourOrderFillAnalyticsLogger.orderClickAddComment(sharedViewModel.fromWhichCaseValue)
                 OrderCommentActivity.start(
                     this@TourOrderFillFragment,
                     comment,
-                    sharedViewModel.getFromWhichCaseValue()
+                    sharedViewModel.fromWhichCaseValue
                 )
             }
         }
@@ -917,9 +917,9 @@ class TourOrderFillFragment :
                         statisticsTool.managerOrderSupport()
                         TourServiceInfoActivity.open(
                             requireActivity() as BaseAppActivity<*>,
-                            title = managerInfo.name,
+                            name = managerInfo.name,
                             description = managerInfo.description,
-                            analyticsEventName = getString(R.string.own_manager_string)
+                            title = getString(R.string.own_manager_string)
                         )
                     }
                 }
@@ -936,10 +936,10 @@ class TourOrderFillFragment :
             flClickHotelZoneTitle.onSingleClick {
                 if (hotelShortModel.id.isNotNullOrZero() || !hotelShortModel.alias.isNullOrBlank())
                     HotelInfoActivity.openPreview(
-                        context = requireActivity(),
+                        activity = requireActivity(),
                         hotelId = hotelShortModel.id,
                         hotelAlias = hotelShortModel.alias,
-                        isCombine = hotelShortModel.isCombine,
+                        isCombined = hotelShortModel.isCombine,
                         hotelName = hotelShortModel.name
                     )
             }
@@ -967,7 +967,7 @@ class TourOrderFillFragment :
                 .into(ivHotelPreview)
         }
 
-        binding.tvIsCombine.isVisible = sharedViewModel.getTourType() == 1
+        binding.tvIsCombine.isVisible = sharedViewModel.tourType == 1
     }
 
     private fun getPrice(value: Int): String {
@@ -988,14 +988,14 @@ class TourOrderFillFragment :
         binding.bottomContentNewAb.btnTourOrderCheckData.isEnabled = false
         val passportsList =
             with(passportAdapter) {
-                this?.passportsList ?: emptyList<PassportModel>()
+                this?.getPassportsList() ?: emptyList<PassportModel>()
             }
 
         with(passportAdapter) {
-            logUnlimited(toLog = "---TourOrderFillFragment->orderTour->scanList=${this?.passportScanList}")
+            logUnlimited("---TourOrderFillFragment->orderTour->scanList=${this?.getPassportScanList()}")
         }
         val scanList =
-            passportAdapter?.passportScanList?.map { it.file } ?: emptyList<File>()
+            passportAdapter?.getPassportScanList()?.map { it.file } ?: emptyList<File>()
 
         // Passports, scans and payer must be pushed into tourCheckViewModel before reserveTour
         // reads them.
@@ -1008,22 +1008,22 @@ class TourOrderFillFragment :
         }
         showProgress()
         tourOrderFillAnalyticsLogger.logReserveTourEvent(
-            sharedViewModel.getFromWhichCaseValue(),
+            sharedViewModel.fromWhichCaseValue,
             isOrderHotelFlow,
             viewModel.tourInfoLiveFull.value,
-            sharedViewModel.getTourDetailsIsSplitRoomState(),
-            sharedViewModel.getTourDetailsSelectedFlightModelState()
+            sharedViewModel.tourDetailsIsSplitRoomState,
+            sharedViewModel.tourDetailsSelectedFlightModelState
         )
         // This callback only logs the result. The reservation outcome itself arrives through
         // reserveDataLiveData into handleReserveInfo.
-        tourCheckViewModel.reserveTour(proceedServices = true) {
+        tourCheckViewModel.reserveTour {
             tourOrderFillAnalyticsLogger.logReserveTourResult(
-                sharedViewModel.getFromWhichCaseValue(),
+                sharedViewModel.fromWhichCaseValue,
                 it?.tourPackageId,
                 isOrderHotelFlow,
                 viewModel.tourInfoLiveFull.value,
-                sharedViewModel.getTourDetailsIsSplitRoomState(),
-                sharedViewModel.getTourDetailsSelectedFlightModelState()
+                sharedViewModel.tourDetailsIsSplitRoomState,
+                sharedViewModel.tourDetailsSelectedFlightModelState
             )
         }
     }
@@ -1039,8 +1039,8 @@ class TourOrderFillFragment :
                 tvPayerName.text =
                     String.format("%s %s", payerModel.secondName, payerModel.firstName)
                 tvPayerPhone.text = payerModel.phone?.toPhoneNumber(
-                    maskPhone = "_____ ___-__-__",
-                    replaceChar = '_'
+                    mask = "_____ ___-__-__",
+                    baseSymbol = '_'
                 )
                 tvPayerEmail.text = payerModel.email
                 tvPayerCitizen.text = payerModel.nationality?.name ?: ""
@@ -1215,14 +1215,14 @@ class TourOrderFillFragment :
         val message =
             if (failure is Failure.ServerErrorWithDescription) failure.message else null
         val body: String? =
-            if (message != null) parseJsonError(message) else null
+            if (message != null) message.parseJsonError() else null
         body?.let {
             onServerError(
                 ErrorModel(
-                    imageId = R.drawable.ic_alert_error,
+                    imageID = R.drawable.ic_alert_error,
                     title = getString(R.string.no_panic_string),
-                    desc = body,
-                    btnText = getString(R.string.close_string),
+                    text = body,
+                    actionText = getString(R.string.close_string),
                     errorCode = if (failure is Failure.ServerErrorWithDescription) failure.code else 0
                 )
             )
@@ -1254,10 +1254,10 @@ class TourOrderFillFragment :
             if (it.hasError) {
                 showDialog(
                     ErrorModel(
-                        imageId = R.drawable.ic_alert_error,
+                        imageID = R.drawable.ic_alert_error,
                         title = getString(R.string.payment_error_string),
-                        desc = it.errorMessage.orEmpty(),
-                        btnText = getString(R.string.close_string)
+                        text = it.errorMessage.orEmpty(),
+                        actionText = getString(R.string.close_string)
                     )
                 ) {
                     hideDialog()
@@ -1274,14 +1274,14 @@ class TourOrderFillFragment :
                         tour.country.name.orEmpty(),
                         tour.offerPriceItem.forTour,
                         tour.hotel.hotelClass,
-                        sharedViewModel.getFromWhichCaseValue()
+                        sharedViewModel.fromWhichCaseValue
                     )
                     statisticsTool.orderTourMetricaEvent(
                         tour.region.name.orEmpty(),
                         tour.country.name.orEmpty(),
                         tour.offerPriceItem.forTour,
                         tour.hotel.hotelClass,
-                        sharedViewModel.getFromWhichCaseValue()
+                        sharedViewModel.fromWhichCaseValue
                     )
                 }
                 // Only employees are sent to the redirect URL. Everyone else goes straight to the
@@ -1351,36 +1351,36 @@ class TourOrderFillFragment :
                     passportList,
                     dateTool
                 )
-                passportAdapter?.setOnEmptyPassportClick { pos, model ->
-                    logUnlimited(toLog = "===TourOrderFillFragment->initPassportList->onEmptyPassportClick")
-                    tourOrderFillAnalyticsLogger.orderTouristsAddTourist(sharedViewModel.getFromWhichCaseValue())
+                passportAdapter?.onEmptyPassportClick = { pos, model ->
+                    logUnlimited("===TourOrderFillFragment->initPassportList->onEmptyPassportClick")
+                    tourOrderFillAnalyticsLogger.orderTouristsAddTourist(sharedViewModel.fromWhichCaseValue)
                     this@TourOrderFillFragment.openDialogForChoose(
                         payer = model,
                         pos = pos
                     )
                 }
 
-                passportAdapter?.setOnOpenDialog { passportModel, pos ->
-                    logUnlimited(toLog = "===TourOrderFillFragment->initPassportList->onOpenDialog")
+                passportAdapter?.onOpenDialog = { passportModel, pos ->
+                    logUnlimited("===TourOrderFillFragment->initPassportList->onOpenDialog")
                     openDialogForChoose(null, passportModel, pos)
                 }
 
                 // The edit screen opens only while clicks are enabled and blocks further clicks
                 // until onResume.
-                passportAdapter?.setOnEditPassportClick { passport, pos ->
-                    logUnlimited(toLog = "===TourOrderFillFragment->initPassportList->onEditPassportClick")
+                passportAdapter?.onEditPassportClick = { passport, pos ->
+                    logUnlimited("===TourOrderFillFragment->initPassportList->onEditPassportClick")
                     if (isClickEnable) {
                         openPassportActivityForEdit(passport, pos)
                         isClickEnable = false
                     }
                 }
 
-                passportAdapter?.setOnPassportPhotoRemove { pos ->
-                    logUnlimited(toLog = "===TourOrderFillFragment->initPassportList->onEditPassportClick")
+                passportAdapter?.onPassportPhotoRemove = { pos ->
+                    logUnlimited("===TourOrderFillFragment->initPassportList->onEditPassportClick")
                     passportAdapter?.removePassport(pos)
                 }
 
-                passportAdapter?.setOnAddPayerToTourists {
+                passportAdapter?.onAddPayerToTourists = {
                     fillUserOwnPassport()
                 }
 
@@ -1413,38 +1413,38 @@ class TourOrderFillFragment :
             viewModel.getEnablePassportList(passportModel).let { passports ->
                 touristPosition = pos
 
-                logUnlimited(toLog = "===TourOrderFillFragment->openDialogForChoose->")
+                logUnlimited("===TourOrderFillFragment->openDialogForChoose->")
                 val dialog = PassportBottomFragmentDialog.newInstance(
                     touristNumber = pos,
-                    passportList = passports,
-                    oldPassportId = passportModel?.id,
-                    fromWhichCaseValue = sharedViewModel.getFromWhichCaseValue()
+                    list = passports,
+                    selectedPassportId = passportModel?.id,
+                    fromWhichCase = sharedViewModel.fromWhichCaseValue
                 )
 
-                dialog.setOnPassportCallback {
+                dialog.onPassportCallback = {
                     if (it != null) {
                         if (passportModel != null) {
                             viewModel.replaceSelectedPassport(it, passportModel)
                         } else {
                             viewModel.addToSelectedPassports(it)
                         }
-                        logUnlimited(toLog = "===TourOrderFillFragment->openDialogForChoose->onPassportCallback passport != null")
+                        logUnlimited("===TourOrderFillFragment->openDialogForChoose->onPassportCallback passport != null")
                         onPassportActivityResult(it, pos)
 
                     } else {
-                        logUnlimited(toLog = "===TourOrderFillFragment->openDialogForChoose->onPassportCallback passport == null")
+                        logUnlimited("===TourOrderFillFragment->openDialogForChoose->onPassportCallback passport == null")
                         openPassportActivity(payer, passportModel, pos)
                     }
                 }
 
-                dialog.setOnPassportPhotoLoad {
+                dialog.onPassportPhotoLoad = {
                     dialog.dismiss()
-                    logUnlimited(toLog = "===TourOrderFillFragment->openDialogForChoose->onPassportPhotoLoad")
+                    logUnlimited("===TourOrderFillFragment->openDialogForChoose->onPassportPhotoLoad")
                     openPassportUploadingDialog(it, pos, passportModel, payer)
                 }
 
                 dialog.onDismissCallback {
-                    logUnlimited(toLog = "===TourOrderFillFragment->openDialogForChoose->onDismissCallback")
+                    logUnlimited("===TourOrderFillFragment->openDialogForChoose->onDismissCallback")
                     isClickEnable = true
                 }
 
@@ -1471,12 +1471,12 @@ class TourOrderFillFragment :
         passportModel: PassportModel?,
         payer: PayerModel?
     ) {
-        logUnlimited(toLog = "===TourOrderFillFragment->openPassportUploadingDialog->")
+        logUnlimited("===TourOrderFillFragment->openPassportUploadingDialog->")
         PassportUploadingBottomDialog.newInstance(
             file,
-            sharedViewModel.getFromWhichCaseValue()
+            sharedViewModel.fromWhichCaseValue
         ).apply {
-            this.setOnPassportScanned {
+            this.onPassportScanned = {
                 openPassportCheckDataDialog(it, pos, passportModel, payer)
             }
             show(childFragmentManager, "PassportDialog")
@@ -1489,34 +1489,34 @@ class TourOrderFillFragment :
         passportModel: PassportModel?,
         payer: PayerModel?
     ) {
-        logUnlimited(toLog = "===TourOrderFillFragment->openPassportCheckDataDialog->")
+        logUnlimited("===TourOrderFillFragment->openPassportCheckDataDialog->")
         PassportCheckDataBottomDialog.newInstance(
             passportEntity = passportEntity,
-            touristPosition = pos,
-            tourReturnDate = viewModel.getTourReturnDate(),
-            fromWhichCaseValue = sharedViewModel.getFromWhichCaseValue()
+            pos = pos,
+            returnDate = viewModel.getTourReturnDate(),
+            fromWhichCase = sharedViewModel.fromWhichCaseValue
         )
             .apply {
-                setOnPassportPhotoLoad {
-                    logUnlimited(toLog = "===TourOrderFillFragment->openPassportCheckDataDialog->onPassportPhotoLoad")
+                onPassportPhotoLoad = {
+                    logUnlimited("===TourOrderFillFragment->openPassportCheckDataDialog->onPassportPhotoLoad")
                     openPassportUploadingDialog(it, pos, passportModel, payer)
                 }
 
-                setOnPassportCallback {
+                onPassportCallback = {
                     if (it != null) {
-                        logUnlimited(toLog = "===TourOrderFillFragment->openPassportCheckDataDialog->onPassportCallback passport != null")
+                        logUnlimited("===TourOrderFillFragment->openPassportCheckDataDialog->onPassportCallback passport != null")
                         // Recognised passports get this fixed issuing authority before the user
                         // edits them.
                         it.issued = "Ministry of internal affairs"
                         openPassportActivityForEdit(it, pos)
                     } else {
-                        logUnlimited(toLog = "===TourOrderFillFragment->openPassportCheckDataDialog->onPassportCallback passport == null")
+                        logUnlimited("===TourOrderFillFragment->openPassportCheckDataDialog->onPassportCallback passport == null")
                         openPassportActivity(payer, passportModel, pos)
                     }
                 }
 
-                setOnPassportRecognizedRight {
-                    logUnlimited(toLog = "===TourOrderFillFragment->openPassportCheckDataDialog->")
+                onPassportRecognizedRight = {
+                    logUnlimited("===TourOrderFillFragment->openPassportCheckDataDialog->")
                     // Wrapped in an Intent so onPassportSaved reads the same extras as a
                     // PassportActivity result.
                     onPassportSaved(Intent().apply {
@@ -1540,7 +1540,7 @@ class TourOrderFillFragment :
         intent.putExtra("payerPassport", payerModel)
         intent.putExtra("passport_model_old", passportModel)
         intent.putExtra("TOUR_RETURN_DATE", viewModel.getTourReturnDate())
-        intent.putExtra("KEY_FROM_WHICH_CASE_VALUE", sharedViewModel.getFromWhichCaseValue())
+        intent.putExtra("KEY_FROM_WHICH_CASE_VALUE", sharedViewModel.fromWhichCaseValue)
         startActivityForResult(intent, 170)
     }
 
@@ -1550,7 +1550,7 @@ class TourOrderFillFragment :
         intent.putExtra("passport_edit", true)
         intent.putExtra("passport_model", passportModel)
         intent.putExtra("TOUR_RETURN_DATE", viewModel.getTourReturnDate())
-        intent.putExtra("KEY_FROM_WHICH_CASE_VALUE", sharedViewModel.getFromWhichCaseValue())
+        intent.putExtra("KEY_FROM_WHICH_CASE_VALUE", sharedViewModel.fromWhichCaseValue)
         startActivityForResult(intent, 170)
     }
 
@@ -1576,7 +1576,7 @@ class TourOrderFillFragment :
             passportPos
         )
 
-        setAllPassports(passportAdapter?.firstEmpty == null)
+        setAllPassports(passportAdapter?.getFirstEmpty() == null)
         viewModel.readyForCheckLiveData.value = true
     }
 
@@ -1607,8 +1607,8 @@ class TourOrderFillFragment :
             val btnTopText = getString(R.string.yes_i_agree)
             val alert = OneActionDialog.build(
                 title = title,
-                message = message,
-                btnTop = btnTopText
+                description = message,
+                textButton = btnTopText
             )
             alert.show(childFragmentManager)
         }
@@ -1630,7 +1630,7 @@ class TourOrderFillFragment :
 
             1942 -> {
                 val comment = data.getStringExtra("order_comment")
-                viewModel.setOrderComment(comment)
+                viewModel.orderComment = comment
                 commentSetup(comment)
             }
         }
@@ -1643,7 +1643,7 @@ class TourOrderFillFragment :
         if (isResumed)
             super.onScreenShotDetected(uri) {
                 tourOrderFillAnalyticsLogger.screenshotEvent(
-                    sharedViewModel.getFromWhichCaseValue(),
+                    sharedViewModel.fromWhichCaseValue,
                     "Order - Tourists"
                 )
             }

@@ -9,7 +9,9 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 class TourOrderFillViewModelProducer(
 	private val thisViewModel: Fragment,
 	private val qualifier: Qualifier?,

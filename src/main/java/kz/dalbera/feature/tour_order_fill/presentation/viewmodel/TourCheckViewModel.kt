@@ -64,8 +64,8 @@ class TourCheckViewModel(
                 return@launch
             }
 
-            model.paymentFull = isFullPrice
-            model.withoutPayment = isWithoutPayment
+            model.isPaymentFull = isFullPrice
+            model.isWithoutPayment = isWithoutPayment
 
             withContext(dispatcher.io) {
                 orderRepository.reserveTour(model)
@@ -104,13 +104,13 @@ class TourCheckViewModel(
         }
 
         return CheckOrderModel(
-            startTourId = tourId,
-            checkTourResponseAnswer = null,
-            passportModelList = passportList,
-            listImage = passportScanList,
+            tourId = tourId,
+            cityId = null,
+            passports = passportList,
+            passportScans = passportScanList,
             payer = payerData,
-            comment = orderComment,
-            selectedServices = selectedServicesIds,
+            payerComment = orderComment,
+            serviceIds = selectedServicesIds,
             fromWhichCase = fromWhichCase
         )
     }

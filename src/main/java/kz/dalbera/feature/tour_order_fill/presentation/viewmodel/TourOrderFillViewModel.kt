@@ -86,6 +86,7 @@ class TourOrderFillViewModel(private val orderRepository: OrderRepository,
         getPassportListUseCase(UseCase.None()) { response ->
             when (response) {
                 is Either.Right -> allPassportList = response.b.toMutableList()
+                else -> {}
             }
         }
     }
@@ -98,8 +99,8 @@ class TourOrderFillViewModel(private val orderRepository: OrderRepository,
         payerDataLiveData.value = payerModel
     }
 
-    fun getCurrency(): String? {
-        return htKzAppPreferences.currency
+    fun getCurrency(): String {
+        return htKzAppPreferences.getCurrency()
     }
 
     fun getTourReturnDate(): String? {
@@ -123,7 +124,7 @@ class TourOrderFillViewModel(private val orderRepository: OrderRepository,
      * Loads payer info silently; does nothing when no jwt token is stored.
      * */
     fun silentLoadPayerInfo(){
-        if(!htKzAppPreferences.jwtToken.isNullOrBlank()) {
+        if(!htKzAppPreferences.getJwtToken().isNullOrBlank()) {
             getUserProfileUseCase(UseCase.None()) { result ->
                 result.either(
                     { failure -> },

@@ -34,7 +34,7 @@ class TourListingActivity : BaseAppActivityWithFragments<ActivityToursListingBin
      * getFromWhichCaseByValue maps to null, falls back to FROM_UNDEFINED.
      */
     private val fromWhichCase: FromWhichCase by lazy {
-        intent?.getStringExtra("KEY_FROM_WHICH_CASE_VALUE")?.let { getFromWhichCaseByValue(it) }
+        intent?.getStringExtra("KEY_FROM_WHICH_CASE_VALUE")?.let { it.getFromWhichCaseByValue() }
             ?: FromWhichCase.FROM_UNDEFINED
     }
 
@@ -65,7 +65,7 @@ class TourListingActivity : BaseAppActivityWithFragments<ActivityToursListingBin
                 )
                 statisticsTool.screenViewEvent(
                     screenName = "chat",
-                    screenLogName = "TourListingActivity",
+                    screenClass = "TourListingActivity",
                 )
                 ChatActivity.open(activity = this@TourListingActivity, fromWhichCase.value)
             }

@@ -8,7 +8,7 @@ import kz.dalbera.core.brander.exception.Failure
  */
 private class HandleFailureFunction(fragment: TourListingFragment) :
     FunctionReferenceImpl(1, fragment, TourListingFragment::class.java, "handleFailure", "handleFailure(Lkz/dalbera/core/brander/exception/Failure;)V", 0),
-    Function1<Failure?, Unit> {
+    Function1<Failure?, Any?> {
     override fun invoke(p1: Failure?) =
         (receiver as TourListingFragment).handleFailure(p1)
 }

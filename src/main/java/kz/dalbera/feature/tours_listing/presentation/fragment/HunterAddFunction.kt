@@ -9,7 +9,7 @@ import kz.dalbera.feature.tours_listing.presentation.list.adapter.TourListAdapte
  */
 private class HunterAddFunction(fragment: TourListingFragment) :
     FunctionReferenceImpl(2, fragment, TourListingFragment::class.java, "onHunterAdd", "onHunterAdd(Lkz/dalbera/feature/tours_listing/presentation/list/adapter/TourListAdapter\$HttpTour;Lkotlin/jvm/functions/Function0;)Z", 0),
-    Function2<TourListAdapter.HttpTour, () -> Unit, Boolean> {
+    Function2<TourListAdapter.HttpTour, () -> Unit, Any?> {
     override fun invoke(p1: TourListAdapter.HttpTour, p2: () -> Unit) =
         (receiver as TourListingFragment).onHunterAdd(p1, p2)
 }

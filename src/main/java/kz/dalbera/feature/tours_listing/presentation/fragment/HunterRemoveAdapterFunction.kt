@@ -9,7 +9,7 @@ import kz.dalbera.feature.tours_listing.presentation.list.adapter.TourListAdapte
  */
 private class HunterRemoveAdapterFunction(adapter: TourListAdapter) :
     FunctionReferenceImpl(2, adapter, TourListAdapter::class.java, "updateHunterState", "updateHunterState(Ljava/lang/Integer;Ljava/lang/String;)V", 0),
-    Function2<Int?, String, Unit> {
+    Function2<Int?, String, Any?> {
     override fun invoke(p1: Int?, p2: String) =
         (receiver as TourListAdapter).updateHunterState(p1, p2)
 }

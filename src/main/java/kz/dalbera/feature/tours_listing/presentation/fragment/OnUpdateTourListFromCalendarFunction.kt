@@ -9,7 +9,7 @@ import kz.dalbera.presentation.model.result_data.TourSearchParamsModel
  */
 private class OnUpdateTourListFromCalendarFunction(fragment: TourListingFragment) :
     FunctionReferenceImpl(1, fragment, TourListingFragment::class.java, "onUpdateTourListFromCalendar", "onUpdateTourListFromCalendar(Lkz/dalbera/presentation/model/result_data/TourSearchParamsModel;)V", 0),
-    Function1<TourSearchParamsModel, Unit> {
+    Function1<TourSearchParamsModel, Any?> {
     override fun invoke(p1: TourSearchParamsModel) =
         (receiver as TourListingFragment).onUpdateTourListFromCalendar(p1)
 }

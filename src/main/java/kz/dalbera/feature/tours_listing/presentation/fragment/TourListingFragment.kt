@@ -69,6 +69,7 @@ import kz.dalbera.presentation.model.destination.country.CountryModel
 import kz.dalbera.presentation.model.error.ErrorModel
 import kz.dalbera.presentation.model.filter.FilterPriceModel
 import kz.dalbera.presentation.model.filter.FilterResultModel
+import kz.dalbera.presentation.model.regions.RegionModel
 import kz.dalbera.presentation.model.flight.AirlinesModel
 import kz.dalbera.presentation.model.hotel.HotelShortModel
 import kz.dalbera.presentation.model.result_data.TourSearchParamsModel
@@ -90,14 +91,14 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
 
     private var progressCounter = 0
     private lateinit var  tourListAdapter: TourListAdapter
-    private val jobTimer by lazy {
+    internal val jobTimer by lazy {
         CustomJobTimer(
             onTick = {
-                "===TourListingFragment->jobTimer->onTick".logUnlimited()
+                logUnlimited("===TourListingFragment->jobTimer->onTick")
                 binding.elementBottomOptionsBar.progress.setProgress(++progressCounter, true)
             }, onFinish = {
                 if (loadingViewModel.toursListDataState.value.isNullOrEmpty().not() && isResumed) {
-                    "===TourListingFragment->jobTimer->onFinish".logUnlimited()
+                    logUnlimited("===TourListingFragment->jobTimer->onFinish")
                     hideProgressBar()
                 }
             }
@@ -146,7 +147,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
             launchRepeatWhenCreated {
                 // Once the first search returns results, the progress animation stops early
                 // instead of running to its end.
-                loadingViewModel.isFirstSearchWithResultDoneState().collectLatest { isDone ->
+                loadingViewModel.isFirstSearchWithResultDoneState.collectLatest { isDone ->
                     if (isDone == true) {
                         jobTimer.stop()
                     }
@@ -161,11 +162,11 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
     private val refreshToursDialog by lazy {
         TwoActionBottomDialog.build(
             title = getString(R.string.found_tours_may_be_out_of_date),
-            message = getString(R.string.refresh_the_page_to_view_current_tours),
-            topButtonText = getString(R.string.update_string),
+            description = getString(R.string.refresh_the_page_to_view_current_tours),
+            textTopButton = getString(R.string.update_string),
         ).apply {
-            setOnTopButtonClick {
-                "===TourListingFragment->refreshToursDialog->updateList1".logUnlimited()
+            onTopButtonClick = {
+                logUnlimited("===TourListingFragment->refreshToursDialog->updateList1")
                 updateList()
             }
         }
@@ -177,12 +178,11 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        "---TourListingFragment->onViewCreated->".logUnlimited()
+        logUnlimited("---TourListingFragment->onViewCreated->")
         with(binding) {
             loadingViewModel.viewSpringAnimationTriggeredController.init(
-                bottomNavigationBar = elementBottomOptionsBar,
-                dataTriggerFlow = loadingViewModel.isFirstSearchWithResultDoneTrigger(),
-                isHideOnScroll = true,
+                view = elementBottomOptionsBar,
+                triggerFlow = loadingViewModel.isFirstSearchWithResultDoneTrigger,
             )
             checkArguments()
             // checkArguments must run first, because it may set the search params this flag reads.
@@ -196,11 +196,11 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
                 items = ArrayList(),
                 dateTool = dateTool,
                 imageUrlProviderTool = imageUrlProviderTool,
-                isEmployee = preferences.userIsEmployee,
+                isEmployee = preferences.getUserIsEmployee(),
                 isHotelFlow = isOrderHotelFlow,
             )
             tourListAdapter.bannerTypeCalendar = isCalendarType
-            tourListAdapter.setOnTourClick { tourWithMeal, daysAndNight, nights, rooms ->
+            tourListAdapter.onTourClick = { tourWithMeal, daysAndNight, nights, rooms ->
                 if (isTourBecomeOld()) {
                     refreshToursDialog.show(childFragmentManager)
                 } else {
@@ -213,20 +213,20 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
                     )
                 }
             }
-            tourListAdapter.setOnAddToHunter { tour, onAuthorized ->
+            tourListAdapter.onAddToHunter = { tour, onAuthorized ->
                 onHunterAdd(tour, onAuthorized)
             }
-            tourListAdapter.setOnRemoveFromHunter(::onHunterRemove)
-            tourListAdapter.setOnBannerClick { type ->
+            tourListAdapter.onRemoveFromHunter = ::onHunterRemove
+            tourListAdapter.onBannerClick = { type ->
                 when (type) {
                     "DAY_AND_NIGHT" -> startDatesAction()
                     "TOURIST_COUNT" -> startTouristsAction()
                 }
             }
-            tourListAdapter.setOnCreditClick { tour, selectedCredit ->
+            tourListAdapter.onCreditClick = { tour, selectedCredit ->
                 showCreditDialog(tour, selectedCredit)
             }
-            loadingViewModel.setListingSearchId(requireArguments().getString("LISTING_SEARCH_ID"))
+            loadingViewModel.listingSearchId = requireArguments().getString("LISTING_SEARCH_ID")
             with(loadingViewModel) {
                 failure(failure, ::handleFailure)
                 observe(updateStateLiveData, ::updateFiltersValue)
@@ -244,7 +244,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
             loadingViewModel.setSelectedFilter(
                 selectedFilter ?: FilterResultModel()
             )
-            loadingViewModel.setFromWhichCase(fromWhichCase.value)
+            loadingViewModel.fromWhichCase = fromWhichCase.value
 
             loadingViewModel.hotelData?.let { hotel ->
                 initHotel(hotel)
@@ -255,7 +255,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
                 tvNotFound.text = getString(R.string.not_found_any_variant)
             }
             if (loadingViewModel.searchParams != null) {
-                "===TourListingFragment->onViewCreated->updateList2".logUnlimited()
+                logUnlimited("===TourListingFragment->onViewCreated->updateList2")
                 updateList()
             }
             elementBottomOptionsBar.btnFilter2.onViewSingleClick {
@@ -282,7 +282,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
                 startTouristsAction()
             }
 
-            "===TourListingFragment->onViewCreated->showSkeletonWhileLoading1".logUnlimited()
+            logUnlimited("===TourListingFragment->onViewCreated->showSkeletonWhileLoading1")
             showSkeletonWhileLoading()
             observe(loadingViewModel.bannersLiveData) {
                 if (!it.isNullOrEmpty()) {
@@ -317,12 +317,12 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
             val toursListingOnFirstSearchWithResultDoneParams =
                 toursListingOnFirstSearchWithResultDoneHandler.init(
-                    lifecycleOnwer = this@TourListingFragment,
-                    isFirstSearchWithResultDoneTrigger = loadingViewModel.isFirstSearchWithResultDoneTrigger(),
-                    abDataState = loadingViewModel.abDataState,
+                    lifecycleOwner = this@TourListingFragment,
+                    triggerFlow = loadingViewModel.isFirstSearchWithResultDoneTrigger,
+                    adDataState = loadingViewModel.abDataState,
                     fromWhichCase = fromWhichCase,
                     isOrderHotelFlow = isOrderHotelFlow,
-                    isSplitRoom = loadingViewModel.searchParams?.isSplitRoom ?: false,
+                    isSplitRooms = loadingViewModel.searchParams?.isSplitRoom ?: false,
                 ).await()
             // When onboarding shows, the skeleton is hidden first. The price calendar waits for
             // the onboarding to be dismissed, so the two dialogs never overlap.
@@ -349,14 +349,14 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
         // -1 means no deadline is stored. Otherwise tours count as stale once the stored end time
         // is in the past. Every action that would leave this screen then shows the refresh dialog
         // instead.
-        return preferences.tourSearchLastTimeEnd < dateToolV2.currentTimeInMillis && preferences.tourSearchLastTimeEnd != -1L
+        return preferences.getTourSearchLastTimeEnd() < dateToolV2.getCurrentTimeInMillis() && preferences.getTourSearchLastTimeEnd() != -1L
     }
 
     private fun checkToolbar() {
         val departCityName = arguments?.getString("KEY_DEPART_CITY_NAME_STRING")
         val destinationCountryName = arguments?.getString("KEY_DESTINATION_COUNTRY_NAME_STRING")
         val destinationModel = arguments?.getParcelable<DestinationModel>("key_destination")
-        val destinationRegionList = arguments?.getParcelableArrayList<Parcelable>("KEY_SELECTED_REGIONS") ?: ArrayList()
+        val destinationRegionList = arguments?.getParcelableArrayList<RegionModel>("KEY_SELECTED_REGIONS") ?: ArrayList()
         val hasHotelLocation = arguments?.getParcelable<CountryModel>("hotel_location") != null
         if (destinationRegionList.isNotEmpty() && destinationModel != null) {
             destinationModel.countryModel?.regionList = destinationRegionList
@@ -373,10 +373,10 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
 
     fun showCreditDialog(tour: TourListAdapter.HttpTour, selectedCredit: CreditBank?) {
         CreditBottomDialog.open(
-            selectedBank = selectedCredit,
-            amount = tour.tour.price.value,
+            selectedCredit = selectedCredit,
+            tourPrice = tour.tour.price.value,
             fragmentManager = childFragmentManager,
-            isTourPage = isOrderHotelFlow,
+            isOrderHotelFlow = isOrderHotelFlow,
         ) {
             tourListAdapter.updateCreditInfo(it, tour)
         }
@@ -468,7 +468,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
                 // The filter is carried by the fields set above, so filterParams is dropped.
                 searchParamsModel.filterParams = null
             }
-            loadingViewModel.setSearchParams(searchParamsModel)
+            loadingViewModel.searchParams = searchParamsModel
         }
         if (loadingViewModel.filterLiveData.value != null && loadingViewModel.filterLiveData.value!!.isFilterEmpty()
                 .not()
@@ -478,14 +478,14 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
             elementBottomOptionsBar.filterIndicator2.invisible()
         }
 
-        loadingViewModel.setHotelData(hotelModel)
-        loadingViewModel.setHotelId(hotelModel?.id ?: 0)
-        loadingViewModel.setHotelName(hotelModel?.name ?: "")
+        loadingViewModel.hotelData = hotelModel
+        loadingViewModel.hotelId = hotelModel?.id ?: 0
+        loadingViewModel.hotelName = hotelModel?.name ?: ""
     }
 
     fun handleResearchAction(isNeedResearch: Boolean?) {
         if (isNeedResearch == true) {
-            "===TourListingFragment->handleResearchAction->updateList3".logUnlimited()
+            logUnlimited("===TourListingFragment->handleResearchAction->updateList3")
             updateList()
         }
     }
@@ -498,9 +498,9 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
             val from = fromWhichCase.value
             statisticsTool.screenViewEvent(
                 screenName = "Tours listing",
-                className = "TourListingFragment",
-                from = from,
-                extraBundle = bundleOf(
+                screenClass = "TourListingFragment",
+                fromWhichCase = from,
+                bundle = bundleOf(
                     "hotel_id" to loadingViewModel.hotelId,
                     "hotel_title" to loadingViewModel.hotelData?.name
                 )
@@ -508,8 +508,8 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
         } else {
             statisticsTool.screenViewEvent(
                 screenName = "htl_Tours Listing",
-                className = "TourListingFragment",
-                from = fromWhichCase.value
+                screenClass = "TourListingFragment",
+                fromWhichCase = fromWhichCase.value
             )
         }
         // Checked on every resume, so returning after the deadline prompts a refresh.
@@ -531,11 +531,11 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
                     if (errorDescription != null) {
                         onServerError(
                             ErrorModel(
-                                icon = R.drawable.ic_alert_error,
+                                imageID = R.drawable.ic_alert_error,
                                 title = getString(R.string.no_panic_string),
-                                message = errorDescription,
-                                buttonTopText = getString(R.string.close_string),
-                                code = it.code
+                                text = errorDescription,
+                                actionText = getString(R.string.close_string),
+                                errorCode = it.code
                             )
                         )
                     } else {
@@ -561,10 +561,10 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
             // hidden.
             showStub(
                 errorModel = errorModel,
-                binding = PartNoConnectionBinding.bind(partNoConnection.root),
-                onTryAgain = {
+                viewGroup = PartNoConnectionBinding.bind(partNoConnection.root),
+                callback = {
                     loadingViewModel.updateState(isOrderHotelFlow)
-                    "===TourListingFragment->onConnectionError->showSkeletonWhileLoading2".logUnlimited()
+                    logUnlimited("===TourListingFragment->onConnectionError->showSkeletonWhileLoading2")
                     showSkeletonWhileLoading()
                     rvToursList.visible()
                     hideStub()
@@ -589,7 +589,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
             initHotelClick(hotel)
         }
 
-        parentActivity.setTitleText(text = hotel.name)
+        parentActivity.setTitleText(title = hotel.name)
         tvHotelTitle.text = hotel.name
         tvDestination.text = hotel.regionAndCountry
         Glide.with(this@TourListingFragment)
@@ -608,14 +608,13 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
             && model.alias.isNullOrBlank()
         ) return
         HotelInfoActivity.openPreview(
-            from = requireActivity(),
-            id = model.id,
-            alias = model.alias,
+            activity = requireActivity(),
+            hotelId = model.id,
+            hotelAlias = model.alias,
             isCombined = model.isCombine,
-            searchId = "",
             tourId = loadingViewModel.toursListDataState.value?.firstOrNull()?.id,
             tourHash = loadingViewModel.toursListDataState.value?.firstOrNull()?.hash,
-            extraBundle = bundleOf("KEY_FROM_WHICH_CASE_VALUE" to fromWhichCase.value),
+            bundle = bundleOf("KEY_FROM_WHICH_CASE_VALUE" to fromWhichCase.value),
         )
     }
 
@@ -634,20 +633,20 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
     private fun showSkeletonWhileLoading() {
         with(binding) {
             llnNoDataAvailableToursListing.gone()
-            startProgressTimer(preferences.mainSearchTime)
+            startProgressTimer(preferences.getMainSearchTime())
             appBarTourList.setExpanded(true)
             viewUnClickHeader.visible()
             with(rvToursList) {
                 // Three placeholder rows replace the current adapter until real tours arrive.
                 adapter = SkeletonAdapter(SkeletonAdapter.SkeletonType.TOUR_ITEM, 3).also {
-                    it.setNeedShowBanner(true)
-                    it.setTouristCount(getTouristCount())
-                    it.setDateAndNight(getDateAndNight())
-                    it.setSplitRoom(
+                    it.isNeedShowBanner = true
+                    it.touristCount = getTouristCount()
+                    it.dateAndNight = getDateAndNight()
+                    it.isSplitRoom = (
                         loadingViewModel.searchParams?.isSplitRoom
                             ?: false && isOrderHotelFlow.not()
                     )
-                    it.setOnBannerClick { type ->
+                    it.onBannerClick = { type ->
                         when (type) {
                             "DAY_AND_NIGHT" -> startDatesAction()
                             "TOURIST_COUNT" -> startTouristsAction()
@@ -676,7 +675,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
         // Reset together with the bar, so a restarted search counts its ticks from zero instead of
         // continuing from the previous run.
         progressCounter = 0
-        "===TourListingFragment->startProgressTimer->mainSearchTime = $value millisInFuture = $millisInFuture intervalCounting = $intervalCounting".logUnlimited()
+        logUnlimited("===TourListingFragment->startProgressTimer->mainSearchTime = $value millisInFuture = $millisInFuture intervalCounting = $intervalCounting")
         jobTimer.start(millisInFuture.toLong(), intervalCounting.toLong())
     }
 
@@ -712,7 +711,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
         loadingViewModel.searchParams?.let {
             intent.putExtra(
                 "key_date_model", DateModel(
-                    selectedDate = getDateAndNight(),
+                    date = getDateAndNight(),
                     selectedRange = RangeModel(min = it.nightsFrom, max = it.nightsTo),
                     datePair = Pair(it.dateFrom, it.dateTo)
                 )
@@ -810,7 +809,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
 
     fun updateFiltersValue(isNeedSet: Boolean?) = with(binding) {
         if (isNeedSet == true) {
-            tourListAdapter.setDayAndNight(getDateAndNight())
+            tourListAdapter.dayAndNight = getDateAndNight()
             headerItem.tvDateAndNight.setTextSizeWithTextDependent(getDateAndNight())
             if (isOrderHotelFlow) {
                 elementBottomOptionsBar.tvCalendarTourList.setTextSizeWithTextDependent(
@@ -818,7 +817,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
                 )
             }
             headerItem.tvTouristCount.setTextSizeWithTextDependent(getTouristCount())
-            tourListAdapter.setUserCount(getTouristCount())
+            tourListAdapter.userCount = getTouristCount()
             // The header banner lives at index 0. It is inserted once and afterwards only redrawn,
             // so repeated calls never stack headers.
             if (tourListAdapter.items.isNotEmpty() && tourListAdapter.items[0] is TourListAdapter.BannerFilterItem) {
@@ -875,7 +874,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
             if (rvToursList.adapter !is TourListAdapter && data.isNotEmpty()) {
                 rvToursList.adapter = tourListAdapter
             }
-            val creditBank = preferences.creditBank
+            val creditBank = preferences.getCreditBank()
             tourListAdapter.setItems(
                 data.map {
                     TourListAdapter.HttpTour(it).apply {
@@ -932,20 +931,20 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
             priceDialog = PriceCalendarDialogFragment.newInstance(
                 loadingViewModel.destinationModel,
                 loadingViewModel.searchParams?.copy(
-                    hotelIds = arrayListOf(
+                    hotelsId = arrayListOf(
                         loadingViewModel.hotelData?.id ?: loadingViewModel.hotelId
                     )
                 ) ?: searchParams,
                 null,
                 ::onUpdateTourListFromCalendar,
-                { loadingViewModel.setCalendarCacheLoaded(it) },
-                { showParseError(networkErrorModel) },
+                { loadingViewModel.isCalendarCacheLoaded = it },
+                { showParseError(getNetworkErrorModel()) },
                 loadingViewModel.toursListDataState.value?.firstOrNull()?.dateFrom
                     ?: searchParams.dateFrom,
                 loadingViewModel.calendarSearchId,
                 loadingViewModel.searchParams?.nightsFrom
                     ?: searchParams.nightsFrom,
-                loadingViewModel.isCalendarCacheLoaded(),
+                loadingViewModel.isCalendarCacheLoaded,
                 fromWhichCase.value
             )
             // Shown on the parent fragment manager. priceDialog is kept so the screenshot handler
@@ -973,7 +972,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
     fun onUpdateTourListFromCalendar(searchParams: TourSearchParamsModel?) = with(binding) {
         // The calendar may report after the view is gone, and then nothing is touched.
         if (view == null) return@with
-        loadingViewModel.setSearchParams(searchParams)
+        loadingViewModel.searchParams = searchParams
         // A new date search starts unfiltered. Local filter lists, the filter map and its
         // indicator are reset before reloading.
         mealModelList.clear()
@@ -983,7 +982,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
         updateFiltersValue(true)
         loadingViewModel.updateState(isOrderHotelFlow)
         loadingViewModel.startCalendarPricesCaching()
-        "===TourListingFragment->onUpdateTourListFromCalendar->showSkeletonWhileLoading3".logUnlimited()
+        logUnlimited("===TourListingFragment->onUpdateTourListFromCalendar->showSkeletonWhileLoading3")
         showSkeletonWhileLoading()
     }
 
@@ -1051,7 +1050,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
             return true
         } else {
             val twoActionDialog = TwoActionBottomDialog()
-            twoActionDialog.setOnTopButtonClick {
+            twoActionDialog.onTopButtonClick = {
                 val hotelModel = if (Build.VERSION.SDK_INT >= 33) {
                     arguments?.getParcelable("key_hotel_model", HotelShortModel::class.java)
                 } else {
@@ -1070,7 +1069,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
             }
             statisticsTool.screenViewEvent(
                 screenName = "Hunter - Log in",
-                className = "TwoActionBottomDialog"
+                screenClass = "TwoActionBottomDialog"
             )
             twoActionDialog.show(childFragmentManager)
             return false
@@ -1085,7 +1084,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
         startActivityForResult(
             AuthorizationActivity.getIntent(
                 activity = requireActivity(),
-                from = fromWhichCase.value
+                fromWhichCase = fromWhichCase.value
             ), 150
         )
     }
@@ -1161,13 +1160,13 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
         // after launch and set again in onResume.
         if (isTourPreviewOpen) {
             val intent = OrderActivity.getIntent(
-                from = requireActivity()
+                activity = requireActivity()
             )
             intent.putExtra(
                 "KEY_AIRLINE_DATA_PARCEL_LIST",
                 tourWithMeal.tour.airlines?.map { item ->
                     AirlineDataParcel(
-                        title = item.name,
+                        name = item.name,
                         code = item.code
                     )
                 }?.toArrayList() as Serializable?
@@ -1190,7 +1189,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
             intent.putExtra("KEY_SELECTED_CREIT", tourWithMeal.selectedCredit as Parcelable?)
             intent.putExtra("KEY_ORDER_HOTEL_FLOW", isOrderHotelFlow)
 
-            "---TourListingFragment->openTourPreview->tourWithMeal=$tourWithMeal".logUnlimited()
+            logUnlimited("---TourListingFragment->openTourPreview->tourWithMeal=$tourWithMeal")
 
             val hotelModel = if (Build.VERSION.SDK_INT >= 33) {
                 arguments?.getParcelable("key_hotel_model", HotelShortModel::class.java)
@@ -1214,8 +1213,8 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
                     "key_tour_tourists",
                     TouristModel(
                         adults = it.adultsAmount,
-                        children = it.childrenAges?.size ?: 0,
-                        childAgeList = it.childrenAges ?: emptyList()
+                        child = it.childrenAges?.size ?: 0,
+                        childAges = it.childrenAges ?: emptyList()
                     )
                 )
             }
@@ -1297,11 +1296,11 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
                         ) {
                             val notificationDialog = TwoActionBottomDialog.build(
                                 title = getString(R.string.ask_notification_title),
-                                message = getString(R.string.ask_notificattionn_description),
-                                topButtonText = getString(R.string.turn_on_notification),
-                                bottomButtonText = getString(R.string.cancel_label),
+                                description = getString(R.string.ask_notificattionn_description),
+                                textTopButton = getString(R.string.turn_on_notification),
+                                textBottomButton = getString(R.string.cancel_label),
                             )
-                            notificationDialog.setOnTopButtonClick {
+                            notificationDialog.onTopButtonClick = {
                                 simpleContractRegistration.launch(Unit)
                             }
                             notificationDialog.show(childFragmentManager, notificationDialog.tag)
@@ -1314,7 +1313,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
                         // When the filter screen found the tours stale it asks for a full reload,
                         // and no filter is read.
                         if (data?.getBooleanExtra("key_tour_become_old", false) == true) {
-                            "===TourListingFragment->onActivityResult->updateList6".logUnlimited()
+                            logUnlimited("===TourListingFragment->onActivityResult->updateList6")
                             updateList()
                         } else {
                             val filterResultModel =
@@ -1332,7 +1331,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
                             // the filter button enabled.
                             loadingViewModel.setFilterApplied()
                             loadingViewModel.startLoadWithFilters(isOrderHotelFlow)
-                            "===TourListingFragment->onActivityResult->showSkeletonWhileLoading4".logUnlimited()
+                            logUnlimited("===TourListingFragment->onActivityResult->showSkeletonWhileLoading4")
                             showSkeletonWhileLoading()
                         }
                     }
@@ -1340,7 +1339,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
                     1051 -> {
                         val dateModel = data?.getParcelableExtra<DateModel>("key_date_model")
                         loadingViewModel.setDateFromCalendarRange(dateModel)
-                        "===TourListingFragment->onActivityResult->updateList5".logUnlimited()
+                        logUnlimited("===TourListingFragment->onActivityResult->updateList5")
                         updateList()
                         dateModel?.let {
                             // True when the pair holds two different dates. A missing pair counts
@@ -1362,7 +1361,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
                         val isSplitRoom = data!!.getSerializableExtra("key_is_split_room") as? Boolean ?: false
                         loadingViewModel.setTouristsData(
                             adultsAmount = adultsAmount,
-                            childrenAmountList = childAmountList.filterIsInstance<Int>().toArrayList(),
+                            childAmount = childAmountList.filterIsInstance<Int>().toArrayList(),
                             isSplitRoom = isSplitRoom
                         )
                         if (isSplitRoom && isOrderHotelFlow.not()) {
@@ -1372,7 +1371,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
                         }
                         updateFiltersValue(true)
                         tourListAdapter.isSplitRoomEnabled = isSplitRoom && isOrderHotelFlow.not()
-                        "===TourListingFragment->onActivityResult->updateList4".logUnlimited()
+                        logUnlimited("===TourListingFragment->onActivityResult->updateList4")
                         updateList()
                         // Read by initRecycler on the next result to toggle the bottom filter
                         // button.
@@ -1392,7 +1391,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
                 Activity.RESULT_CANCELED -> when (requestCode) {
                     200 -> {
                         if (data?.getBooleanExtra("key_is_error_during_research", false) == true) {
-                            "===TourListingFragment->onActivityResult->updateList7".logUnlimited()
+                            logUnlimited("===TourListingFragment->onActivityResult->updateList7")
                             updateList()
                         } else {
                             // Only a positive track id is passed on. The -1 default and zero both
@@ -1424,7 +1423,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
         // Toolbar first, then the skeleton, then the request, so the loading state is on screen
         // before results can arrive.
         checkToolbar()
-        "===TourListingFragment->updateList->showSkeletonWhileLoading5".logUnlimited()
+        logUnlimited("===TourListingFragment->updateList->showSkeletonWhileLoading5")
         showSkeletonWhileLoading()
         loadingViewModel.updateState(isOrderHotelFlow)
     }

@@ -11,7 +11,7 @@ import kz.dalbera.databinding.FragmentToursListingBinding
  */
 private object ToursListingBindingInflater :
     FunctionReferenceImpl(3, FragmentToursListingBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lkz/dalbera/databinding/FragmentToursListingBinding;", 0),
-    Function3<LayoutInflater, ViewGroup?, Boolean, FragmentToursListingBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean) =
         FragmentToursListingBinding.inflate(p1, p2, p3)
 }

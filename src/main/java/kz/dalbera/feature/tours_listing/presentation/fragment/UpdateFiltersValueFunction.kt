@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class UpdateFiltersValueFunction(fragment: TourListingFragment) :
     FunctionReferenceImpl(1, fragment, TourListingFragment::class.java, "updateFiltersValue", "updateFiltersValue(Ljava/lang/Boolean;)V", 0),
-    Function1<Boolean?, Unit> {
+    Function1<Boolean?, Any?> {
     override fun invoke(p1: Boolean?) =
         (receiver as TourListingFragment).updateFiltersValue(p1)
 }

@@ -68,7 +68,7 @@ class PriceCalendarDialogFragment :
     private val tableCellsDelegate: TableColumnsDelegate by lazy {
         TableColumnsDelegate(
             dateTool = dateTool,
-            onCellClickCb = this@PriceCalendarDialogFragment::onCalendarPriceSelected
+            onPriceSelected = this@PriceCalendarDialogFragment::onCalendarPriceSelected
         )
     }
 
@@ -78,7 +78,7 @@ class PriceCalendarDialogFragment :
 
     private val tableAdapter: PriceTableAdapter by lazy {
         PriceTableAdapter(
-            delegate = DelegateManager()
+            delegateManager = DelegateManager()
                 .addDelegate(tableCellsDelegate)
                 .addDelegate(tableLoadingRightDelegate)
                 .addDelegate(tableLoadingLeftDelegate),
@@ -113,7 +113,7 @@ class PriceCalendarDialogFragment :
     private fun initFromArgs() {
         statisticTool.screenViewEvent(
             screenName = "Tours Listing - Prices",
-            screenLabel = "PriceCalendarDialogFragment",
+            screenClass = "PriceCalendarDialogFragment",
             fromWhichCase = requireArguments().getString("KEY_FROM_WHICH_CASE_VALUE")
         )
         // Starts every inflation with no saved selection.
@@ -121,8 +121,8 @@ class PriceCalendarDialogFragment :
         arguments?.apply {
             (getParcelable<TourSearchParamsModel?>("key_tour_search_params"))?.let { mainSearchParams ->
                 viewModel.mainSearchParams = mainSearchParams
-                viewModel.setDestinationModel(getParcelable<DestinationModel>("key_destination"))
-                viewModel.setFilterResultModel(getParcelable<FilterResultModel>("key_filter_result_model"))
+                viewModel.destinationModel = getParcelable<DestinationModel>("key_destination")
+                viewModel.filterResultModel = getParcelable<FilterResultModel>("key_filter_result_model")
                 // A missing or null date in the arguments becomes an empty string.
                 viewModel.selectedDate = requireArguments().getString(SELECTED_DATE, "")
                 // Defaults to 0 when the key is absent.
@@ -153,7 +153,7 @@ class PriceCalendarDialogFragment :
                     // Aims two positions past the best-price column rather than at it.
                     binding.rvPriceTable.smoothScrollSafely(
                         itemCount = tableAdapter.itemCount,
-                        pos = pos + POSITIONS_AFTER_BEST_PRICE
+                        position = pos + POSITIONS_AFTER_BEST_PRICE
                     )
                     true
                 }
@@ -189,39 +189,39 @@ class PriceCalendarDialogFragment :
             partCalendarControl.btnScrollLeftDates.setOnClickListener {
                 rvPriceTable.smoothScrollSafely(
                     itemCount = tableAdapter.itemCount,
-                    pos = 0
+                    position = 0
                 )
             }
 
             partCalendarControl.btnScrollRightDates.setOnClickListener {
                 rvPriceTable.smoothScrollSafely(
                     itemCount = tableAdapter.itemCount,
-                    pos = tableAdapter.itemCount - 1
+                    position = tableAdapter.itemCount - 1
                 )
 
                 with(partCalendarControl.btnScrollRightDates) {
                     onSingleClick {
                         rvPriceTable.smoothScrollSafely(
                             itemCount = tableAdapter.itemCount,
-                            pos = tableAdapter.itemCount - 1
+                            position = tableAdapter.itemCount - 1
                         )
                     }
                 }
 
                 with(tableLoadingRightDelegate) {
-                    setOnLoadNextPage {
+                    onLoadNextPage = {
                         rvPriceTable.smoothScrollSafely(
                             itemCount = tableAdapter.itemCount,
-                            pos = tableAdapter.itemCount - 1
+                            position = tableAdapter.itemCount - 1
                         )
                     }
                 }
 
                 with(tableLoadingLeftDelegate) {
-                    setOnLoadPreviousPage {
+                    onLoadPreviousPage = {
                         rvPriceTable.smoothScrollSafely(
                             itemCount = tableAdapter.itemCount,
-                            pos = 0
+                            position = 0
                         )
                     }
                 }
@@ -240,28 +240,28 @@ class PriceCalendarDialogFragment :
             stopProgressTimer()
             hideRightLoading()
             hideLeftLoading()
-            tableLayoutManager.setScrollEnable(true)
+            tableLayoutManager.isScrollEnable = true
 
             // The delegate gets the preselected date before the adapter receives the table that it
             // will bind.
-            tableCellsDelegate.setPreselectedDate(date = viewModel.selectedDate)
+            tableCellsDelegate.setPreselectedDate(preselectedDate = viewModel.selectedDate)
             // The outer map key is the night count and the inner key is a date string, which
             // matches the nights column built below from the same range.
             tableAdapter.setTableData(
-                tableData = result,
-                tableNightsFrom = viewModel.tableFromNightCount,
-                tableNightsTo = viewModel.tableToNightCount,
+                data = result,
+                nightsFrom = viewModel.tableFromNightCount,
+                nightsTo = viewModel.tableToNightCount,
                 preselectedDate = viewModel.selectedDate,
-                preselectedNights = viewModel.selectedNightCount,
-                isMinDateLoaded = viewModel.isMinDateAchieved,
-                totalAvailableDateRange = viewModel.currentTotalDateRange,
-                delegateManager = tableCellsDelegate
+                preselectedNightCount = viewModel.selectedNightCount,
+                isMinDateAchieved = viewModel.isMinDateAchieved(),
+                totalDateRange = viewModel.currentTotalDateRange,
+                tableColumnsDelegate = tableCellsDelegate
             )
             tableNightsColumnAdapter.setNightsData(
                 context = requireContext(),
-                nightFrom = viewModel.tableFromNightCount,
-                nightTo = viewModel.tableToNightCount,
-                nightPreselect = viewModel.selectedNightCount
+                nightsFrom = viewModel.tableFromNightCount,
+                nightsTo = viewModel.tableToNightCount,
+                preselectedNightCount = viewModel.selectedNightCount
             )
 
             viewModel.setDataLoaded()
@@ -269,7 +269,7 @@ class PriceCalendarDialogFragment :
             // Scrolls so position 0 is not completely visible. Otherwise handleScrollEvent would
             // see firstPos == 0 and ask for another left page at once. This is skipped after a
             // right-page load and once the minimum date is reached.
-            if (viewModel.isLastLoadingRight.not() && viewModel.isMinDateAchieved.not()) {
+            if (viewModel.isLastLoadingRight.not() && viewModel.isMinDateAchieved().not()) {
                 tableLayoutManager.scrollToPositionWithOffset(1, 0)
             }
         }
@@ -298,7 +298,7 @@ class PriceCalendarDialogFragment :
     private fun loadLeftPage() {
         // Left paging stops for good once the minimum date is reached. Right paging has no such
         // limit here.
-        if (viewModel.isLoading || viewModel.isMinDateAchieved) return
+        if (viewModel.isLoading || viewModel.isMinDateAchieved()) return
         showLeftLoading()
         viewModel.loadLeftPageTours()
     }
@@ -318,7 +318,7 @@ class PriceCalendarDialogFragment :
         }
         // Highlights the row for the cell's night count. Nights are compared as strings.
         tableNightsColumnAdapter.setPreselected(calendarCellModel.nights.toString())
-        viewModel.selectedCellTour = calendarCellModel
+        viewModel.setSelectedCellTour(calendarCellModel)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -329,7 +329,7 @@ class PriceCalendarDialogFragment :
 
     private fun saveTours() {
         // With no cell selected, the dialog closes without reporting a result.
-        val cellTour = viewModel.selectedCellTour ?: return dismiss()
+        val cellTour = viewModel.getSelectedCellTour() ?: return dismiss()
 
         // A selected cell without a date does nothing, and the dialog stays open.
         val calendarTourDate = cellTour.date ?: return
@@ -350,8 +350,8 @@ class PriceCalendarDialogFragment :
         toursListingAnalyticsLogger.logPriceCalendarApply(
             fromWhichCase = arguments?.getString("KEY_FROM_WHICH_CASE_VALUE"),
             isBestPrice = cellTour.isBest,
-            nights = cellTour.nights,
-            selectedTripDate = calendarTourDate
+            duration = cellTour.nights,
+            departDate = calendarTourDate
         )
 
         dismiss()
@@ -371,22 +371,22 @@ class PriceCalendarDialogFragment :
                 binding.partCalendarControl.tvCalendarDates.text =
                     "${
                         pair.first.convertToAnotherFormat(
-                            toolDate = dateTool,
-                            fromPattern = DateTool.DatePattern.YYYY_MM_DD_DASH,
-                            toPattern = DateTool.DatePattern.DD_MONTH_FULL
+                            dateTool = dateTool,
+                            curPattern = DateTool.DatePattern.YYYY_MM_DD_DASH,
+                            resPattern = DateTool.DatePattern.DD_MONTH_FULL
                         )
                     } - ${
                         pair.second.convertToAnotherFormat(
-                            toolDate = dateTool,
-                            fromPattern = DateTool.DatePattern.YYYY_MM_DD_DASH,
-                            toPattern = DateTool.DatePattern.DD_MONTH_FULL
+                            dateTool = dateTool,
+                            curPattern = DateTool.DatePattern.YYYY_MM_DD_DASH,
+                            resPattern = DateTool.DatePattern.DD_MONTH_FULL
                         )
                     }"
         }
     }
 
     private fun startProgressTimer(
-        mainSearchTime: Int = appStorage.mainSearchTime
+        mainSearchTime: Int = appStorage.getMainSearchTime()
     ) {
         binding.apply {
             btnSaveSelectedDate.setCardBackgroundColor(
@@ -427,7 +427,7 @@ class PriceCalendarDialogFragment :
             tvShowTours.text = getString(R.string.show_tours_string)
             // After loading, the save button is enabled only if a cell was picked before the data
             // arrived.
-            if (viewModel.selectedCellTour != null) {
+            if (viewModel.getSelectedCellTour() != null) {
                 btnSaveSelectedDate.setCardBackgroundColor(
                     ContextCompat.getColor(requireContext(), R.color.colorPrimary)
                 )
@@ -443,13 +443,13 @@ class PriceCalendarDialogFragment :
         }
     }
 
-    private fun showRightLoading() = tableAdapter.updateRightLoadingColumn(isLoading = true)
+    private fun showRightLoading() = tableAdapter.updateRightLoadingColumn(showLoading = true)
 
-    private fun hideRightLoading() = tableAdapter.updateRightLoadingColumn(isLoading = false)
+    private fun hideRightLoading() = tableAdapter.updateRightLoadingColumn(showLoading = false)
 
-    private fun showLeftLoading() = tableAdapter.updateLeftLoadingColumn(isLoading = true)
+    private fun showLeftLoading() = tableAdapter.updateLeftLoadingColumn(showLoading = true)
 
-    private fun hideLeftLoading() = tableAdapter.updateLeftLoadingColumn(isLoading = false)
+    private fun hideLeftLoading() = tableAdapter.updateLeftLoadingColumn(showLoading = false)
 
     override fun onDestroyView() {
         // Cancels the running search when the view goes, even if the dialog is only being

@@ -262,7 +262,7 @@ class PriceCalendarViewModel(
                         DateTool.DatePattern.YYYY_MM_DD_DASH
                     ).upper
                 prices[date] =
-                    HttpPriceTableEntity(null, null, null, false, i)
+                    HttpPriceTableEntity("", "", null, false, i)
             }
             data[mainSearchParams.nightsFrom] = prices
         }

@@ -16,7 +16,7 @@ internal class HandleFailureFunction(
     "handleFailure",
     "handleFailure(Lkz/dalbera/core/brander/exception/Failure;)V",
     0
-), (Failure) -> Unit {
+), (Failure) -> Any? {
     override fun invoke(p1: Failure) {
         (receiver as TourListingLoadingViewModel).handleFailure(p1)
     }

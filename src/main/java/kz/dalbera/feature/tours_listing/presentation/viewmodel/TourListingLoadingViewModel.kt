@@ -22,6 +22,10 @@ import kotlinx.coroutines.withContext
 import kz.dalbera.common.ui.animation.ViewSpringAnimationTriggeredController
 import kz.dalbera.common.util.DateTool
 import kz.dalbera.common.util.DateToolV2
+import kz.dalbera.core.brander.exception.Failure
+import kz.dalbera.core.brander.functional.Either
+import kz.dalbera.data.network.model.calendar.PriceCalendarCacheSearchId
+import kz.dalbera.data.network.model.hunter.SuccessOrErrorHunterResponse
 import kz.dalbera.core.BaseAppViewModel
 import kz.dalbera.core.IDispatchersProvider
 import kz.dalbera.core.extention.toArrayList
@@ -59,7 +63,7 @@ class TourListingLoadingViewModel(
     private val hunterRepository: HunterRepository,
     val researchTourManager: ResearchTourManager,
     private val dateTool: DateTool,
-    private val repository: HttpSearchProcessRepository,
+    internal val repository: HttpSearchProcessRepository,
     private val statisticsTool: StatisticsTool,
     private val dateToolV2: DateToolV2,
     private val firebaseHelper: FirebaseRequestHelper,
@@ -74,7 +78,7 @@ class TourListingLoadingViewModel(
     private val _abDataState = MutableStateFlow(ToursListingABState(isLoading = true))
     val abDataState = _abDataState.asStateFlow()
 
-    private val _isFirstSearchWithResultDoneState = MutableStateFlow(false)
+    internal val _isFirstSearchWithResultDoneState = MutableStateFlow(false)
     val isFirstSearchWithResultDoneState = _isFirstSearchWithResultDoneState.asStateFlow()
 
     /**
@@ -105,7 +109,7 @@ class TourListingLoadingViewModel(
     companion object {
 
         // Состояние переключателя фичи показа календаря цен на каждый день
-        val SHOW_PRICE_CALENDAR_EVERY_DAY_FEATURE_TOGGLE_FLAG =
+        internal val SHOW_PRICE_CALENDAR_EVERY_DAY_FEATURE_TOGGLE_FLAG =
             HotelsListingFeaturesToggleStates.NORMAL
     }
 
@@ -113,7 +117,7 @@ class TourListingLoadingViewModel(
     var filterLiveData = MutableLiveData<Map<String, List<Any>>?>()
     var listingSearchId: String? = null
     var destinationModel: DestinationModel? = null
-    private var hunterList: MutableList<HunterTourEntity>? = null
+    internal var hunterList: MutableList<HunterTourEntity>? = null
     private var operationsDone = 0
     var isCalendarCacheLoaded = false
     var minPriceTour: HttpTourModel? = null
@@ -151,7 +155,7 @@ class TourListingLoadingViewModel(
             searchParams = searchParams?.apply {
                 this.adultsAmount = adultsAmount
                 childrenAges = childAmount
-                this.splitRoom = isSplitRoom
+                this.isSplitRoom = isSplitRoom
             }
         }
     }
@@ -262,16 +266,16 @@ class TourListingLoadingViewModel(
                 // Searched dates run from one day before the chosen dateFrom (bounded by
                 // minStartDate) to five days after it, both as YYYY_MM_DD_DASH strings.
                 val prev = getRangeMinusDateSting(
-                    date = originalParams.dateFrom,
-                    minStartDate = destinationModel?.minStartDate,
-                    daysCount = 1,
-                    rangePattern = DateTool.DatePattern.YYYY_MM_DD_DASH
+                    startPointDate = originalParams.dateFrom,
+                    minDate = destinationModel?.minStartDate,
+                    minusDays = 1,
+                    pattern = DateTool.DatePattern.YYYY_MM_DD_DASH
                 ).lower
 
                 val next = getRangPlusDateSting(
-                    date = originalParams.dateFrom,
-                    daysCount = 5,
-                    rangePattern = DateTool.DatePattern.YYYY_MM_DD_DASH
+                    startPointDate = originalParams.dateFrom,
+                    plusDays = 5,
+                    pattern = DateTool.DatePattern.YYYY_MM_DD_DASH
                 ).upper
 
                 prev to next
@@ -343,7 +347,7 @@ class TourListingLoadingViewModel(
 
 
     private fun loadHunterList(callback: (List<HunterTourEntity>) -> Unit): Job =
-        repositoryRequest(false, hunterRepository::getHunterList, callback)
+        repositoryRequest(false, hunterRepository::getTrackingTourFromStorage, callback)
 
     /**
      * A null trackId removes entries whose trackId is null. The matched tour is changed in place,
@@ -403,8 +407,8 @@ class TourListingLoadingViewModel(
                         currentIdSearch = result.id
                         // ttl is multiplied by 1000, so it is taken as seconds: ttl 600 gives now
                         // + 600000 ms.
-                        appStorage.tourSearchLastTimeEnd =
-                            Calendar.getInstance().timeInMillis + result.ttl * 1000
+                        appStorage.setTourSearchLastTimeEnd(
+                            Calendar.getInstance().timeInMillis + result.ttl * 1000)
                         statisticsTool.screenViewEvent(
                             "Tours listing",
                             "TourListingFragment",
@@ -440,7 +444,7 @@ class TourListingLoadingViewModel(
     /**
      * withInc = false reloads the current page without advancing.
      */
-    private fun loadNextPage(withInc: Boolean = true, timeout: Long = 0, isHotel: Boolean) {
+    internal fun loadNextPage(withInc: Boolean = true, timeout: Long = 0, isHotel: Boolean) {
         if (withInc) {
             currentPage++
         }
@@ -454,7 +458,7 @@ class TourListingLoadingViewModel(
      * The hunter list is loaded once. The first page waits for it, later pages reuse the cached
      * list.
      */
-    private fun handleTourList(data: List<HttpTourModel>) {
+    internal fun handleTourList(data: List<HttpTourModel>) {
         if (hunterList == null) {
             loadHunterList {
                 hunterList = ArrayList<HunterTourEntity>()
@@ -481,7 +485,7 @@ class TourListingLoadingViewModel(
     }
 
     fun setSelectedFilter(filterResultModel: FilterResultModel) {
-        appStorage.selectedFilter = filterResultModel
+        appStorage.setSelectedFilter(filterResultModel)
     }
 
 
@@ -539,7 +543,7 @@ class TourListingLoadingViewModel(
                 // разобрать deferredList
                 it.copy(
                     isLoading = false,
-                    showPriceCalendarEveryDay = deferredList[0],
+                    isShowPriceCalendarEveryDay = deferredList[0],
 
                     )
             }
@@ -551,4 +555,38 @@ class TourListingLoadingViewModel(
     private fun CoroutineScope.isNeedToShowPriceCalendarEveryDay(
         isShowPriceCalendarEveryDayAB: Boolean?
     ): Deferred<Boolean> = async(dispatchers.default, block = isNeedToShowPriceCalendarEveryDayBlock(isShowPriceCalendarEveryDayAB))
+
+    // Tour the user tried to track before logging in; added once login returns (code 150).
+    var preAuthorizationHunterTourId: String? = null
+    var preAuthorizationHunterTourHash: String? = null
+
+    fun isAuthorized(): Boolean = appStorage.getJwtToken().isNotBlank()
+
+    private fun setToursFromPriceCalendarBlock(openingCases: String): suspend CoroutineScope.() -> Unit =
+        { PriceCalendarLogger(openingCases, this@TourListingLoadingViewModel).log() }
+
+    private fun startCalendarPricesCachingSuccess(searchId: PriceCalendarCacheSearchId): suspend CoroutineScope.() -> Unit =
+        { applyCalendarSearchId(this@TourListingLoadingViewModel, searchId) }
+
+    // Waits until the A/B flags are loaded before a new search starts.
+    private fun updateStateBlock(): suspend CoroutineScope.() -> ToursListingABState =
+        { firstNotLoadingAbState(this@TourListingLoadingViewModel) }
+
+    private fun addHunterResult(
+        result: Either<Failure, SuccessOrErrorHunterResponse>,
+        oldTourHash: String,
+        callback: (Int?, String) -> Unit,
+        tourId: String
+    ): suspend CoroutineScope.() -> Unit =
+        { AddHunterResponseHandler(result, this@TourListingLoadingViewModel, oldTourHash, callback, tourId).run() }
+
+    private fun loadNextPageBlock(timeout: Long, isHotel: Boolean): suspend CoroutineScope.() -> Unit =
+        { NextPageLoader(timeout, this@TourListingLoadingViewModel, isHotel).run() }
+
+    private fun <PARAM, RESULT> repositoryRequestBlock(
+        request: PARAM.() -> RESULT, param: PARAM, callback: (RESULT) -> Unit
+    ): suspend CoroutineScope.() -> Unit = { RepositoryRequest(request, param, callback).run() }
+
+    private fun isNeedToShowPriceCalendarEveryDayBlock(isShowPriceCalendarEveryDayAB: Boolean?): suspend CoroutineScope.() -> Boolean =
+        { PriceCalendarEveryDayCheck(isShowPriceCalendarEveryDayAB).isNeedToShow() }
 }

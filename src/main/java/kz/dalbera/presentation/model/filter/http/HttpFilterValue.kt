@@ -12,9 +12,9 @@ data class HttpFilterValue(
      */
     fun getValue(): Any {
         return when {
-            !isNull(strVal) -> strVal!!
+            !strVal.isNull() -> strVal!!
 
-            isNotNullOrZero(intVal) -> intVal!!
+            intVal.isNotNullOrZero() -> intVal!!
 
             else -> ""
         }

@@ -15,7 +15,7 @@ internal object BotaChatFragmentInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lkz/dalbera/databinding/FragmentSmartFilterChatBinding;",
     0
-), kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup?, Boolean, FragmentSmartFilterChatBinding> {
+), kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     /**
      * The Boolean is attachToParent, passed through unchanged.
      */

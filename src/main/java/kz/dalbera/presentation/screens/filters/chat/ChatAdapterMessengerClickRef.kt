@@ -15,7 +15,7 @@ internal class ChatAdapterMessengerClickRef(boundReceiver: Any) : FunctionRefere
     "messengersOnClick",
     "messengersOnClick(Lkz/dalbera/utils/binders/SocialNetworkBinder\$SocialNetworkEnum;)V",
     0
-), Function1<SocialNetworkBinder.SocialNetworkEnum, Unit> {
+), Function1<SocialNetworkBinder.SocialNetworkEnum, Any?> {
   override operator fun invoke(p1: SocialNetworkBinder.SocialNetworkEnum) {
     (this.receiver as HttpBotaChatFragment).messengersOnClick(p1)
   }

@@ -14,7 +14,7 @@ internal class ChatAdapterScrollToBottomRef(boundReceiver: Any) : FunctionRefere
     "scrollToBottom",
     "scrollToBottom()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
   override operator fun invoke() {
     (this.receiver as HttpBotaChatFragment).scrollToBottom()
   }

@@ -10,7 +10,7 @@ internal class HandleFoundHotelsReference(receiver: Any) : FunctionReferenceImpl
     "handleFoundHotels",
     "handleFoundHotels(Ljava/util/List;)V",
     0
-), kotlin.jvm.functions.Function1<List<TourModel>?, Unit> {
+), kotlin.jvm.functions.Function1<List<TourModel>?, Any?> {
     /**
      * Null is passed through unchanged to handleFoundHotels, as the List<TourModel>? type allows.
      */

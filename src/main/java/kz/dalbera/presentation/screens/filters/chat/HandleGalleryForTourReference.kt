@@ -10,7 +10,7 @@ internal class HandleGalleryForTourReference(receiver: Any) : FunctionReferenceI
     "handleGalleryForTour",
     "handleGalleryForTour(Lkz/dalbera/feature/hotels_listing/presentation/tool/GalleryResponse;)V",
     0
-), kotlin.jvm.functions.Function1<GalleryResponse?, Unit> {
+), kotlin.jvm.functions.Function1<GalleryResponse?, Any?> {
     /**
      * A null GalleryResponse is forwarded unchanged to handleGalleryForTour; the cast fails if the
      * receiver is not a BotaChatFragment.

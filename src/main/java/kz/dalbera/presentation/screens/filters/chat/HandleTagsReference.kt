@@ -10,7 +10,7 @@ internal class HandleTagsReference(receiver: Any) : FunctionReferenceImpl(
     "handleTags",
     "handleTags(Ljava/util/List;)V",
     0
-), kotlin.jvm.functions.Function1<List<HotelTag>?, Unit> {
+), kotlin.jvm.functions.Function1<List<HotelTag>?, Any?> {
     /**
      * Forwards a possibly null tag list unchanged; the receiver must be a BotaChatFragment.
      */

@@ -15,7 +15,7 @@ internal class HotelsDelegateOpenHotelRef(boundReceiver: Any) : FunctionReferenc
     "openHotel",
     "openHotel(Lkz/dalbera/presentation/model/tour/HttpHotelModel;)V",
     0
-), Function1<HttpHotelModel, Unit> {
+), Function1<HttpHotelModel, Any?> {
   override operator fun invoke(p1: HttpHotelModel) {
     (this.receiver as HttpBotaChatFragment).openHotel(p1)
   }

@@ -15,7 +15,7 @@ internal class HotelsDelegateSwipePhotoRef(boundReceiver: Any) : FunctionReferen
     "botaSwipePhoto",
     "botaSwipePhoto(Ljava/lang/Integer;Ljava/lang/String;Ljava/lang/Integer;)V",
     0
-), Function3<Int?, String?, Int?, Unit> {
+), Function3<Int?, String?, Int?, Any?> {
   override operator fun invoke(
     p1: Int?,
     p2: String?,

@@ -16,7 +16,7 @@ internal class HotelsDelegateTagReviewRef(boundReceiver: Any) : FunctionReferenc
     "openTagReview",
     "openTagReview(Lkz/dalbera/data/network/model/tags/HotelTag;Ljava/util/List;Lkz/dalbera/presentation/model/tour/HttpHotelModel;)V",
     0
-), Function3<HotelTag, List<HotelTag>, HttpHotelModel, Unit> {
+), Function3<HotelTag, List<HotelTag>, HttpHotelModel, Any?> {
   override operator fun invoke(
     p1: HotelTag,
     p2: List<HotelTag>,

@@ -13,7 +13,7 @@ internal class InitObserversFoundFlagRef(boundReceiver: Any) : FunctionReference
     "isFoundHotelsData",
     "isFoundHotelsData(Ljava/lang/Boolean;)V",
     0
-), Function1<Boolean?, Unit> {
+), Function1<Boolean?, Any?> {
   override operator fun invoke(p1: Boolean?) {
     (this.receiver as HttpBotaChatFragment).isFoundHotelsData(p1)
   }

@@ -15,7 +15,7 @@ internal class InitObserversFoundHotelsRef(boundReceiver: Any) : FunctionReferen
     "handleFoundHotels",
     "handleFoundHotels(Ljava/util/List;)V",
     0
-), Function1<List<HttpHotelModel>?, Unit> {
+), Function1<List<HttpHotelModel>?, Any?> {
   override operator fun invoke(p1: List<HttpHotelModel>?) {
     (this.receiver as HttpBotaChatFragment).handleFoundHotels(p1)
   }

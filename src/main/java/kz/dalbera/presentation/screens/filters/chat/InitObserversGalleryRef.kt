@@ -15,7 +15,7 @@ internal class InitObserversGalleryRef(boundReceiver: Any) : FunctionReferenceIm
     "handleGalleryForTour",
     "handleGalleryForTour(Lkz/dalbera/feature/hotels_listing/presentation/tool/GalleryResponse;)V",
     0
-), Function1<GalleryResponse?, Unit> {
+), Function1<GalleryResponse?, Any?> {
   override operator fun invoke(p1: GalleryResponse?) {
     (this.receiver as HttpBotaChatFragment).handleGalleryForTour(p1)
   }

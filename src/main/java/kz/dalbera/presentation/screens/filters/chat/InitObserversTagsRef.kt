@@ -14,7 +14,7 @@ internal class InitObserversTagsRef(boundReceiver: Any) : FunctionReferenceImpl(
     "handleTags",
     "handleTags(Ljava/util/List;)V",
     0
-), Function1<List<HotelTag>?, Unit> {
+), Function1<List<HotelTag>?, Any?> {
   override operator fun invoke(p1: List<HotelTag>?) {
     (this.receiver as HttpBotaChatFragment).handleTags(p1)
   }

@@ -14,7 +14,7 @@ internal class MessengersOnClickReference(receiver: Any) : FunctionReferenceImpl
     "messengersOnClick",
     "messengersOnClick(Lkz/dalbera/utils/binders/SocialNetworkBinder\$SocialNetworkEnum;)V",
     0
-), kotlin.jvm.functions.Function1<SocialNetworkBinder.SocialNetworkEnum, Unit> {
+), kotlin.jvm.functions.Function1<SocialNetworkBinder.SocialNetworkEnum, Any?> {
     override fun invoke(p1: SocialNetworkBinder.SocialNetworkEnum) {
         (this.receiver as BotaChatFragment).messengersOnClick(p1)
     }

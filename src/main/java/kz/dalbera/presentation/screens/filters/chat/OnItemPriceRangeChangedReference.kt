@@ -10,7 +10,7 @@ internal class OnItemPriceRangeChangedReference(receiver: Any) : FunctionReferen
     "onItemPriceRangeChanged",
     "onItemPriceRangeChanged(Landroid/util/Range;)V",
     0
-), kotlin.jvm.functions.Function1<Range<Int>?, Unit> {
+), kotlin.jvm.functions.Function1<Range<Int>?, Any?> {
     /**
      * The range goes to onItemPriceRangeChanged as is, null included, with no bounds checked here.
      */

@@ -14,7 +14,7 @@ internal class OpenHotelReference(receiver: Any) : FunctionReferenceImpl(
     "openHotel",
     "openHotel(Lkz/dalbera/presentation/model/tour/TourModel;)V",
     0
-), kotlin.jvm.functions.Function1<TourModel, Unit> {
+), kotlin.jvm.functions.Function1<TourModel, Any?> {
     override fun invoke(p1: TourModel) {
         (this.receiver as BotaChatFragment).openHotel(p1)
     }

@@ -15,7 +15,7 @@ internal class OpenTagReviewFromHotels(receiver: Any) : FunctionReferenceImpl(
     "openTagReview",
     "openTagReview(Lkz/dalbera/data/network/model/tags/HotelTag;Ljava/util/List;Lkz/dalbera/presentation/model/tour/TourModel;)V",
     0
-), kotlin.jvm.functions.Function3<HotelTag, List<HotelTag>, TourModel, Unit> {
+), kotlin.jvm.functions.Function3<HotelTag, List<HotelTag>, TourModel, Any?> {
     override fun invoke(p1: HotelTag, p2: List<HotelTag>, p3: TourModel) {
         (this.receiver as BotaChatFragment).openTagReview(p1, p2, p3)
     }

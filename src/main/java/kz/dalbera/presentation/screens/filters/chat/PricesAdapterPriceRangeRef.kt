@@ -14,7 +14,7 @@ internal class PricesAdapterPriceRangeRef(boundReceiver: Any) : FunctionReferenc
     "onItemPriceRangeChanged",
     "onItemPriceRangeChanged(Landroid/util/Range;)V",
     0
-), Function1<Range<Int>?, Unit> {
+), Function1<Range<Int>?, Any?> {
   override operator fun invoke(p1: Range<Int>?) {
     (this.receiver as HttpBotaChatFragment).onItemPriceRangeChanged(p1)
   }

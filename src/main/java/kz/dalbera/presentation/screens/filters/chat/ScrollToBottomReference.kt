@@ -12,7 +12,7 @@ internal class ScrollToBottomReference(receiver: Any) : FunctionReferenceImpl(
     "scrollToBottom",
     "scrollToBottom()V",
     0
-), kotlin.jvm.functions.Function0<Unit> {
+), kotlin.jvm.functions.Function0<Any?> {
     override fun invoke() {
         (this.receiver as BotaChatFragment).scrollToBottom()
     }

@@ -16,7 +16,7 @@ internal class SmartFilterChatBindingInflater : FunctionReferenceImpl(
     "inflate",
     "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lkz/dalbera/databinding/FragmentSmartFilterChatBinding;",
     0
-), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentSmartFilterChatBinding> {
+), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
   override operator fun invoke(
     p1: LayoutInflater,
     p2: ViewGroup?,

@@ -77,10 +77,10 @@ class ProfileFragment : BaseAppFragment<FragmentUserProfileBinding>(FragmentUser
 
         // The observers are registered before the promo request, so its result is delivered to
         // onPromoCodeShow.
-        failure(this, viewModel.failure, ::handleFailure)
-        observe(this, viewModel.userProfileModelLiveData, ::profileReceived)
-        observe(this, viewModel.isLogOutActionLiveData(), ::doLogout)
-        observe(this, viewModel.promoCodeBlockLiveData, ::onPromoCodeShow)
+        failure(viewModel.failure, ::handleFailure)
+        observe(viewModel.userProfileModelLiveData, ::profileReceived)
+        observe(viewModel.isLogOutActionLiveData, ::doLogout)
+        observe(viewModel.promoCodeBlockLiveData, ::onPromoCodeShow)
 
         viewModel.getPromoCodeBlock()
 
@@ -111,7 +111,7 @@ class ProfileFragment : BaseAppFragment<FragmentUserProfileBinding>(FragmentUser
         }
         binding.llLanguage.onSingleClick {
             // аналитика
-            languageAndCurrencyAnalyticsLogger.profileClickSettings(localeTool.appLanguage, storage.currency)
+            languageAndCurrencyAnalyticsLogger.profileClickSettings(localeTool.appLanguage, storage.getCurrency())
 
             Intent(requireActivity(), SelectLanguageActivity::class.java).apply { startActivity(this) }
         }
@@ -149,7 +149,7 @@ class ProfileFragment : BaseAppFragment<FragmentUserProfileBinding>(FragmentUser
         }
 
         // The chat entry is shown or hidden once, when the view is created.
-        binding.chat.isVisible = isChatShowing()
+        binding.chat.isVisible = isChatShowing
 
         binding.chatBtn.onSingleClick {
             statisticsTool.logEventOpenChat(FromWhichCase.FROM_UNDEFINED.value, "profile")
@@ -260,15 +260,15 @@ class ProfileFragment : BaseAppFragment<FragmentUserProfileBinding>(FragmentUser
             }
 
             binding.rvPromoBlock.adapter = PromoCodeAdapter(
-                promoByRegList = visibleList,
-                hasAmountReactivatedPromo = amountReactivatedPromo,
-                hasAmountNotCreatedPromo = amountNotCreatedPromo,
-                hasAvailableAmountByAllPromo = availableAmountByAllPromo,
+                items = visibleList,
+                avBonusesForRegistration = amountReactivatedPromo,
+                avBonusesForTour = amountNotCreatedPromo,
+                leftRegistrationPromo = availableAmountByAllPromo,
                 currencyTool = currencyTool
             ).apply {
                 // The adapter gets only the shown cards, but the full list is passed on, and each
                 // destination filters it again by the same status value.
-                setOnPromoChoose { promoItem ->
+                onPromoChoose = { promoItem ->
                     if (promoItem.status == statusReactivatedPromo) {
                         goToBonusesByProfile(promoByRegList)
                     } else {
@@ -309,7 +309,7 @@ class ProfileFragment : BaseAppFragment<FragmentUserProfileBinding>(FragmentUser
         loadScreenContent()
         // A language change made elsewhere is picked up here, since this runs on every return to
         // the screen.
-        if (localeTool.isLanguageJustChanged()) {
+        if (localeTool.isLanguageJustChanged) {
             viewModel.dropDefaults()
         }
         statisticsTool.screenViewEvent("Profile", "ProfileFragment")

@@ -10,11 +10,13 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Lazily resolves OrderViewModel from the store of whatever owner ownerProducer returns, so
  * fragments passing the same owner share one instance.
  */
+@OptIn(KoinInternalApi::class)
 internal class ActivityOrderViewModelLambda(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

@@ -5,7 +5,9 @@ import kz.dalbera.presentation.screens.tour_order.tour_details.analytics.TourDet
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 internal class InjectTourDetailsAnalyticsLogger(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

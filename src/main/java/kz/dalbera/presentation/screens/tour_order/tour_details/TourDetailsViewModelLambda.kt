@@ -7,11 +7,13 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves TourDetailsViewModel in the store that ownerProducer returns, with the Koin scope taken
  * from the fragment.
  */
+@OptIn(KoinInternalApi::class)
 internal class TourDetailsViewModelLambda(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

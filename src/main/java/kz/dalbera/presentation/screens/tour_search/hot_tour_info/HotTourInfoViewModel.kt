@@ -39,10 +39,10 @@ class HotTourInfoViewModel(
     fun setRecommendationStoriesOnBoardingShow(
         value: Boolean
     ) {
-        htKzAppPreferences.recommendationStoriesOnBoardingShowing = value
+        htKzAppPreferences.setRecommendationStoriesOnBoardingShowing(value)
     }
 
-    fun isRecommendationStoriesOnBoardingShow() = htKzAppPreferences.recommendationStoriesOnBoardingShowing
+    fun isRecommendationStoriesOnBoardingShow() = htKzAppPreferences.getRecommendationStoriesOnBoardingShowing()
 
     fun loadDefaultData(
         selectedCity: String,
@@ -78,7 +78,7 @@ class HotTourInfoViewModel(
     }
 
     fun getAppCurrency(): String {
-        return htKzAppPreferences.currency
+        return htKzAppPreferences.getCurrency()
     }
 
     private fun handleHotCountriesResponse(hotTourCountryModel: List<HotTourCountryModel>) {

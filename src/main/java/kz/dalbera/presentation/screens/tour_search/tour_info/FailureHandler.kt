@@ -10,7 +10,7 @@ import kz.dalbera.core.brander.exception.Failure
  */
 internal class FailureHandler(receiver: Any) :
     FunctionReferenceImpl(1, receiver, TourInfoFragment::class.java, "handleFailure", "handleFailure(Lkz/dalbera/core/brander/exception/Failure;)V", 0),
-    Function1<Failure?, Unit> {
+    Function1<Failure?, Any?> {
     override fun invoke(p1: Failure?) {
         (receiver as TourInfoFragment).handleFailure(p1)
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class FeedbackAskLaterAction(receiver: Any) :
     FunctionReferenceImpl(0, receiver, TourInfoFragment::class.java, "onAskMeLater", "onAskMeLater()V", 0),
-    Function0<Unit> {
+    Function0<Any?> {
     override fun invoke() {
         (receiver as TourInfoFragment).onAskMeLater()
     }

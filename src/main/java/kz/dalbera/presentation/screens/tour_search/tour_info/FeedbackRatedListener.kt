@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class FeedbackRatedListener(receiver: Any) :
     FunctionReferenceImpl(1, receiver, TourInfoFragment::class.java, "onRated", "onRated(I)V", 0),
-    Function1<Int, Unit> {
+    Function1<Int, Any?> {
     override fun invoke(p1: Int) {
         (receiver as TourInfoFragment).onRated(p1)
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class HidePersonalOfferAction(receiver: Any) :
     FunctionReferenceImpl(0, receiver, TourInfoFragment::class.java, "hidePersonalOffer", "hidePersonalOffer()V", 0),
-    Function0<Unit> {
+    Function0<Any?> {
     override fun invoke() {
         (receiver as TourInfoFragment).hidePersonalOffer()
     }

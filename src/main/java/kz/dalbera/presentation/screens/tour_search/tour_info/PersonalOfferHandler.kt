@@ -10,7 +10,7 @@ import kz.dalbera.presentation.model.tour.TourDetailsModel
  */
 internal class PersonalOfferHandler(receiver: Any) :
     FunctionReferenceImpl(1, receiver, TourInfoFragment::class.java, "handlePersonalOffer", "handlePersonalOffer(Lkz/dalbera/presentation/model/tour/TourDetailsModel;)V", 0),
-    Function1<TourDetailsModel?, Unit> {
+    Function1<TourDetailsModel?, Any?> {
     override fun invoke(p1: TourDetailsModel?) {
         (receiver as TourInfoFragment).handlePersonalOffer(p1)
     }

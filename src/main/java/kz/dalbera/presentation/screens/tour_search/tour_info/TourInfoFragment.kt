@@ -125,7 +125,7 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
      * A null availability leaves the button as it is. With no dates, the label says "this day"
      * when both ends of the date pair are equal, otherwise "these days".
      */
-    private fun handleAvailableDates(isAvailable: Boolean?) {
+    fun handleAvailableDates(isAvailable: Boolean?) {
         logUnlimited("---TourInfoFragment->handleAvailableDates->isAvailable=$isAvailable")
         isAvailable?.let {
            binding.btnTourSearch.isEnabled = it
@@ -153,19 +153,19 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
         logUnlimited("---TourInfoFragment->onViewCreated->")
         binding.clTourInfoSkeleton.root.visible()
         binding.clTourInfoData.gone()
-        globalViewModel.setOrderHotelFlow(false)
+        globalViewModel.isOrderHotelFlow = false
         // After a language switch the stored default state and search params are cleared, so all
         // labels load again.
-        if (localeTool.isLanguageJustChanged()) {
+        if (localeTool.isLanguageJustChanged) {
             viewModel.resetDefaultValueState()
             globalViewModel.clearSearchParams()
         }
         failure(viewModel.failure, ::handleFailure)
-        viewModel.setLoad(globalViewModel.isDataLoadingLiveData.value ?: false)
+        viewModel.isLoad = globalViewModel.isDataLoadingLiveData.value ?: false
         with(binding) {
             // The offer is requested only when it was not viewed yet and no authorization is
             // needed.
-            if (!preferences.isPersonalOfferViewed && !viewModel.needAuthorization()) {
+            if (!preferences.isPersonalOfferViewed() && !viewModel.needAuthorization()) {
                 viewModel.loadPersonalOffer()
             }
             selectorTourSearchButton.visible()
@@ -174,8 +174,8 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
             refreshData()
             chatLayout.root.onSingleClick {
                 statisticsTool.logEventOpenChat(
-                    pageName = "search",
-                    type = "ser_main"
+                    fromWhichCase = "search",
+                    button = "ser_main"
                 )
                 statisticsTool.screenViewEvent("chat", "TourInfoFragment")
                 ChatActivity.open(requireActivity(), "search")
@@ -198,7 +198,7 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
             tvAdditionalTourSearch.onSingleClick {
                 clAdditionalTourSearch.visible()
                 tvAdditionalTourSearch.gone()
-                globalViewModel.setAdditionalUse(true)
+                globalViewModel.isAdditionalUse = true
             }
             // The flag is cleared even when the search did not start, so repeated taps cannot fire
             // a second search before onResume re-enables clicks.
@@ -227,7 +227,7 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
         }
     }
 
-    private fun handleStateTourSearch2(state: Int?) {
+    fun handleStateTourSearch2(state: Int?) {
         when (state) {
             0 -> binding.selectorTourSearchButton.softClick(binding.btnTourFind)
             1 -> binding.selectorTourSearchButton.softClick(binding.btnTourHotTour)
@@ -240,12 +240,12 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
      * Personal-offer updates can arrive after the view is destroyed, and touching binding then
      * would throw.
      */
-    private fun handlePersonalOffer(offer: TourDetailsModel?) {
+    fun handlePersonalOffer(offer: TourDetailsModel?) {
         if (view == null) return
         with(binding) {
             val personalOfferItem = partPersonalOffer.personalOfferItem
             // An offer already viewed is hidden even if a new one arrives.
-            if (preferences.isPersonalOfferViewed) {
+            if (preferences.isPersonalOfferViewed()) {
                 partPersonalOffer.root.gone()
                 tvPersonalOfferHint.gone()
                 return
@@ -298,7 +298,7 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
     /**
      * The offer is marked viewed first, so it stays hidden even if the animation is cut short.
      */
-    private fun hidePersonalOffer() {
+    fun hidePersonalOffer() {
         if (view != null) {
             preferences.setPersonalOfferViewed()
             binding.tvPersonalOfferHint.gone()
@@ -334,13 +334,13 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
         logUnlimited("---TourInfoFragment->onResume->")
         super.onResume()
         // The viewed flag may have been set on another screen, such as the order screen.
-        if (preferences.isPersonalOfferViewed) {
+        if (preferences.isPersonalOfferViewed()) {
             hidePersonalOffer()
         }
         isClickEnable = true
     }
 
-    private fun handleDefaultData(defaultData: DefaultModel?) {
+    fun handleDefaultData(defaultData: DefaultModel?) {
         logUnlimited("===TourInfoFragment->handleDefaultData->")
         defaultData?.let {
             observe(viewModel.personalOfferLiveData, ::handlePersonalOffer)
@@ -426,10 +426,10 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
             }
         }
 
-    private fun onAskMeLater() {
+    fun onAskMeLater() {
     }
 
-    private fun onRated(it: Int) {
+    fun onRated(it: Int) {
         // Ratings below 4, including a missing rating read as 0, get the thanks dialog. Every
         // rating marks the review as shown.
         if (it < 4) {
@@ -449,12 +449,12 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
     }
 
     private var recommendationStoriesCountOfViewed: Int
-        get() = preferences.recommendationStoriesCountOfViewed
+        get() = preferences.getRecommendationStoriesCountOfViewed()
         set(value) {
             preferences.setRecommendationStoriesCountOfViewed(value)
         }
     private var recommendationStoriesLastViewed: String
-        get() = preferences.recommendationStoriesLastViewed
+        get() = preferences.getRecommendationStoriesLastViewed()
         set(value) {
             preferences.setRecommendationStoriesLastViewed(value)
         }
@@ -741,7 +741,7 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
 
                     // During a first search each step opens the next: depart, then destination,
                     // then date.
-                    if (SessionController.isFirstSearch()) {
+                    if (SessionController.isFirstSearch) {
                         refreshData()
                         startDestinationAction()
                     }
@@ -758,7 +758,7 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
                         region.name
                     } ?: emptyList())
 
-                    if (SessionController.isFirstSearch()) {
+                    if (SessionController.isFirstSearch) {
                         refreshData()
                         startDateAction()
                     }
@@ -776,12 +776,12 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
                         statisticsTool.selectDuration(it.selectedRange.min.toString())
                     }
 
-                    if (SessionController.isFirstSearch()) {
+                    if (SessionController.isFirstSearch) {
                         // key_date_part 0 means the date step just finished, so nights comes next.
                         // Otherwise tourists opens only while the first search is not yet done.
                         if (data != null && data.getIntExtra("key_date_part", -1) == 0) {
                             startDaysAction()
-                        } else if (!preferences.isFirstSearchDone) {
+                        } else if (!preferences.isFirstSearchDone()) {
                             startTouristsAction()
                         }
                     }
@@ -806,7 +806,7 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
                 }
 
                 12346 -> {
-                    globalViewModel.setAdditionalUse(true)
+                    globalViewModel.isAdditionalUse = true
                     val meals =
                         data?.getParcelableArrayListExtra<MealModel>("key_meals_id_list")
                     logUnlimited("---TourInfoFragment->onActivityResult->meals=$meals")
@@ -828,7 +828,7 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
                 }
 
                 12345 -> {
-                    globalViewModel.setAdditionalUse(true)
+                    globalViewModel.isAdditionalUse = true
                     val stars = data?.getIntegerArrayListExtra("key_stars_list")
                     globalViewModel.setStarsData(stars)
                     stars?.let {

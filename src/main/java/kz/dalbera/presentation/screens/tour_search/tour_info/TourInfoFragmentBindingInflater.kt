@@ -13,7 +13,7 @@ import kz.dalbera.databinding.FragmentTourInfoBinding
  */
 internal object TourInfoFragmentBindingInflater :
     FunctionReferenceImpl(3, FragmentTourInfoBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lkz/dalbera/databinding/FragmentTourInfoBinding;", 0),
-    Function3<LayoutInflater, ViewGroup?, Boolean, FragmentTourInfoBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     override fun invoke(inflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean): FragmentTourInfoBinding {
         return FragmentTourInfoBinding.inflate(inflater, viewGroup, attachToParent)
     }

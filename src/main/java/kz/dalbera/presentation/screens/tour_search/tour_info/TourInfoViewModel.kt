@@ -42,14 +42,14 @@ class TourInfoViewModel(
     private val globalSharedParamsStore: GlobalSharedParamsStore,
 ): BaseAppViewModel() {
 
-    private var dbLiveData: LiveData<DefaultModel?>? = null
+    private var dbLiveData: LiveData<DefaultModel>? = null
 
     var isLoad = false
 
     private val _defaultValueState = MutableStateFlow<DefaultModel?>(null)
 
     fun resetDefaultValueState() {
-        appScope.launch(dispatchers.getDefault()) {
+        appScope.launch(dispatchers.default) {
             _defaultValueState.emit(null)
         }
     }
@@ -77,14 +77,14 @@ class TourInfoViewModel(
     val defaultValueState: StateFlow<DefaultModel?> = _defaultValueState.asStateFlow()
 
     fun loadDefaultData(departCityId: Int? = null, selectedCountryId: Int? = null) {
-        val params = DefaultValueUseCase.RequestDefaultData(departCityId = departCityId, selectedCountryId = selectedCountryId)
+        val params = DefaultValueUseCase.RequestDefaultData(departCityId = departCityId, destinationCountryId = selectedCountryId)
         defaultValueUseCase.invoke(params = params) { response ->
             response.either(::handleFailure, ::handleDbResponse)
         }
     }
 
     fun needAuthorization(): Boolean {
-        val token = preferences.jwtToken
+        val token = preferences.getJwtToken()
         // An empty token means the user must sign in.
         return token.isEmpty()
     }
@@ -101,14 +101,14 @@ class TourInfoViewModel(
     }
 
     fun addHunter(tourId: String, oldTourHash: String, callback: (listId: Int?, tourId: String) -> Unit) {
-        backgroundRequest(request = { hunterRepository.addToHunter(tourId, oldTourHash) }) { listener ->
+        backgroundRequest(requestBody = { hunterRepository.addToHunter(tourId, oldTourHash) }) { listener ->
             listener.either(::handleFailure) {
                 callback(it.id, tourId)
             }
         }
     }
 
-    fun updateDefaultTouristData(adultCount: Int?, childrenList: List<Int>?, isSplitRoom: Boolean = false): Unit? {
+    fun updateDefaultTouristData(adultCount: Int?, childrenList: List<Int>?, isSplitRoom: Boolean = false): Any? {
         // Returns null and saves nothing while no state is loaded. The current state object is
         // changed without a new emit. A null adultCount keeps the existing count, but a null
         // childrenList clears the children.
@@ -120,7 +120,7 @@ class TourInfoViewModel(
         }
     }
 
-    private fun handleDbResponse(defaultData: LiveData<DefaultModel?>?) {
+    private fun handleDbResponse(defaultData: LiveData<DefaultModel>?) {
         // observeForever is not tied to a lifecycle, so the previous source must be detached here
         // or both LiveData sources would keep feeding the state.
         dbLiveData?.removeObserver(defaultObserver)
@@ -137,7 +137,7 @@ class TourInfoViewModel(
         val nightRange = defaultModel?.dateModel?.nightRange
         val meals = defaultModel?.mealsList?.map { it.name }
         logUnlimited("---===TourInfoViewModel->handleDefaultData-> nights=${nights} nights=${nightRange} meals=${meals}")
-        appScope.launch(dispatchers.getDefault()) {
+        appScope.launch(dispatchers.default) {
             // Until isLoad is set, the first non-null value is emitted on the main thread and then
             // the database is no longer observed. With isLoad set, every database change keeps
             // flowing into the state.
@@ -161,12 +161,12 @@ class TourInfoViewModel(
         MutableLiveData<DestinationModel>()
 
     init {
-        appScope.launch(dispatchers.getDefault()) {
+        appScope.launch(dispatchers.default) {
             // Runs on appScope, so the global store keeps being updated beyond this ViewModel's
             // lifetime. collectLatest cancels an unfinished update when a newer state arrives.
             defaultValueState.collectLatest { updatedDefaultValueState ->
                 logUnlimited("===TourInfoViewModel->defaultValueState.collectLatest->")
-                globalSharedParamsStore.updateGlobalSelectedMainSearchParams(model = updatedDefaultValueState)
+                globalSharedParamsStore.updateGlobalSelectedMainSearchParams(globalSelectedMainSearchParams = updatedDefaultValueState)
             }
         }
     }
@@ -228,6 +228,10 @@ class TourInfoViewModel(
     }
 
     fun markNotificationRead(pushUuid: String) {
+        // The push is marked read on the server; the answer is not needed here.
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.markNotificationRead(pushUuid)
+        }
     }
 
 

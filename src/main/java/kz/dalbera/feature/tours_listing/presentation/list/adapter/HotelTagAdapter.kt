@@ -40,11 +40,11 @@ class HotelTagAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (onGetHolder(holder) as TagsViewHolder).bind(items, position)
+        onGetHolder<TagsViewHolder>(holder).bind(items, position)
     }
 
     inner class TagsViewHolder(private val binding: ItemHotelTagBinding) :
-        BaseViewHolder<List<HotelTag>>(binding) {
+        BaseViewHolder<List<HotelTag>, ItemHotelTagBinding>(binding) {
         override fun bind(data: List<HotelTag>, position: Int) {
             binding.root.isEnabled = isClickEnable
             // collapsed list: the sixth slot becomes a "show more" tag, the rest are hidden
@@ -111,9 +111,9 @@ class HotelTagAdapter(
                             // Every item is cleared first, so the tapped tag is always the only
                             // one left with lastSelection true.
                             items.forEach {
-                                it.lastSelection = false
+                                it.isLastSelection = false
                             }
-                            tag.lastSelection = !tag.lastSelection
+                            tag.isLastSelection = !tag.isLastSelection
 
                             // The callback receives every selected tag in the list, not just the
                             // tapped one.

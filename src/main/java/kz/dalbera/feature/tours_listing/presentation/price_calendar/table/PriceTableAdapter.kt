@@ -98,7 +98,7 @@ class PriceTableAdapter(
                 .sortedBy { it.first().date }
                 .mapIndexed { index, innerList ->
                     innerList.sortedBy {
-                        it.tableFirstColumn = index == 0
+                        it.isTableFirstColumn = index == 0
                         it.nights
                     }
                 }
@@ -147,7 +147,7 @@ class PriceTableAdapter(
 
     fun updateLeftLoadingColumn(showLoading: Boolean) {
         (items.firstOrNull() as? TableLoadingLeftDelegate.DelegateLoadingLeftItem)?.apply {
-            setLoading(showLoading)
+            isLoading = showLoading
             notifyItemChanged(0)
         }
     }

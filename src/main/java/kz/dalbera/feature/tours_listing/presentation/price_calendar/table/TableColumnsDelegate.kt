@@ -40,7 +40,7 @@ class TableColumnsDelegate(
     }
 
     override fun isForViewType(
-        items: List<Any>,
+        items: List<*>,
         position: Int,
     ): Boolean {
         // Any list entry counts as a column. Its non-entity elements are dropped when it is bound.
@@ -56,7 +56,7 @@ class TableColumnsDelegate(
     }
 
     override fun onBindViewHolder(
-        allItems: List<Any>,
+        allItems: List<*>,
         viewHolder: RecyclerView.ViewHolder,
         position: Int,
     ) {
@@ -105,7 +105,7 @@ class TableColumnsDelegate(
             delegateManager = DelegateManager()
                 .addDelegate(
                     TablePriceDelegate().apply {
-                        setOnTablePriceClick { tourModel, posInColumn ->
+                        onTablePriceClick = { tourModel, posInColumn ->
 
                             tourModel.date?.let {
                                 // Set before notifyDataset, so column adapters rebuilt on rebind
@@ -123,7 +123,7 @@ class TableColumnsDelegate(
                     TableDateDelegate(dateTool).apply {
                         // Reads preselectedBaseDate once, when the adapter is built. Later changes
                         // reach it only after a rebind.
-                        setPreselectedDate(preselectedBaseDate)
+                        preselectedDate = preselectedBaseDate
                     },
                 ),
         )
@@ -182,7 +182,7 @@ class TableColumnsDelegate(
         allItems: List<List<HttpPriceTableEntity>>,
     ) {
         allItems[pos.first][pos.second].let {
-            it.tableTourSelected = isSelected
+            it.isTableTourSelected = isSelected
             // callback about selected item
             if (isSelected) {
                 // A null date is stored as an empty string.
@@ -197,7 +197,7 @@ class TableColumnsDelegate(
         allItems: List<List<HttpPriceTableEntity>>,
     ) {
         allItems[pos.first][pos.second].let {
-            it.tablePreselected = false
+            it.isTablePreselected = false
         }
     }
 

@@ -19,7 +19,7 @@ class TableLoadingLeftDelegate : BaseAdapterDelegate() {
     class DelegateLoadingLeftItem(var isLoading: Boolean)
 
     override fun isForViewType(
-        items: List<Any>,
+        items: List<*>,
         position: Int,
     ): Boolean {
         return items[position] is DelegateLoadingLeftItem
@@ -34,7 +34,7 @@ class TableLoadingLeftDelegate : BaseAdapterDelegate() {
     }
 
     override fun onBindViewHolder(
-        allItems: List<Any>,
+        allItems: List<*>,
         viewHolder: RecyclerView.ViewHolder,
         position: Int,
     ) {

@@ -21,7 +21,7 @@ class TableLoadingRightDelegate : BaseAdapterDelegate() {
     class DelegateLoadingRightItem(val isLoading: Boolean)
 
     override fun isForViewType(
-        items: List<Any>,
+        items: List<*>,
         position: Int,
     ): Boolean {
         return items[position] is DelegateLoadingRightItem
@@ -36,7 +36,7 @@ class TableLoadingRightDelegate : BaseAdapterDelegate() {
     }
 
     override fun onBindViewHolder(
-        allItems: List<Any>,
+        allItems: List<*>,
         viewHolder: RecyclerView.ViewHolder,
         position: Int,
     ) {

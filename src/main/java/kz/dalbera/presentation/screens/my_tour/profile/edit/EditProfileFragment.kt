@@ -49,7 +49,7 @@ class EditProfileFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = getBinding()
+        val binding = this.binding
 
         failure(viewModel.failure, ::handleFailure)
 
@@ -69,18 +69,18 @@ class EditProfileFragment :
         )
 
         binding.tilCustomerFirstNameEditProfile.validate(
-            validator = { validateLength(this, 2) },
-            messageInvalid = getString(R.string.min_count_mask, 2)
+            mainInputValidator = { it.validateLength(2) },
+            errorMessageInputResult = getString(R.string.min_count_mask, 2)
         )
 
         binding.tilCustomerLastNameEditProfile.validate(
-            validator = { validateLength(this, 2) },
-            messageInvalid = getString(R.string.min_count_mask, 2)
+            mainInputValidator = { it.validateLength(2) },
+            errorMessageInputResult = getString(R.string.min_count_mask, 2)
         )
 
         binding.tilEmailEditProfile.validate(
-            validator = { validateEmail(this) },
-            messageInvalid = getString(R.string.incorrect_email)
+            mainInputValidator = { it.validateEmail() },
+            errorMessageInputResult = getString(R.string.incorrect_email)
         )
 
         // Phone numbers are not edited here. The activity closes with key_open_help so the caller
@@ -106,11 +106,10 @@ class EditProfileFragment :
                     binding.etCustomerFirstNameEditProfile.text.toString(),
                     binding.etCustomerLastNameEditProfile.text.toString(),
                     phone = binding.tvEditProfilePhoneNumber.text.toString(),
-                    birthday = convertToAnotherFormat(
-                        binding.etBirthday.text.toString(),
+                    birthDay = binding.etBirthday.text.toString().convertToAnotherFormat(
                         dateTool = dateTool,
-                        oldPattern = DateTool.DatePattern.DD_MM_YYYY_DASH,
-                        newPattern = DateTool.DatePattern.YYYY_MM_DD_DASH
+                        curPattern = DateTool.DatePattern.DD_MM_YYYY_DASH,
+                        resPattern = DateTool.DatePattern.YYYY_MM_DD_DASH
                     ) ?: binding.etBirthday.text.toString()
                 )
             }
@@ -128,10 +127,10 @@ class EditProfileFragment :
         // birthday is shown read-only by fillFields.
         if (userProfile?.birthday.isNullOrBlank()) {
             val inputDateMaskWatcher = MaskWatcher.DateInputMaskWatcher("__/__/____", '/')
-            inputDateMaskWatcher.setOnObserveCallback {
+            inputDateMaskWatcher.onObserveCallback = {
                 validateFields()
             }
-            inputDateMaskWatcher.setActualBefore(true)
+            inputDateMaskWatcher.isActualBefore = true
             inputDateMaskWatcher.attachTo(binding.tilBirthday)
 
             binding.tilBirthday.editText?.setOnFocusChangeListener { _, focused ->
@@ -140,7 +139,7 @@ class EditProfileFragment :
                     // characters.
                     binding.tilBirthday.validationFocus(
                         binding.tilBirthday.editText?.text,
-                        { validateLength(this, 10) },
+                        { it.validateLength(10) },
                         getString(R.string.incorrect_data),
                         { true },
                         null
@@ -196,11 +195,11 @@ class EditProfileFragment :
     }
 
     override fun onConnectionError(errorModel: ErrorModel) {
-        val binding = getBinding()
+        val binding = this.binding
 
         hideProgress()
         showDialog(
-            model = errorModel
+            errorModel = errorModel
         ) {
             // Before retrying the update, the retry action re-checks the fields, so it resends
             // only if the form is still valid.
@@ -211,11 +210,10 @@ class EditProfileFragment :
                     binding.etCustomerFirstNameEditProfile.text.toString(),
                     binding.etCustomerLastNameEditProfile.text.toString(),
                     phone = binding.tvEditProfilePhoneNumber.text.toString(),
-                    birthday = (convertToAnotherFormat(
-                        binding.etBirthday.text.toString(),
+                    birthDay = (binding.etBirthday.text.toString().convertToAnotherFormat(
                         dateTool = dateTool,
-                        oldPattern = DateTool.DatePattern.DD_MM_YYYY_DASH,
-                        newPattern = DateTool.DatePattern.YYYY_MM_DD_DASH
+                        curPattern = DateTool.DatePattern.DD_MM_YYYY_DASH,
+                        resPattern = DateTool.DatePattern.YYYY_MM_DD_DASH
                     ) ?: binding.etBirthday.text.toString())
                 )
             }
@@ -236,8 +234,7 @@ class EditProfileFragment :
 
             hideProgress()
             // Hands back the updated profile under request code 160, then closes the screen.
-            passDataForResult(
-                requireActivity(),
+            requireActivity().passDataForResult(
                 Activity.RESULT_OK,
                 160,
                 resultIntent
@@ -247,9 +244,9 @@ class EditProfileFragment :
     }
 
     private fun fillFields(userProfile: ProfileModel?) {
-        val binding = getBinding()
+        val binding = this.binding
         userProfile?.let { profile ->
-            binding.tvEditProfilePhoneNumber.setText(toPhoneNumber(profile.phone, "_____ ___-__-__", '_'))
+            binding.tvEditProfilePhoneNumber.setText(profile.phone.toPhoneNumber("_____ ___-__-__", '_'))
             binding.etCustomerFirstNameEditProfile.setText(profile.firstName.orEmpty())
             binding.etCustomerLastNameEditProfile.setText(profile.secondName.orEmpty())
             binding.etEmailEditProfile.setText(profile.email)
@@ -262,11 +259,10 @@ class EditProfileFragment :
                 binding.etBirthday.filters = emptyArray()
                 binding.etBirthday.setText(
                     profile.birthday?.let {
-                        convertToAnotherFormat(
-                            it,
+                        it.convertToAnotherFormat(
                             dateTool = dateTool,
-                            oldPattern = DateTool.DatePattern.YYYY_MM_DD_DASH,
-                            newPattern = DateTool.DatePattern.FULL_DATE
+                            curPattern = DateTool.DatePattern.YYYY_MM_DD_DASH,
+                            resPattern = DateTool.DatePattern.FULL_DATE
                         )
                     }
                 )
@@ -277,13 +273,13 @@ class EditProfileFragment :
     }
 
     private fun validateFields() {
-        val binding = getBinding()
+        val binding = this.binding
         binding.btnEditProfileSubmit.apply {
             // The button is enabled only when all three fields are valid and non-empty. Birthday
             // is optional: it passes when empty or exactly 10 characters, the full length of the
             // "__/__/____" mask.
             isEnabled = when {
-                allField.any { it.isValid().not() } -> false
+                allField.any { it.isValid.not() } -> false
                 allField.any { it.checkEmpty() } -> false
                 else -> {
                     (binding.tilBirthday.editText?.text?.length == 10) ||
@@ -295,11 +291,11 @@ class EditProfileFragment :
 
     override fun showProgress() {
         super.showProgress()
-        getBinding().progress.root.visible()
+        binding.progress.root.visible()
     }
 
     override fun hideProgress() {
         super.hideProgress()
-        getBinding().progress.root.gone()
+        binding.progress.root.gone()
     }
 }

@@ -28,8 +28,8 @@ class EditProfileViewModel(
             phone = phone.filter { it.isDigit() },
             email = email,
             firstName = trimmedFirstName,
-            lastName = trimmedLastName,
-            dateBirth = birthDay
+            secondName = trimmedLastName,
+            birthday = birthDay
         )
         // A failure goes to handleFailure and leaves userProfileUpdatedLiveData untouched.
         updateUserProfileUseCase(profile) {

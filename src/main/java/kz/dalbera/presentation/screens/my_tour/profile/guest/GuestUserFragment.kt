@@ -50,7 +50,7 @@ class GuestUserFragment : BaseAppFragment<FragmentGuestBinding>(FragmentGuestBin
             }
 
             // The layout's own hint text stays unless isHunterOrigState is false.
-            if (!preferences.isHunterOrigState) {
+            if (!preferences.getIsHunterOrigState()) {
                 tvHintHunter.text = requireContext().getString(R.string.guest_hint_4_favorite)
             }
             setupDevelopmentInfo()
@@ -66,10 +66,10 @@ class GuestUserFragment : BaseAppFragment<FragmentGuestBinding>(FragmentGuestBin
         }
 
         binding.llLanguage.onSingleClick {
-            val currentLanguage = localeTool.getAppLanguage()
-            val currency = preferences.currency
+            val currentLanguage = localeTool.appLanguage
+            val currency = preferences.getCurrency()
             languageAndCurrencyAnalyticsLogger.profileClickSettings(
-                locale = currentLanguage,
+                language = currentLanguage,
                 currency = currency
             )
             val intent = Intent(requireActivity(), SelectLanguageActivity::class.java)
@@ -86,7 +86,7 @@ class GuestUserFragment : BaseAppFragment<FragmentGuestBinding>(FragmentGuestBin
         }
 
         // Set once when the view is built; later changes reach the badge through hasUnreadMessage.
-        binding.chatMessage.isVisible = isChatShowing()
+        binding.chatMessage.isVisible = isChatShowing
 
         // Same analytics and the same FROM_UNDEFINED source as chatBtn; keep both entry points in
         // step.
@@ -153,7 +153,7 @@ class GuestUserFragment : BaseAppFragment<FragmentGuestBinding>(FragmentGuestBin
         }
         // Reacts to a language switch made in SelectLanguageActivity, and runs before the title
         // below is rebuilt.
-        if (localeTool.isLanguageJustChanged()) {
+        if (localeTool.isLanguageJustChanged) {
             viewModel.dropDefaults()
         }
         // Rebuilt on every resume, not once in onViewCreated, so a language or currency picked

@@ -88,18 +88,18 @@ class ShareBonusWithFriendsByTourFragment : BaseAppFragment<FragmentShareBonusBy
                             R.string.share_promo_link,
                             item.code,
                             item.amount.toString(),
-                            simpleStorage.currency
+                            simpleStorage.getCurrency()
                         ),
                         requireContext(),
                         getString(R.string.bonuses_deeplink_description),
                         "",
                         Uri.parse(getString(R.string.share_langing_htkz_photo)),
-                        shareMessageText = getString(
+                        invitationText = getString(
                             R.string.promo_link_text,
                             item.code ?: "",
                             item.amount.makePrice(requireContext(), currencyTool.getCurrencyString())
                         ),
-                        packageName = "mytour_share"
+                        utmCampaign = "mytour_share"
                     )
                 }
             }

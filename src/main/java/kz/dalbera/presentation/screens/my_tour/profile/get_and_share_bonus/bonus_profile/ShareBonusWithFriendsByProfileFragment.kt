@@ -61,7 +61,7 @@ class ShareBonusWithFriendsByProfileFragment :
                 FriendsBonusAdapter(
                     list?.filter { it.isUsed == true } ?: emptyList(),
                     currencyTool
-                ).apply { byRegistration = true }
+                ).apply { isByRegistration = true }
 
             // Codes whose isUsed is null fall into neither list, but they still count toward the
             // total on the line below.
@@ -73,7 +73,7 @@ class ShareBonusWithFriendsByProfileFragment :
             freeCodes.apply {
                 if (isNotEmpty())
                     first().apply {
-                        selected = true
+                        isSelected = true
                     }
             }
 
@@ -85,11 +85,11 @@ class ShareBonusWithFriendsByProfileFragment :
             // The used sum comes first and the total of all codes follows after "/". For example,
             // used 1000 and unused 500 show as 1000 and /1500.
             tvGet.text = (list?.filter { it.isUsed == true }?.sumOf { it.amount }
-                ?: 0).makePrice(requireContext(), currencyTool.currencyString)
+                ?: 0).makePrice(requireContext(), currencyTool.getCurrencyString())
             tvTotalAmount.text =
                 "/" + (list?.sumOf { it.amount } ?: 0).makePrice(
                     requireContext(),
-                    currencyTool.currencyString
+                    currencyTool.getCurrencyString()
                 )
 
             (list?.filter {
@@ -104,12 +104,12 @@ class ShareBonusWithFriendsByProfileFragment :
             applyButton.onSingleClick {
                 // Nothing is shared while no code is selected, which is always the case when there
                 // are no unused codes.
-                promoCodeAdapter?.selectedBonus?.let {
+                promoCodeAdapter?.getSelectedBonus()?.let {
                     val link = getString(
                         R.string.share_promo_link,
                         (it.code),
                         it.amount.toString(),
-                        simpleStorage.currency
+                        simpleStorage.getCurrency()
                     )
                     deepLinksManager.createDynamicLink(
                         link,
@@ -117,11 +117,11 @@ class ShareBonusWithFriendsByProfileFragment :
                         getString(R.string.bonuses_deeplink_description),
                         "",
                         Uri.parse(getString(R.string.share_langing_htkz_photo)),
-                        shareText = getString(
+                        invitationText = getString(
                             R.string.promo_link_text, (it.code) ?: "",
-                            it.amount.makePrice(requireContext(), currencyTool.currencyString)
+                            it.amount.makePrice(requireContext(), currencyTool.getCurrencyString())
                         ),
-                        screenName = "registration_share"
+                        utmCampaign = "registration_share"
                     )
                 }
             }

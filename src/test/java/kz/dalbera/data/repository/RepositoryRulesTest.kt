@@ -1,0 +1,108 @@
+package kz.dalbera.data.repository
+
+import androidx.startup.InitializationProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import kz.dalbera.core.brander.exception.Failure
+import kz.dalbera.core.brander.functional.Either
+import kz.dalbera.data.network.model.all_data.TourMessageEmployeeResponse
+import kz.dalbera.data.network.model.passport.PassportRequestModel
+import kz.dalbera.data.storage.database.ToursSearchDatabase
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The rules by which the repositories turn server answers into Either: the app's own Koin graph
+ * and Retrofit APIs talk to a local server that plays the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RepositoryRulesTest {
+
+    private val server = MockWebServer()
+
+    @Before
+    fun setUp() {
+        server.start()
+        // The setting that points every base URL at this machine.
+        System.setProperty("kz.dalbera.server", server.url("/").toString())
+        Robolectric.buildContentProvider(InitializationProvider::class.java).create("kz.dalbera.androidx-startup")
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        System.clearProperty("kz.dalbera.server")
+        server.shutdown()
+    }
+
+    private inline fun <reified T : Any> get(): T = GlobalContext.get().get()
+
+    // Repositories block on the network and the database, so they are called off the main thread.
+    private fun <T> call(block: () -> T): T = runBlocking { withContext(Dispatchers.IO) { block() } }
+
+    private fun reply(code: Int, body: String) = server.enqueue(MockResponse().setResponseCode(code).setBody(body))
+
+    @Test
+    fun bookingMessageIsAskedForTheTourAndReturnedOnSuccess() {
+        reply(200, """{"message":"Call the operator first"}""")
+
+        val result = call { get<OrderRepository>().getBookingMessage("tour-7") }
+
+        assertEquals(Either.Right(TourMessageEmployeeResponse("Call the operator first")), result)
+        val request = server.takeRequest()
+        assertTrue(request.path!!.endsWith("v1/tours/get-booking-message"))
+        assertEquals("""{"tourId":"tour-7"}""", request.body.readUtf8())
+    }
+
+    @Test
+    fun serverErrorBecomesAFailureWithItsCode() {
+        reply(500, """{"message":"Internal error"}""")
+
+        val result = call { get<OrderRepository>().getBookingMessage("tour-7") }
+
+        assertTrue(result is Either.Left && result.a is Failure.ServerErrorWithDescription)
+        assertEquals(500, ((result as Either.Left).a as Failure.ServerErrorWithDescription).code)
+    }
+
+    @Test
+    fun hunterKeepsOnlyToursTheServerAcceptedWithAHash() {
+        reply(200, """{"id":3,"tourHash":null,"success":false,"error":"limit"}""")
+        reply(200, """{"id":4,"tourHash":"h-4","success":true,"error":""}""")
+        val repository = get<HunterRepository>()
+
+        val refused = call { repository.addToHunter("tour-3", "old-3") }
+        val accepted = call { repository.addToHunter("tour-4", "old-4") }
+
+        assertEquals(Either.Left(Failure.ServerError), refused)
+        assertTrue(accepted is Either.Right)
+        val stored = call { get<ToursSearchDatabase>().getHunterTourDao().getHunterTours() }
+        assertEquals(listOf(4 to "h-4"), stored.map { it.trackId to it.tourHash })
+    }
+
+    @Test
+    fun createdPassportWithoutPassportInTheAnswerIsAServerError() {
+        reply(200, """{"success":true,"passport":[]}""")
+
+        val result = call {
+            get<PassportRepository>().createPassport(
+                PassportRequestModel(
+                    sex = 1, secondName = "Ivanov", firstName = "Ivan", birthday = null, address = null, iin = null,
+                    series = null, number = "N1", expirationDate = null, issuedDate = null, issued = null, nationalityId = null
+                )
+            )
+        }
+
+        assertEquals(Either.Left(Failure.ServerError), result)
+    }
+}
