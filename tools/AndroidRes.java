@@ -81,6 +81,7 @@ public class AndroidRes {
         Path manifest = mergeManifest(aars, known);
         Path rTxt = link(manifest, appRes, libRes, aars, assets);
 
+        addNavigationClass();
         writeLibraryRs(aars, rTxt);
         writeExtraRs();
         writeBuildConfig(manifest);
@@ -349,6 +350,9 @@ public class AndroidRes {
         try (Stream<Path> s = Files.list(src)) { dirs = s.filter(Files::isDirectory).sorted().collect(Collectors.toList()); }
         for (Path d : dirs) {
             String dn = d.getFileName().toString();
+            // aapt v1 has no navigation type: graphs are linked as xml/, R.navigation is added after linking
+            boolean nav = dn.equals("navigation") || dn.startsWith("navigation-");
+            if (nav) dn = "xml" + dn.substring("navigation".length());
             Matcher m = VERSION_QUALIFIER.matcher(dn);
             if (m.find()) {
                 int v = Integer.parseInt(m.group(1) != null ? m.group(1) : m.group(2));
@@ -359,6 +363,7 @@ public class AndroidRes {
             for (Path f : files) {
                 String fn = f.getFileName().toString();
                 if (fn.startsWith(".")) continue;
+                if (nav) navigationNames.add(fn.replaceAll("\\.xml$", ""));
                 Path t = dst.resolve(dn).resolve(fn);
                 Files.createDirectories(t.getParent());
                 if (!fn.endsWith(".xml") || dn.startsWith("raw")) {
@@ -372,6 +377,27 @@ public class AndroidRes {
             }
         }
         return n;
+    }
+
+    /** Names of the app's navigation graphs (linked as xml/). */
+    static final Set<String> navigationNames = new TreeSet<>();
+
+    /** R.navigation: the graphs' ids, which aapt v1 put in R.xml. */
+    static void addNavigationClass() throws IOException {
+        if (navigationNames.isEmpty()) return;
+        Path appR = gen.resolve(appPackage.replace('.', '/')).resolve("R.java");
+        String src = Files.readString(appR);
+        int x = src.indexOf("public static final class xml {");
+        String xml = x < 0 ? "" : src.substring(x, src.indexOf('}', x));
+        StringBuilder sb = new StringBuilder("    public static final class navigation {\n");
+        for (String n : navigationNames) {
+            Matcher m = Pattern.compile("public static final int " + Pattern.quote(n) + "=(0x[0-9a-f]+);").matcher(xml);
+            if (!m.find()) throw new IllegalStateException("navigation graph " + n + " not in R.xml");
+            sb.append("        public static final int ").append(n).append("=").append(m.group(1)).append(";\n");
+        }
+        sb.append("    }\n");
+        int end = src.lastIndexOf('}');
+        Files.writeString(appR, src.substring(0, end) + sb + src.substring(end));
     }
 
     /** attr name -> the library that defined it first; null currentLib: the app's own res. */
@@ -490,6 +516,7 @@ public class AndroidRes {
         // so that aapt's line numbers match the source
         String text = Files.readString(f, StandardCharsets.UTF_8);
         if (!dirName.startsWith("values")) text = text.replaceAll("(=\\s*\")@id/", "$1@+id/");
+        text = text.replaceAll("(=\\s*\")@navigation/", "$1@xml/");
         Matcher am = Pattern.compile("(\\s)android:([A-Za-z0-9_]+)\\s*=\\s*\"[^\"]*\"").matcher(text);
         StringBuilder sb = new StringBuilder();
         while (am.find()) am.appendReplacement(sb, Matcher.quoteReplacement(frameworkAttrs.contains(am.group(2)) ? am.group() : am.group(1)));
@@ -558,6 +585,7 @@ public class AndroidRes {
             if (ANDROID_NS.equals(a.getNamespaceURI()) && !frameworkAttrs.contains(a.getLocalName())) { e.removeAttributeNode(a); continue; }
             String v = a.getValue();
             if (v.startsWith("@macro/")) a.setValue(v = resolveMacros(v));
+            if (v.startsWith("@navigation/")) a.setValue(v = "@xml/" + v.substring("@navigation/".length()));
             if (idsAllowed && v.startsWith("@id/")) a.setValue("@+id/" + v.substring(4));
             if (isUnknownAndroidAttrRef(v)) e.removeAttributeNode(a);
         }

@@ -27,6 +27,7 @@ import kz.dalbera.presentation.screens.my_tour.profile.ProfileViewModel
 import kz.dalbera.presentation.screens.my_tour.profile.bonus_history.BonusHistoryViewModel
 import kz.dalbera.presentation.screens.my_tour.profile.edit.EditProfileViewModel
 import kz.dalbera.presentation.screens.my_tour.profile.get_and_share_bonus.BonusesViewModel
+import kz.dalbera.presentation.screens.my_tour.profile.promo.EnterPromoViewModel
 import kz.dalbera.presentation.screens.notifications.NotificationViewModel
 import kz.dalbera.presentation.screens.photo_preview.gallery.PhotoGalleryViewModel
 import kz.dalbera.presentation.screens.reviews.ReviewViewModel
@@ -238,6 +239,7 @@ val viewModelsModule = module {
     viewModel { EditProfileViewModel(updateUserProfileUseCase = get()) }
     viewModel { BonusHistoryViewModel(repository = get()) }
     viewModel { BonusesViewModel(profileRepository = get()) }
+    viewModel { EnterPromoViewModel(profileRepository = get()) }
     viewModel { OrderHistoryViewModel(orderRepository = get()) }
     viewModel { NotificationViewModel(repository = get()) }
     viewModel {

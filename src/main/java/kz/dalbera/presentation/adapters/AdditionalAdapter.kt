@@ -15,7 +15,7 @@ class AdditionalAdapter(
     private val items: MutableList<AdditionalParamsWrapper>,
     private val selected: MutableList<AdditionalParamsWrapper>,
     private val action: ((MutableList<AdditionalParamsWrapper>, isAll: Boolean) -> Unit)? = null
-) : BaseAdapter<AdditionalAdapter.AdditionalParamsWrapper>(items) {
+) : BaseAdapter(items) {
 
     companion object {
         private const val MEAL = -1

@@ -17,7 +17,7 @@ class AdditionalTransferAdapter(
     items: List<TourServiceTransfer>
 ) : SimpleAdapter<TourServiceTransfer, ItemRadioButtonBottomDividerBinding>(
     context = context,
-    bindingInitializer = ItemRadioButtonBottomDividerBinding::inflate
+    bindingInflater = ItemRadioButtonBottomDividerBinding::inflate
 ) {
     init {
         setItems(items)
@@ -61,7 +61,7 @@ class AdditionalTransferAdapter(
                 tvAdditionalPrice.background,
                 ContextCompat.getColor(view.context, R.color.yellow_df63_color_alpha_50)
             )
-            tvAdditionalPrice.text = "+ ${makePrice(priceDiff, context, data.currency)}"
+            tvAdditionalPrice.text = "+ ${priceDiff.makePrice(context, data.currency)}"
         } else {
             DrawableCompat.setTint(
                 tvAdditionalPrice.background,

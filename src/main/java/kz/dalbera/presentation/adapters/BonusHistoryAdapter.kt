@@ -55,11 +55,10 @@ class BonusHistoryAdapter(
                         // reformatted to the full-date pattern.
                         if (model.expiredAt.isNullOrBlank().not()) {
                             tvExpirationDate.text = context.getString(
-                                R.string.expires_at, convertToAnotherFormat(
-                                    currentString = model.expiredAt,
+                                R.string.expires_at, model.expiredAt?.convertToAnotherFormat(
                                     dateTool = dateTool,
-                                    currentFormat = DateTool.DatePattern.YYYY_MM_DD_DASH,
-                                    formatToBeConverted = DateTool.DatePattern.FULL_DATE
+                                    curPattern = DateTool.DatePattern.YYYY_MM_DD_DASH,
+                                    resPattern = DateTool.DatePattern.FULL_DATE
                                 )
                             )
                             tvExpirationDate.visible()

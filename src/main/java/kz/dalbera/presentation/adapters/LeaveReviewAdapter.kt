@@ -10,7 +10,7 @@ import kz.dalbera.view.widgets.RatingWithTitles
 
 class LeaveReviewAdapter(
     private val reviewTypeList: List<String>
-) : BaseAdapter<String>(reviewTypeList) {
+) : BaseAdapter(reviewTypeList.toMutableList()) {
 
     private var isError = false
     /**
@@ -38,7 +38,7 @@ class LeaveReviewAdapter(
             // Unknown types show the raw key as their title.
             view.setTitle(stringName?.let { view.context.getString(it) } ?: data)
             // Ratings go straight into resultMap, which getSuccessReviewStatus reads.
-            view.setOnRatingChange {
+            view.onRatingChange = {
                 resultMap[data] = it
             }
             // Errors show only after setError and only on rows still rated 0.

@@ -17,7 +17,7 @@ class MainScreenStoriesAdapter(
     private val onStoryClick: (Int, HotelStoryModel?) -> Unit
 ) : SimpleAdapter<HotelStoryModel, ItemOfStoriesOnMainBinding>(
     context = context,
-    bind = { inflater, viewGroup, boolean ->
+    bindingInflater = { inflater, viewGroup, boolean ->
         ItemOfStoriesOnMainBinding.inflate(
             inflater,
             viewGroup,
@@ -42,7 +42,7 @@ class MainScreenStoriesAdapter(
     override fun onBindViewHolder(holder: SimpleViewHolder<ItemOfStoriesOnMainBinding>, position: Int) {
         getItem(position)?.let { data ->
             holder.binding.apply {
-                if (data.isHotStory == true) {
+                if (data.isHotStory() == true) {
                     ivHotStoryIcon.visible()
                     ivHotelStory.setBackgroundResource(R.drawable.main_hot_screen_stories_background)
                 } else {

@@ -22,7 +22,7 @@ class NotificationsAdapter(
     var onItemClick: (Int, String) -> Unit = { _, _ -> }
 ) : SimpleAdapter<NotificationRemoteModel, ItemNotificationBinding>(
     context = context,
-    bind = { inflater, viewGroup, boolean ->
+    bindingInflater = { inflater, viewGroup, boolean ->
         ItemNotificationBinding.inflate(
             inflater,
             viewGroup,
@@ -87,7 +87,7 @@ class NotificationsAdapter(
             }
 
             ivPushIcon.setImageResource(item.type.resolveIconByPushType())
-            holder.binding.root.setOnClickListener { onItemClick(item.type, item.additional) }
+            holder.binding.root.setOnClickListener { onItemClick(item.type, item.additional.orEmpty()) }
         }
     }
 

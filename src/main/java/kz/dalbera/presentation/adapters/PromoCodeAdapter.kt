@@ -22,7 +22,7 @@ class PromoCodeAdapter(
     private val avBonusesForTour: Int,
     private val leftRegistrationPromo: Int,
     private val currencyTool: CurrencyTool
-) : BaseAdapter(items) {
+) : BaseAdapter(items.toMutableList()) {
     var onPromoChoose: ((PromoByRegistration) -> Unit)? = null
 
     override fun onCreateViewHolder(
@@ -55,14 +55,14 @@ class PromoCodeAdapter(
                         1 -> {
                             tvTitle.text = context.getString(
                                 R.string.get_n_bonus,
-                                avBonusesForRegistration.makePrice(context, currencyTool.currencyString)
+                                avBonusesForRegistration.makePrice(context, currencyTool.getCurrencyString())
                             )
                             // getQuantityString picks the plural form by leftRegistrationPromo and
                             // also inserts the number. For example, 3 gives the form for 3 with
                             // "3" in it.
                             tvDescription.text = context.getString(
                                 R.string.registration_promo_description,
-                                data.amount.makePrice(context, currencyTool.currencyString),
+                                data.amount.makePrice(context, currencyTool.getCurrencyString()),
                                 resources.getQuantityString(R.plurals.promo_plurals,
                                     leftRegistrationPromo, leftRegistrationPromo)
                             )
@@ -71,7 +71,7 @@ class PromoCodeAdapter(
                         2 -> {
                             tvTitle.text = context.getString(
                                 R.string.n_bonus_for_friends,
-                                avBonusesForTour.makePrice(context, currencyTool.currencyString)
+                                avBonusesForTour.makePrice(context, currencyTool.getCurrencyString())
                             )
                             tvDescription.text = context.getString(
                                 R.string.friends_promo_description

@@ -27,7 +27,7 @@ import kz.dalbera.view.listeners.attachSnapHelper
 class RoomVariantsAdapter(
     private val roomList: List<FullRoomModel.Selection>,
     private val callback: (item: FullRoomModel) -> Unit
-) : BaseAdapter(roomList) {
+) : BaseAdapter(roomList.toMutableList()) {
 
     /**
      * Created room holders keyed by view type, which equals adapter position; the header holder is
@@ -110,8 +110,8 @@ class RoomVariantsAdapter(
 
                     binding.roomPhotoRv.adapter = PhotoGalleryAdapter(
                         photoList,
-                        height = itemView.context.resources.getDimensionPixelSize(R.dimen.normal_15dp),
-                        clickCallback = {
+                        cornerRadius = itemView.context.resources.getDimensionPixelSize(R.dimen.normal_15dp),
+                        callback = {
                             when {
                                 details.description.isNullOrBlank() && details.photos.isNullOrEmpty() -> selectRoom(
                                     position + 1,

@@ -54,7 +54,7 @@ class RoomVariantsHotelInfoAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is RoomVariantHolder) {
             // A null list or a non-room item reaches bind as null, and bind then changes nothing.
-            getList()?.get(position).let {
+            list?.get(position).let {
                 holder.bind(it as? RoomDetailsResponseModel?)
             }
         }

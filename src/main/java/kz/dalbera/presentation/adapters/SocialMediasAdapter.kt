@@ -42,7 +42,7 @@ class SocialMediasAdapter(context: Context) :
     private fun decideIntent(model: SocNetModel): Intent? = when (model.icon) {
         R.drawable.ic_mail -> SocialNetworkBinder.intentMail(model.url)
         R.drawable.ic_whatsapp -> SocialNetworkBinder.intentWatsApp(model.url, context,
-            shortId = shortId)
+            tourId = shortId)
         R.drawable.ic_ms_skype -> SocialNetworkBinder.intentSkype(model.url)
         R.drawable.ic_viber -> SocialNetworkBinder.intentViber(model.url)
         R.drawable.ic_telegram -> SocialNetworkBinder.intentTelegram(model.url)

@@ -20,7 +20,7 @@ class TourPackageAdapter(
     private val dateTool: DateTool,
     private val imageUrlProviderTool: ImageUrlProviderTool,
     private var onClick : (Int) -> Unit = {}
-) : BaseAdapter(items) {
+) : BaseAdapter(items.toMutableList()) {
 
     // Starts at 0, so the first package is drawn as selected before any snap happens.
     private var previousSelectedPosition: Int = 0

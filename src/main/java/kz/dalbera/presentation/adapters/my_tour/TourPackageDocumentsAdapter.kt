@@ -13,7 +13,7 @@ import kz.dalbera.view.listeners.onSingleClick
 
 class TourPackageDocumentsAdapter(
     private val items: List<DocumentItem>
-) : BaseAdapter(items) {
+) : BaseAdapter(items.toMutableList()) {
 
     /**
      * These are read when a click happens, so they can be assigned after the rows are bound.

@@ -23,7 +23,7 @@ class TourPackageOrderFillToursAdapter(
     private val isActive: Boolean,
     private val tours: List<TourDetailsModel>,
     private val isOrderHotel: Boolean,
-) : BaseAdapter<TourDetailsModel>(tours) {
+) : BaseAdapter(tours.toMutableList()) {
 
     private val horizontalMargin = context.resources.getDimension(R.dimen.normal_5dp).toInt()
 
@@ -38,10 +38,10 @@ class TourPackageOrderFillToursAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = tourInfoDelegate.createView(
-            isActive = isActive,
+            type = if (isActive) TourInfoDelegate.ACTIVE else TourInfoDelegate.ARCHIVE,
             inflater = LayoutInflater.from(parent.context),
-            parent = parent,
-            attachToRoot = false
+            parentView = parent,
+            isList = false
         )
 
         binding.root.layoutParams.also {
@@ -69,7 +69,7 @@ class TourPackageOrderFillToursAdapter(
                 isActive = isActive,
                 context = itemView.context,
                 binding = binding,
-                data = data,
+                tour = data,
                 isOrderHotel = isOrderHotel
             )
         }

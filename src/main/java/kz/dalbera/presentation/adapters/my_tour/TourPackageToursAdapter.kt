@@ -22,7 +22,7 @@ class TourPackageToursAdapter(
     private val isActive: Boolean,
     private val tours: List<PackageTourModel>,
     private val packageType: String?,
-) : BaseAdapter<PackageTourModel>(tours) {
+) : BaseAdapter(tours.toMutableList()) {
 
     private val horizontalMargin = context.resources.getDimension(R.dimen.normal_5dp).toInt()
 
@@ -37,10 +37,10 @@ class TourPackageToursAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = tourInfoDelegate.createView(
-            isActive = isActive,
+            type = if (isActive) TourInfoDelegate.ACTIVE else TourInfoDelegate.ARCHIVE,
             inflater = LayoutInflater.from(parent.context),
-            parent = parent,
-            attachToRoot = false
+            parentView = parent,
+            isList = false
         )
 
         binding.root.layoutParams.also {
@@ -68,7 +68,7 @@ class TourPackageToursAdapter(
                 context = itemView.context,
                 isActive = isActive,
                 binding = binding,
-                data = data,
+                tour = data,
                 packageType = packageType,
             )
         }

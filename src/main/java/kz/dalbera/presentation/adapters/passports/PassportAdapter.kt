@@ -82,7 +82,7 @@ class PassportAdapter(
     fun getPassportsEmptyList(): List<PassportListItem> {
         // This counts rows by type 0, while getFirstEmpty and findEmptyItemIndex check for the
         // EmptyPassport class.
-        return items.filter { it.type == 0 }
+        return items.filter { it.getType() == 0 }
     }
 
     var reminderShown = false
@@ -125,7 +125,7 @@ class PassportAdapter(
     private fun addReminder() {
         // This index is taken before the empty check. With no empty passports the reminder is
         // dropped. With no non-empty items it is not added and reminderShown is left unchanged.
-        val some = items.indexOfLast { it.type != 0 }
+        val some = items.indexOfLast { it.getType() != 0 }
         if (getPassportsEmptyList().isEmpty()) {
             removeReminder()
             return
@@ -196,7 +196,7 @@ class PassportAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].type
+        return items[position].getType()
     }
 
     fun changeItem(item: PassportListItem, pos: Int) {
@@ -265,7 +265,7 @@ class PassportAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
-        when (item.type) {
+        when (item.getType()) {
             // Each cast assumes the item's class matches its type; a mismatch throws
             // ClassCastException.
             0 -> (onGetHolder(holder) as EmptyPassportViewHolder).bind(item as EmptyPassport, position)

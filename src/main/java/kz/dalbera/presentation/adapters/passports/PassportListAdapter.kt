@@ -18,7 +18,7 @@ class PassportListAdapter(
     private val passportList: MutableList<PassportModel>, private val dateTool: DateTool,
     private var onPassportDelete: ((passportModel: PassportModel) -> Unit)? = null,
     private var onPassportClick: ((passportModel: PassportModel) -> Unit)? = null,
-) : BaseAdapter(dataList = passportList) {
+) : BaseAdapter(list = passportList) {
 
     /**
      * Empties and refills the same list instance that was handed to BaseAdapter, then redraws
@@ -42,7 +42,7 @@ class PassportListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         @Suppress("UNCHECKED")
         val viewHolder =
-            holder.onGetHolder<PassportModel, ItemOrderTouristPassportFilledBinding>() as PassportListViewHolder
+            onGetHolder<PassportListViewHolder>(holder) as PassportListViewHolder
 
         viewHolder.bind(passportList[position], position)
     }

@@ -18,7 +18,7 @@ class PassportListHorizontalAdapter(
     private val passportList: MutableList<PassportModel> = mutableListOf(),
     private val dateTool: DateTool,
     private var onPassportChoose: ((PassportModel) -> Unit)? = null
-) : BaseAdapter(dataList = passportList) {
+) : BaseAdapter(list = passportList) {
 
     /**
      * Replaces the contents of the list passed to BaseAdapter in place and redraws every row.
@@ -40,7 +40,7 @@ class PassportListHorizontalAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         @Suppress("UNCHECKED")
         val viewHolder =
-            holder.onGetHolder<PassportModel, ItemPassportsHorizontalBinding>() as PassportListViewHolder
+            onGetHolder<PassportListViewHolder>(holder) as PassportListViewHolder
 
         viewHolder.bind(passportList[position], position)
     }

@@ -28,7 +28,7 @@ class LanguageAdapter(
 
     override fun onBindViewHolder(holder: LanguageHolder, position: Int) {
         // Selection follows the app language read at each bind, not the last click in this list.
-        if (localeHelper.getAppLanguage() == items[position]) {
+        if (localeHelper.appLanguage == items[position]) {
             selectedItem = holder
             holder.changeCheck(true)
         } else {

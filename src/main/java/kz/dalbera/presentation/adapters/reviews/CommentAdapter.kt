@@ -63,7 +63,7 @@ class CommentAdapter(
     private val statisticsMaxCount: Int?,
     private val statistics: List<ReviewsStatisticModel>,
     private val filterByRating: (List<Rating>) -> Unit = {}
-) : BaseAdapter<ReviewEntity>(items) {
+) : BaseAdapter(items.toMutableList()) {
 
     private var isNeedTooShowBanner = true
     var isExpandedTagAdapter = false
@@ -299,13 +299,13 @@ class CommentAdapter(
                                 val color = ContextCompat.getColor(context, R.color.good_tag_color)
                                 val span = RoundedBackgroundSpan(
                                     context = context,
-                                    color = color,
+                                    backgroundColor = color,
                                     textColor = ContextCompat.getColor(
                                         context,
                                         R.color.black_color
                                     ),
-                                    radius = 1,
-                                    padding = 4f
+                                    padding = 1,
+                                    radius = 4f
                                 )
                                 // IntRange.last is inclusive and the span end is exclusive, hence
                                 // the + 1.
@@ -332,13 +332,13 @@ class CommentAdapter(
                                 val color = ContextCompat.getColor(context, R.color.bad_tag_color)
                                 val span = RoundedBackgroundSpan(
                                     context = context,
-                                    color = color,
+                                    backgroundColor = color,
                                     textColor = ContextCompat.getColor(
                                         context,
                                         R.color.black_color
                                     ),
-                                    radius = 1,
-                                    padding = 4f
+                                    padding = 1,
+                                    radius = 4f
                                 )
                                 spannableContent.setSpan(
                                     span,
@@ -411,7 +411,7 @@ class CommentAdapter(
                         ctx,
                         statistics
                     ).apply {
-                        setOnRatingSelected {
+                        onRatingSelected = {
                             filterByRating(it)
                         }
                     }
@@ -550,25 +550,25 @@ class CommentAdapter(
                 }
             tagAdapter = HotelTagAdapter(
                 isGood = isGood,
-                itemList = tagList as MutableList<HotelTag>,
-                onSelect = {},
-                expand = {
+                items = tagList as MutableList<HotelTag>,
+                callbackOpenReview = {},
+                callbackShowAll = {
                     tagAdapter.isExpanded = !tagAdapter.isExpanded
                     isExpandedTagAdapter = tagAdapter.isExpanded
                     tagAdapter.notifyDataSetChanged()
                 },
-                clickCallback = {
+                callbackSelectTag = {
                     isExpandedTagAdapter = tagAdapter.isExpanded
                     callbackSelectTag(it, isGood)
                 }
             )
             with(tagAdapter) {
-                clickEnable = true
+                isClickEnable = true
                 isExpanded = isExpandedTagAdapter
-                selectable = true
+                isSelectable = true
             }
             binding.tvClearTags.onSingleClick {
-                tagAdapter.itemList.forEach { it.isSelected = false }
+                tagAdapter.getItemsList().forEach { it.isSelected = false }
                 callbackClearTag()
                 tagAdapter.isExpanded = tagAdapter.isExpanded
                 // This notifies the outer CommentAdapter, so the review rows redraw without

@@ -11,7 +11,7 @@ import kz.dalbera.databinding.ItemPriceLineBinding
 
 class TourServicesPriceAdapter(
     private val services: List<TourServicesModel>
-) : BaseAdapter<TourServicesModel>(services) {
+) : BaseAdapter(services.toMutableList()) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         ServicePriceViewHolder(
             ItemPriceLineBinding.inflate(

@@ -23,8 +23,8 @@ class DeveloperHostFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.tilResttDeveloper.editText?.setText(persistenceCache.getRestHost())
-        binding.tilSocketDeveloper.editText?.setText(persistenceCache.getWampHost())
+        binding.tilResttDeveloper.editText?.setText(persistenceCache.restHost)
+        binding.tilSocketDeveloper.editText?.setText(persistenceCache.wampHost)
 
         // Both fields run the same check, so editing either one re-evaluates the save button
         // against both values.
@@ -62,8 +62,8 @@ class DeveloperHostFragment :
     }
 
     override fun saveChanges() {
-        val restHost = binding.tilResttDeveloper.text
-        val wampHost = binding.tilSocketDeveloper.text
+        val restHost = binding.tilResttDeveloper.getText()
+        val wampHost = binding.tilSocketDeveloper.getText()
 
         persistenceCache.writeRestHost(
             if (restHost.last() != '/') {
@@ -81,11 +81,11 @@ class DeveloperHostFragment :
     }
 
     private fun isButtonActive(): Boolean {
-        return validateSocketUrl(binding.tilSocketDeveloper.text) && validateRestUrl(binding.tilResttDeveloper.text)
+        return validateSocketUrl(binding.tilSocketDeveloper.getText()) && validateRestUrl(binding.tilResttDeveloper.getText())
     }
 
     private fun validateRestUrl(restUrl: String): Boolean {
-        return restUrl.isNotBlank() && URLUtil.isValidUrl(binding.tilResttDeveloper.text)
+        return restUrl.isNotBlank() && URLUtil.isValidUrl(binding.tilResttDeveloper.getText())
                 && !restUrl.replace(HTTP, "").isNullOrBlank()
                 && !restUrl.replace(HTTPS, "").isNullOrBlank()
     }

@@ -18,18 +18,18 @@ class DeveloperTourSearchInfoFragment : BaseDeveloperFragment<FragmentDeveloperT
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setTextToView(persistenceCache.getTourSearchLogs())
+        setTextToView(persistenceCache.tourSearchLogs)
         binding.svDeveloperInfo.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 // Matches keys only, ignoring case; a null or empty query matches every entry.
-                setTextToView(persistenceCache.getTourSearchLogs().filter {
+                setTextToView(persistenceCache.tourSearchLogs.filter {
                     it.key.contains(query.orEmpty(), true)
                 })
                 return true
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
-                setTextToView(persistenceCache.getTourSearchLogs().filter {
+                setTextToView(persistenceCache.tourSearchLogs.filter {
                     it.key.contains(newText.orEmpty(), true)
                 })
                 return true

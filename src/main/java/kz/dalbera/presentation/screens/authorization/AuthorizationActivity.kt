@@ -39,7 +39,7 @@ class AuthorizationActivity : BaseAppActivityWithFragments<ActivityAuthorization
         // A missing extra falls back to FROM_UNDEFINED.
         val fromWhichCase = intent.extras
             ?.getString("KEY_FROM_WHICH_CASE_VALUE")
-            ?.run(::getFromWhichCaseByValue)
+            ?.run(String::getFromWhichCaseByValue)
             ?: FromWhichCase.FROM_UNDEFINED
         parametersOf(fromWhichCase)
     }
@@ -150,12 +150,12 @@ class AuthorizationActivity : BaseAppActivityWithFragments<ActivityAuthorization
         if (isFromBonus) {
             Intent().apply {
                 putExtras(bundle)
-                passDataForResult(this@AuthorizationActivity, Activity.RESULT_OK, REQUEST_CODE_FROM_BONUS, this)
+                this@AuthorizationActivity.passDataForResult(Activity.RESULT_OK, REQUEST_CODE_FROM_BONUS, this)
             }
         } else {
             Intent().apply {
                 putExtras(bundle)
-                passDataForResult(this@AuthorizationActivity, Activity.RESULT_OK, REQUEST_CODE, this)
+                this@AuthorizationActivity.passDataForResult(Activity.RESULT_OK, REQUEST_CODE, this)
             }
         }
         finish()

@@ -24,7 +24,7 @@ class AuthorizationFragment : BaseAppFragment<FragmentAuthorizationBinding>(Frag
 
         val isAuthorized = viewModel.isAuthorized()
         // Throws ClassCastException unless hosted by AuthorizationActivity.
-        val isOrder = (requireActivity() as AuthorizationActivity).isOrder()
+        val isOrder = (requireActivity() as AuthorizationActivity).isOrder
 
         logUnlimited("---AuthorizationFragment->onViewCreated-> isAuthorized=$isAuthorized isOrder=$isOrder")
 

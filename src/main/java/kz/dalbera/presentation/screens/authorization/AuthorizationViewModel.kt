@@ -19,7 +19,7 @@ class AuthorizationViewModel(
     /**
      * Any non-empty stored token counts as authorized; it is not validated here.
      */
-    fun isAuthorized(): Boolean = htKzAppPreferences.jwtToken.isNotEmpty()
+    fun isAuthorized(): Boolean = htKzAppPreferences.getJwtToken().isNotEmpty()
 
     fun clearToken() {
     }

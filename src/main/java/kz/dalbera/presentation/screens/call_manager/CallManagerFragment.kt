@@ -42,7 +42,7 @@ class CallManagerFragment : BaseAppFragment<FragmentCallManagerBinding>(Fragment
 
     private val adapter: SocialMediasAdapter by lazy {
         SocialMediasAdapter(requireContext())
-            .apply { setOnItemClick ( ::onSocialMediaClick) }
+            .apply { onItemClick = ::onSocialMediaClick }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,10 +61,10 @@ class CallManagerFragment : BaseAppFragment<FragmentCallManagerBinding>(Fragment
             observe(shortIdLiveData, ::shortIdCreated)
             // The tour id is set before getShortId so that request can use it. A missing argument
             // becomes an empty string, not null.
-            setTourId(arguments?.getString("KEY_TOUR_ID_INT").orEmpty())
+            tourId = arguments?.getString("KEY_TOUR_ID_INT").orEmpty()
             getShortId()
             getPhones()
-            setDefCity(getString(R.string.defaultSupportCity))
+            defCity = getString(R.string.defaultSupportCity)
         }
 
         // requireArguments throws if the fragment has no arguments at all. A missing key reads as
@@ -75,7 +75,7 @@ class CallManagerFragment : BaseAppFragment<FragmentCallManagerBinding>(Fragment
 
         binding.partPhonesCities.llCityOffices.onSingleClick {
             CitySelectBottomSheetFragment
-                .newInstance(viewModel.cityList, viewModel.currentCityId?:1 ,viewModel::changeHelpCity)
+                .newInstance(viewModel.getCityList(), viewModel.getCurrentCityId()?:1 ,viewModel::changeHelpCity)
                 .show(childFragmentManager)
         }
 
@@ -95,7 +95,7 @@ class CallManagerFragment : BaseAppFragment<FragmentCallManagerBinding>(Fragment
         }
 
         binding.chat.apply {
-            visibility = if (isChatShowing()) View.VISIBLE else View.GONE
+            visibility = if (isChatShowing) View.VISIBLE else View.GONE
 
             onSingleClick {
                 statisticsTool.logEventOpenChat(fromWitchCase, "order_manager")
@@ -120,7 +120,7 @@ class CallManagerFragment : BaseAppFragment<FragmentCallManagerBinding>(Fragment
         binding.tvShortTourId.text = shortId.toString()
         // Non-numeric or out-of-range ids become null, for example "4521" gives 4521 and "A12"
         // gives null.
-        adapter.setShortId(shortId?.toIntOrNull())
+        adapter.shortId = shortId?.toIntOrNull()
     }
 
     internal fun contactRetrieved(
@@ -199,7 +199,7 @@ class CallManagerFragment : BaseAppFragment<FragmentCallManagerBinding>(Fragment
             ItemHelpPhoneNumberBinding::inflate
         ) {
             init {
-                setItems(viewModel.phoneList)
+                setItems(viewModel.getPhoneList())
             }
 
             override fun onBindViewHolder(holder: SimpleViewHolder<ItemHelpPhoneNumberBinding>, position: Int) {

@@ -78,7 +78,7 @@ class ChatActivity : BaseAppActivity<ActivityChatBinding>(ActivityChatBinding::i
             }
         }
 
-        htKzAppPreferences.setHasUnreadChatMessage(hasUnreadChatMessage = false)
+        htKzAppPreferences.setHasUnreadChatMessage(value = false)
         binding.phone.onSingleClick {
         }
         checkKazakhstanTime()

@@ -33,11 +33,11 @@ class FeedbackDelegate(
     fun showThanksDialog() {
         OneActionDialog.build(
             title = activity.getString(R.string.thanks_for_help_string),
-            message = activity.getString(R.string.we_will_take_note_string),
-            buttonText = activity.getString(R.string.continue_text)
+            description = activity.getString(R.string.we_will_take_note_string),
+            textButton = activity.getString(R.string.continue_text)
         ).apply {
-            setButtonAction { dismiss() }
-            show(fragmentManager)
+            buttonAction = { dismiss() }
+            show(this@FeedbackDelegate.fragmentManager)
         }
     }
 

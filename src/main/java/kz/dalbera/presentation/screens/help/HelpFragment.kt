@@ -56,14 +56,12 @@ class HelpFragment : BaseAppFragment<FragmentHelpBinding>(FragmentHelpBinding::i
         with(binding) {
             with(viewModel) {
 
-                failure(this@HelpFragment, failure, ::handleFailure)
+                failure(failure, this@HelpFragment::handleFailure)
                 observe(
-                    this@HelpFragment,
                     currentHelpModelLiveData,
                     ::dataReceived
                 )
                 observe(
-                    this@HelpFragment,
                     emptyWriteUsBlockLiveData,
                     ::showWriteUsBlock
                 )
@@ -81,7 +79,7 @@ class HelpFragment : BaseAppFragment<FragmentHelpBinding>(FragmentHelpBinding::i
             // The view model belongs to the activity and outlives this fragment's view, so a
             // recreated view reuses loaded data instead of fetching again. The skeleton stays up
             // until dataReceived hides it.
-            if (!viewModel.isDataRetrieved) {
+            if (!viewModel.isDataRetrieved()) {
                 val defaultCity = requireContext().getString(R.string.defaultSupportCity)
                 viewModel.getHelp(defaultCity)
                 showSkeleton()
@@ -113,7 +111,7 @@ class HelpFragment : BaseAppFragment<FragmentHelpBinding>(FragmentHelpBinding::i
             }
             partCitySelectionWithPhones.llCityOffices.onSingleClick {
                 CitySelectBottomSheetFragment
-                    .newInstance(viewModel.cityList, viewModel.currentCityId ?: 1,
+                    .newInstance(viewModel.getCityList(), viewModel.getCurrentCityId() ?: 1,
                         viewModel::changeHelpCity)
                     .show(childFragmentManager)
                 statisticsTool.screenViewEvent("Help - 02", "HelpFragment")
@@ -139,7 +137,7 @@ class HelpFragment : BaseAppFragment<FragmentHelpBinding>(FragmentHelpBinding::i
     override fun onConnectionError(errorModel: ErrorModel) {
         with(PartNoConnectionBinding.bind(binding.partNoConnection.root)) {
 
-            showStub(errorModel, this) {
+            showStub(errorModel, this, {
                 // The help data is reloaded only when the fragment is resumed. The stub is hidden
                 // and the failure cleared in every state, so the same error is not delivered to
                 // handleFailure again.
@@ -150,7 +148,7 @@ class HelpFragment : BaseAppFragment<FragmentHelpBinding>(FragmentHelpBinding::i
                 }
                 hideStub()
                 viewModel.failure.value = null
-            }
+            })
         }
     }
 
@@ -199,7 +197,7 @@ class HelpFragment : BaseAppFragment<FragmentHelpBinding>(FragmentHelpBinding::i
                     tvOfficesInSelectedCity.visible()
                     llOfficesBlock.visible()
                     rvHelpOfficesAddress.adapter = HelpOfficeListAdapter(model.helpOffices).apply {
-                        setOnOfficeClicked(::openMapWithOffices)
+                        onOfficeClicked = ::openMapWithOffices
                     }
                 }
                 tvOfficesInSelectedCity.text = String.format(getString(R.string.offices_in_selected_city), model.helpContacts.cityIn)
@@ -236,7 +234,7 @@ class HelpFragment : BaseAppFragment<FragmentHelpBinding>(FragmentHelpBinding::i
 
             return object : SimpleAdapter<String, ItemHelpPhoneNumberBinding>(requireActivity(), ItemHelpPhoneNumberBinding::inflate) {
                 init {
-                    setItems(viewModel.phoneList)
+                    setItems(viewModel.getPhoneList())
                 }
 
                 override fun onBindViewHolder(holder: SimpleViewHolder<ItemHelpPhoneNumberBinding>, position: Int) {
@@ -298,7 +296,7 @@ class HelpFragment : BaseAppFragment<FragmentHelpBinding>(FragmentHelpBinding::i
                 // Casting the nullable id to Serializable picks the Serializable overload of
                 // putExtra, because there is none for Int?. A null city id is stored as a null
                 // extra.
-                putExtra("city_id", viewModel.currentCityId as Serializable?)
+                putExtra("city_id", viewModel.getCurrentCityId() as Serializable?)
                 putExtra("position", selectedOfficeId)
             })
     }
@@ -307,16 +305,16 @@ class HelpFragment : BaseAppFragment<FragmentHelpBinding>(FragmentHelpBinding::i
         statisticsTool.contactUs()
         with(viewModel) {
             val intent: Intent? = when (view.id) {
-                R.id.ivMailHelp -> SocialNetworkBinder.intentMail(email)
-                R.id.ivSkypeHelp -> SocialNetworkBinder.intentSkype(skypeId)
-                R.id.ivTelegramHelp -> SocialNetworkBinder.intentTelegram(telegram)
-                R.id.ivViberHelp -> SocialNetworkBinder.intentViber(viber)
+                R.id.ivMailHelp -> SocialNetworkBinder.intentMail(getEmail())
+                R.id.ivSkypeHelp -> SocialNetworkBinder.intentSkype(getSkypeId())
+                R.id.ivTelegramHelp -> SocialNetworkBinder.intentTelegram(getTelegram())
+                R.id.ivViberHelp -> SocialNetworkBinder.intentViber(getViber())
                 R.id.ivWatsappHelp -> SocialNetworkBinder.intentWatsApp(
-                    watsappId,
+                    getWatsappId(),
                     requireContext()
                 )
                 R.id.ivWatsappQuestions -> SocialNetworkBinder.intentWatsApp(
-                    watsappOnline,
+                    getWatsappOnline(),
                     requireContext()
                 )
                 else -> null

@@ -68,8 +68,8 @@ class HotHotelsListActivity :
         setupClicks()
 
         statisticsTool.screenViewEvent(
-            name = "Listing",
-            event = "HotHotelsListActivity",
+            screenName = "Listing",
+            screenClass = "HotHotelsListActivity",
             fromWhichCase = FromWhichCase.FROM_MAIN_SEARCH_HOT_TOURS.value
         )
     }
@@ -103,8 +103,8 @@ class HotHotelsListActivity :
                 button = "hot_tour_hotels"
             )
             statisticsTool.screenViewEvent(
-                name = "chat",
-                event = "HotHotelsListActivity"
+                screenName = "chat",
+                screenClass = "HotHotelsListActivity"
             )
             ChatActivity.open(this, FromWhichCase.FROM_MAIN_SEARCH_HOT_TOURS.value)
         }
@@ -241,13 +241,13 @@ class HotHotelsListActivity :
         val existingMapFragment =
             supportFragmentManager.findFragmentByTag(TAG_HOT_HOTELS_MAP)
         if (existingFragment != null) {
-            (existingFragment as HotHotelsListFragment).onShowFragment(shown = true)
+            (existingFragment as HotHotelsListFragment).onShowFragment(isShow = true)
             existingMapFragment?.let {
                 supportFragmentManager.beginTransaction().hide(existingMapFragment).commit()
             }
             supportFragmentManager.beginTransaction().show(existingFragment).commit()
         } else {
-            fragment().onShowFragment(shown = true)
+            fragment().onShowFragment(isShow = true)
 
             supportFragmentManager.beginTransaction().add(
                 getContainerID(),
@@ -321,7 +321,7 @@ class HotHotelsListActivity :
             viewModel.appliedSmartFilterTags.toArrayList()
         )
         // Called before the extras are built, which read the view model's hotel state.
-        viewModel.saveHotelIds(includeYoutube = false)
+        viewModel.saveHotelIds(overwrite = false)
         intent.putExtra("KEY_MIN_PRICE", viewModel.filterAvailablePrice?.minPrice)
         intent.putExtra("KEY_MAX_PRICE", viewModel.filterAvailablePrice?.maxPrice)
         intent.putStringArrayListExtra(

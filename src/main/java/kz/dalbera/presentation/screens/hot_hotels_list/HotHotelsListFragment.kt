@@ -115,7 +115,7 @@ class HotHotelsListFragment :
         val fromWhichCase = arguments?.getString(
             "KEY_FROM_WHICH_CASE_VALUE"
         )?.let {
-            getFromWhichCaseByValue(it)
+            it.getFromWhichCaseByValue()
         }
 
         getFromWhichCaseWithHigherPriority(
@@ -152,18 +152,18 @@ class HotHotelsListFragment :
             arrayListOf(),
             imageUrlProviderTool,
             dateTool,
-            isNeedShowCountry = true,
-            isExpertsRecommend = appStorage.isExpertsRecommend ?: false,
-            isShowStories = isStoriesShowing(),
+            isHot = true,
+            isExpertsRecommend = appStorage.getIsExpertsRecommend() ?: false,
+            isStoriesShowing = isStoriesShowing,
         ).apply {
-            HotelListAdapter.HotelsViewHolder.setSnapMap(hashMapOf())
-            setOnOpenTour(::handleOpenHotelAction)
-            setRequestGallery { idTour, resultGfItemsCallback ->
+            HotelListAdapter.HotelsViewHolder.snapMap = hashMapOf()
+            onOpenTour = ::handleOpenHotelAction
+            requestGallery = { idTour, resultGfItemsCallback ->
                 viewModel.loadTourGallery(idTour, resultGfItemsCallback)
             }
-            setOnSmartHotelTagClick(::onHotelTagClick)
-            setOnBonusClick(::openLoginScreen)
-            setOnCreditCalculatorBannerClick(::showCreditCalcDialog)
+            onSmartHotelTagClick = ::onHotelTagClick
+            onBonusClick = ::openLoginScreen
+            onCreditCalculatorBannerClick = ::showCreditCalcDialog
         }
     }
 
@@ -216,7 +216,7 @@ class HotHotelsListFragment :
                     }
                 }
                 loadBanners()
-                setHotToursOffer(hotTourModel)
+                hotToursOffer = hotTourModel
             }
             onStartState()
             with(binding) {
@@ -348,7 +348,7 @@ class HotHotelsListFragment :
             if (!viewModel.tourListLiveData.value.isNullOrEmpty()) {
                 // The tutorial appears only with a non-empty list and only until the view model
                 // records it as shown.
-                if (!viewModel.isNewToursTutorialShow) {
+                if (!viewModel.isNewToursTutorialShow()) {
                     showToursTutorialDialog()
                 }
 
@@ -411,7 +411,7 @@ class HotHotelsListFragment :
                     }
                 )
                 viewModel.updateHotels(it)
-                (requireActivity() as HotHotelsListActivity).sortType = it
+                (requireActivity() as HotHotelsListActivity).setSortType(it)
                 statisticsTool.selectHotelSort(tvSortTourList.text.toString())
             }
             .show(childFragmentManager)
@@ -554,32 +554,32 @@ class HotHotelsListFragment :
                     context = requireActivity(),
                     HotelInfoRoutingData(
                         fromWhichCase = fromWhichCase,
-                        isFromRequest = false,
-                        isFromSearch = true,
-                        searchHotelId = this?.hotelId?.toLongOrNull() ?: -1L,
+                        isUseMiniSearch = false,
+                        isHotSearch = true,
+                        hotelId = this?.hotelId?.toLongOrNull() ?: -1L,
                         departCityId = viewModel.hotToursOffer?.departCity?.id,
                         departCityName = viewModel.hotToursOffer?.departCity?.name,
-                        countryName = departCityCountryNameAsync.await(),
-                        touristAdultCount = tourData?.touristAdult ?: 2,
-                        touristChildrenCount = tourData?.touristChild ?: 0,
-                        checkInDate = tourData?.dateFrom,
-                        checkOutDate = tourData?.dateTo,
-                        airlineDataParcelList = tourData?.airlineModelList?.map {
+                        departCityCountryName = departCityCountryNameAsync.await(),
+                        numOfAdults = tourData?.touristAdult ?: 2,
+                        numOfChildren = tourData?.touristChild ?: 0,
+                        dateFrom = tourData?.dateFrom,
+                        dateTo = tourData?.dateTo,
+                        airlineDataParcels = tourData?.airlineModelList?.map {
                             AirlineDataParcel(
                                 name = it.name,
                                 code = it.code,
                             )
                         },
-                        mealDataParcelList = listOf(
+                        mealDataParcels = listOf(
                             MealDataParcel(
-                                mealId = tourData?.mealModel?.mealId,
+                                id = tourData?.mealModel?.mealId,
                                 name = tourData?.mealModel?.name,
                                 shortName = tourData?.mealModel?.shortName
                             )
                         ),
-                        nightsCount = tourData?.nights,
-                        allPrice = tourData?.price?.amount?.toInt(),
-                        allDiscount = tourData?.discount,
+                        nights = tourData?.nights,
+                        price = tourData?.price?.amount?.toInt(),
+                        discountPercent = tourData?.discount,
                     )
                 )
             }
@@ -587,19 +587,19 @@ class HotHotelsListFragment :
             // Kotlin's toString() on a null value gives the text "null", so missing rating,
             // discount, sea line and counts are logged that way.
             hotHotelsAnalyticsLogger.logSelectedHotel(
-                selectionMethod = fromWhichCase.value,
+                fromWhichCase = fromWhichCase.value,
                 hotelName = tourData?.hotelModel?.name,
-                totalRating = tourData?.hotelModel?.rating.toString(),
-                hotelClass = tourData?.hotelModel?.hotelClass ?: tourData?.hotelModel?.starsNumber?.toString(),
-                country = tourData?.countryModel?.name,
-                resort = tourData?.countryModel?.regionList?.firstOrNull()?.name,
-                priceMax = tourData?.price?.amount?.toInt(),
-                discount = tourData?.discount.toString(),
-                beachType = tourData?.hotelModel?.beachType,
-                beachDistance = tourData?.hotelModel?.seaLine.toString(),
-                reviewsCount = tourData?.hotelModel?.bookingReviewsCount.toString(),
-                photosCount = tourData?.hotelModel?.photosCount.toString(),
-                tourData,
+                hotelRating = tourData?.hotelModel?.rating.toString(),
+                hotelStars = tourData?.hotelModel?.hotelClass ?: tourData?.hotelModel?.starsNumber?.toString(),
+                hotelCountryName = tourData?.countryModel?.name,
+                hotelRegionName = tourData?.countryModel?.regionList?.firstOrNull()?.name,
+                hotelPrice = tourData?.price?.amount?.toInt(),
+                hotelDiscountPercent = tourData?.discount.toString(),
+                hotelBeachType = tourData?.hotelModel?.beachType,
+                hotelSeaLine = tourData?.hotelModel?.seaLine.toString(),
+                hotelReviewsCount = tourData?.hotelModel?.bookingReviewsCount.toString(),
+                hotelPhotosCount = tourData?.hotelModel?.photosCount.toString(),
+                tourData = tourData,
             )
         }
     }
@@ -781,7 +781,7 @@ class HotHotelsListFragment :
         ).toIntOrNull()?.let { bonusAmount = it } ?: run { bonusAmount = 0 }
     }
 
-    override fun onScreenShotDetected(uri: Uri, customDataCallback: () -> Unit) {
+    override fun onScreenShotDetected(uri: Uri, customDataCallback: (() -> Unit)?) {
         // Screenshots are only logged while this fragment is resumed.
         if (isResumed) {
             super.onScreenShotDetected(uri) {

@@ -209,7 +209,7 @@ class HotHotelsListViewModel(
                         {
                             // On failure the load is still marked finished, so a later call can
                             // retry, and nothing is posted.
-                            gallerySyncingTool.onImagesLoaded(idTour, idHotel)
+                            gallerySyncingTool.onImagesLoaded(idTour, idHotel) ?: Unit
                         },
                         {
                             val item = gallerySyncingTool.onImagesLoaded(
@@ -247,7 +247,7 @@ class HotHotelsListViewModel(
         searchParams?.hotelsName = hotels.map { it.name }.toArrayList()
         getMultipleHotelsTour(
             GetMultipleHotelsTourUseCase.MultipleHotelsTourRequest(
-                null,
+                SortType.CHIP,
                 null,
                 hotels.map {
                     it.id.toInt().toString()
@@ -274,7 +274,7 @@ class HotHotelsListViewModel(
                 tour.price?.currency ?: htKzAppPreferences.getCurrency(),
                 LatLng(tour.hotelModel?.latitude ?: 0.0, tour.hotelModel?.longitude ?: 0.0),
                 markerPos = index,
-                active = false
+                isActive = false
             )
         }
 
@@ -295,7 +295,7 @@ class HotHotelsListViewModel(
             }
         }
 
-        mapItemsLiveData.postValue(MarkerClusterWrapperForMapItem(true, items))
+        mapItemsLiveData.postValue(MarkerClusterWrapperForMapItem(true, items.orEmpty().toMutableList()))
     }
 
     fun updateMapList(newItem: MarkerClusterItem?, oldItem: MarkerClusterItem?) {
@@ -305,8 +305,8 @@ class HotHotelsListViewModel(
         ) {
             // markerPos is the marker's index from loadHotels. If both items are the same marker,
             // it ends inactive because the old item is written last.
-            list[newItem.markerPos].active = true
-            list[oldItem.markerPos].active = false
+            list[newItem.markerPos].isActive = true
+            list[oldItem.markerPos].isActive = false
             // A new wrapper around the same mutated list is set so observers are notified.
             // setValue must be called on the main thread.
             mapItemsLiveData.value = MarkerClusterWrapperForMapItem(list = list)
@@ -316,7 +316,7 @@ class HotHotelsListViewModel(
     fun getDepartCityCountryNameByDepartCityIdAsync(departCityId: Int?): Deferred<String?> {
         // Runs on the default dispatcher. A null id gives null without reading the departs data,
         // and the first matching city wins.
-        return viewModelScope.async(dispatchers.getDefault()) {
+        return viewModelScope.async(dispatchers.default) {
             return@async departCityId?.let { cityId ->
                 searchStartRepository.getDepartsData().find {
                     it.departCityModel?.id == cityId

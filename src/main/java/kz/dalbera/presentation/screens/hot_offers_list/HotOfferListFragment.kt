@@ -49,7 +49,7 @@ class HotOfferListFragment : BaseAppFragment<FragmentHotOffersListBinding>(
         tourOffersListAdapter = ToursOffersListAdapter(
             this,
             imageUrlProviderTool,
-            viewModel.appCurrencyLogoValue
+            viewModel.getAppCurrencyLogoValue()
         )
     }
 
@@ -84,7 +84,7 @@ class HotOfferListFragment : BaseAppFragment<FragmentHotOffersListBinding>(
         // non-blank.
         if (!(dataFromIntent?.departCityName.isNullOrBlank()) && !(dataFromIntent?.dirCountryName.isNullOrBlank())) {
             viewModel.updateTitleLiveData.value =
-                dataFromIntent?.departCityName to dataFromIntent?.dirCountryName
+                dataFromIntent?.departCityName.orEmpty() to dataFromIntent?.dirCountryName.orEmpty()
         }
 
         // A single skeleton row shows until the first non-empty result, when handleToursData swaps
@@ -98,12 +98,12 @@ class HotOfferListFragment : BaseAppFragment<FragmentHotOffersListBinding>(
             arguments?.getString("key_hot_offer_id")?.let {
                 viewModel.getHotOfferView(it)
             }
-            tourOffersListAdapter.setOnItemClicked(::onTourSelected)
+            tourOffersListAdapter.onItemClicked = ::onTourSelected
         } else if (arguments?.containsKey("slug") == true) {
             arguments?.getString("slug")?.let {
                 viewModel.getHotOfferViewBySlug(it)
             }
-            tourOffersListAdapter.setOnItemClicked(::onTourSelected)
+            tourOffersListAdapter.onItemClicked = ::onTourSelected
         } else {
             // Load hot tours by departure city and destination country
             fromCityId = dataFromIntent?.departCityId ?: -1
@@ -200,7 +200,7 @@ class HotOfferListFragment : BaseAppFragment<FragmentHotOffersListBinding>(
 
     override fun onConnectionError(errorModel: ErrorModel) {
         val bind = PartNoConnectionBinding.bind(binding.partNoConnection.root)
-        showStub(errorModel, bind) {
+        showStub(errorModel, bind, {
             // The skeleton is reinstalled only if real data replaced it, so retries do not rebuild
             // it needlessly.
             if (binding.hotToursList.adapter !is SkeletonAdapter) {
@@ -224,7 +224,7 @@ class HotOfferListFragment : BaseAppFragment<FragmentHotOffersListBinding>(
             }
             // The stub is hidden right after the request starts, without waiting for its result.
             hideStub()
-        }
+        })
     }
 
 }

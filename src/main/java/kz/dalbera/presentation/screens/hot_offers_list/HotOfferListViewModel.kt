@@ -39,7 +39,7 @@ class HotOfferListViewModel(
                 toursDataList.value = listOf(hotTourOfferModel.cloneNoTours())
                 hotTourOfferModel.country.name?.let { countryName ->
                     updateTitleLiveData.value = hotTourOfferModel.departCity.name to countryName
-                }
+                } ?: Unit
             }
         }
     }
@@ -50,7 +50,7 @@ class HotOfferListViewModel(
                 toursDataList.value = listOf(hotTourOfferModel.cloneNoTours())
                 hotTourOfferModel.country.name?.let { countryName ->
                     updateTitleLiveData.value = hotTourOfferModel.departCity.name to countryName
-                }
+                } ?: Unit
             }
         }
     }

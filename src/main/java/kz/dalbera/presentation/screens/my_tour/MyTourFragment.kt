@@ -93,7 +93,7 @@ class MyTourFragment :
             viewModel.tourPackagesLiveData.value = null
             btnMyProfileAuthorization.onSingleClick { openAuthorization() }
 
-            chatButton.isVisible = isChatShowing()
+            chatButton.isVisible = isChatShowing
             chatButton.onSingleClick {
                 statisticsTool.logEventOpenChat(
                     FromWhichCase.FROM_MAIN_SEARCH_TOURS.value, "my_tour")
@@ -116,7 +116,7 @@ class MyTourFragment :
             nsvTourDataContainer.setOnScrollChangeListener(View.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
                 onTourPackageScrollListener(v, scrollX, scrollY, oldScrollX, oldScrollY)
             })
-            checkAuthorization(viewModel.isAuthorized())
+            checkAuthorization(viewModel.isAuthorized)
         }
     }
 
@@ -268,7 +268,7 @@ class MyTourFragment :
                     // Retry reloads only while resumed. The failure is cleared in every case so
                     // the same error is not delivered again.
                     if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-                        checkAuthorization(viewModel.isAuthorized())
+                        checkAuthorization(viewModel.isAuthorized)
                     }
                     viewModel.failure.value = null
                 }
@@ -337,14 +337,14 @@ class MyTourFragment :
         // Cancelling leaves the not-authorized view showing.
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE) {
             binding.llNotAuthContainer.gone()
-            checkAuthorization(viewModel.isAuthorized())
+            checkAuthorization(viewModel.isAuthorized)
         }
     }
 
     private fun setupDebugMode() {
     }
 
-    override fun onScreenShotDetected(uri: Uri, customDataCallback: () -> Unit) {
+    override fun onScreenShotDetected(uri: Uri, customDataCallback: (() -> Unit)?) {
         // Screenshots are reported only while this fragment is resumed, not while it sits behind
         // another screen.
         if (isResumed) {

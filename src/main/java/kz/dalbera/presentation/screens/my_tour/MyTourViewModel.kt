@@ -42,10 +42,10 @@ class MyTourViewModel(
     var discountCountDownTimer: CountDownTimer? = null
 
     val isAuthorized: Boolean
-        get() = htKzAppPreferences.jwtToken.isNotEmpty()
+        get() = htKzAppPreferences.getJwtToken().isNotEmpty()
 
     val currency: String
-        get() = htKzAppPreferences.currency
+        get() = htKzAppPreferences.getCurrency()
     fun getTours() {
         // Clears the list first so observers see the old tours removed before the new ones arrive.
         tourPackagesLiveData.value = null
@@ -67,7 +67,7 @@ class MyTourViewModel(
     private fun distinctReviewedList(tourPackages: List<TourPackageResponse>): List<TourPackageResponse> {
         val mutableList = tourPackages.toMutableList()
         mutableList.removeIf { tp ->
-            tp.tours.all { it.isReviewExist() } || tp.tours.isEmpty()
+            tp.tours.all { it.isReviewExist } || tp.tours.isEmpty()
         }
         if (mutableList.size > 1) {
             mutableList.sortByDescending { it.id }
@@ -125,7 +125,7 @@ class MyTourViewModel(
                     when (result) {
                         is Resource.Success -> handleExcursions(
                             tourPackageId = tourPackageId,
-                            excursionState = result.data
+                            excursionState = result.data ?: TourExcursionsStateModel(null, null, false)
                         )
 
                         is Resource.Error -> handleExcursions(

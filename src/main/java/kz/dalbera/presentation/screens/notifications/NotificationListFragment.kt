@@ -63,12 +63,12 @@ class NotificationListFragment :
                 .setPermissionsForCheck(Permission.POST_NOTIFICATIONS)
                 .checkPermission {
                     if (!it) showDialogBeforeSystemAppDetailsPage(
-                        messageStringRes = R.string.permission_notification_start_string
+                        idRef = R.string.permission_notification_start_string
                     )
                 }
         }
 
-        binding.chatButton.isVisible = isChatShowing()
+        binding.chatButton.isVisible = isChatShowing
         binding.chatButton.onSingleClick {
             statisticsTool.logEventOpenChat(FromWhichCase.FROM_UNDEFINED.value, "notifications")
             statisticsTool.screenViewEvent("chat", NotificationListFragment::class.java.simpleName)
@@ -126,7 +126,7 @@ class NotificationListFragment :
                 requireContext(),
                 sortedList,
                 dateTool,
-                onClickListener = { id, isRead ->
+                onItemClick = { id, isRead ->
                     statisticsTool.logEventOpenCurrentNotification(
                         NotificationListFragment::class.java.simpleName,
                         id
@@ -139,7 +139,7 @@ class NotificationListFragment :
     override fun onConnectionError(errorModel: ErrorModel) {
         val partBinding = PartNoConnectionBinding.bind(binding.partNoConnection.root)
 
-        super.showStub(errorModel, partBinding, {
+        showStub(errorModel, partBinding, {
             // Reloads only while resumed. Otherwise onResume fetches the list itself.
             if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                 viewModel.getNotificationsList()

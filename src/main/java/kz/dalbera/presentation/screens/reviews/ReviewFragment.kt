@@ -60,12 +60,12 @@ class ReviewFragment : BaseAppFragment<FragmentReviewBinding>(FragmentReviewBind
         super.onViewCreated(view, savedInstanceState)
         statisticsTool.screenViewEvent("Hotel - Reviews scrolled", "ReviewFragment")
         with(binding) {
-            observe(this@ReviewFragment, viewModel.failure, ::handleFailure)
-            observe(this@ReviewFragment, viewModel.reviewListLiveData, ::handelReviewData)
+            this@ReviewFragment.observe(viewModel.failure, ::handleFailure)
+            this@ReviewFragment.observe(viewModel.reviewListLiveData, ::handelReviewData)
             rvMainReview.adapter =
                 SkeletonAdapter(
                     SkeletonAdapter.SkeletonType.HOTEL_REVIEW_ITEM,
-                    itemsCount = 3
+                    count = 3
                 )
 
             // Bundle.getInt returns 0 when a key is missing.
@@ -146,7 +146,7 @@ class ReviewFragment : BaseAppFragment<FragmentReviewBinding>(FragmentReviewBind
     }
 
     private fun filterByRating(selectedRating: List<Rating>) {
-        commentAdapter.setSelectedRatingFilter(selectedRating)
+        commentAdapter.selectedRatingFilter = selectedRating
         // The filter changes which rows are shown, so every row is rebound.
         commentAdapter.notifyDataSetChanged()
         statisticsTool.reviewSortEvent(selectedRating.joinToString(", ") {
@@ -226,35 +226,35 @@ class ReviewFragment : BaseAppFragment<FragmentReviewBinding>(FragmentReviewBind
         val hotelRating = viewModel.hotelRatingLiveData.value
         val statistic = viewModel.statisticLiveData.value
         commentAdapter = CommentAdapter(
-            isGoodOption = likeSwitchSelected,
+            isGood = likeSwitchSelected,
             dateTool = dateTool,
             bookingCount = bookingCommentCount,
-            selectedTagsFromSmartFilter = listOf(),
-            goodReviewTags = likeTags,
-            notGoodReviewTags = notLikeTags,
+            items = listOf(),
+            goodTagsList = likeTags,
+            badTagsList = notLikeTags,
 
-            likeState = likeSwitchSelected,
-            dislikeState = notLikeSwitchSelected,
-            switchLike = { tags, state ->
+            isLikeSwitcher = likeSwitchSelected,
+            isNotLikeSwitcher = notLikeSwitchSelected,
+            callbackSelectTag = { tags, state ->
                 showProgress()
                 commentTagsSearch(tags, list, state)
                 statisticsTool.reviewEvent(state, tags.joinToString(", ") { it.name ?: "" })
             },
-            clearFilterListener = {
-                commentAdapter.setItems(list)
+            callbackClearTag = {
+                commentAdapter.items = list.orEmpty()
                 commentAdapter.notifyDataSetChanged()
             },
-            totalComments = sumCommentCount,
-            hotelRating = hotelRating?.first,
-            maxHotelRating = hotelRating?.second,
-            parsedRating = statistic?.first,
-            parsedKeys = statistic?.second,
+            sumCommentCount = sumCommentCount,
+            ratingValue = hotelRating?.first,
+            rating = hotelRating?.second,
+            statisticsMaxCount = statistic?.first,
+            statistics = statistic?.second.orEmpty(),
             filterByRating = ::filterByRating
         )
 
 
 
-        commentAdapter.setExpandedTagAdapter(false)
+        commentAdapter.isExpandedTagAdapter = false
 
         // With a selected tag the reviews are filtered by it. Otherwise the full list is shown.
         val anySelected = selectedTagsFromSmartFilter.any {
@@ -265,7 +265,7 @@ class ReviewFragment : BaseAppFragment<FragmentReviewBinding>(FragmentReviewBind
         if (anySelected) {
             commentTagsSearch(selectedTagsFromSmartFilter, list, likeSwitchSelected)
         } else {
-            commentAdapter.setItems(list)
+            commentAdapter.items = list.orEmpty()
             setAdapter()
         }
     }
@@ -331,7 +331,7 @@ class ReviewFragment : BaseAppFragment<FragmentReviewBinding>(FragmentReviewBind
                     withContext(Dispatchers.Main) {
                         rvMainReview.post {
                             val list = setOfFoundedItems.toMutableList().toList()
-                            commentAdapter.setItems(list)
+                            commentAdapter.items = list
                             commentAdapter.notifyDataSetChanged()
                             setAdapter()
                             hideProgress()
@@ -350,12 +350,12 @@ class ReviewFragment : BaseAppFragment<FragmentReviewBinding>(FragmentReviewBind
             if (listReviews.size >= 10) {
                 subList = listReviews.toMutableList().subList(0, 9)
             } else subList = listReviews.toMutableList()
-            commentAdapter.setItems(subList)
+            commentAdapter.items = subList
             commentAdapter.notifyDataSetChanged()
 
             rvMainReview.post {
                 hideProgress()
-                commentAdapter.setItems(listReviews.toMutableList().toList())
+                commentAdapter.items = listReviews.toMutableList().toList()
                 setAdapter()
             }
         }
@@ -370,7 +370,7 @@ class ReviewFragment : BaseAppFragment<FragmentReviewBinding>(FragmentReviewBind
     }
 
 
-    override fun onScreenShotDetected(uri: Uri, customDataCallback: () -> Unit) {
+    override fun onScreenShotDetected(uri: Uri, customDataCallback: (() -> Unit)?) {
         // Screenshots are reported only while this screen is resumed.
         if (isResumed) {
             with(binding) {

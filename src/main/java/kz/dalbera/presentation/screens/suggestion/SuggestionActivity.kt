@@ -50,13 +50,13 @@ class SuggestionActivity :
                 // arrive.
                 val filter = IntentFilter("kz.dalbera.service.hotel_loading.HotelSearchService")
                 registerReceiver(loadingReceiver, filter)
-                loadingReceiver.setOnFinishStateV3 {
+                loadingReceiver.onFinishStateV3 = {
                     Timber.tag("SERVICE_WORK").v("$TAG - onFinishState")
                     // Record completion so the view model sees the search as finished.
                     viewModel.lastLoadingState = 200
                     unregisterReceiver(loadingReceiver)
                 }
-                loadingReceiver.setOnErrorState {
+                loadingReceiver.onErrorState = {
                     Timber.tag("SERVICE_WORK").v("$TAG - onErrorState")
                     viewModel.failure.value = it
                 }

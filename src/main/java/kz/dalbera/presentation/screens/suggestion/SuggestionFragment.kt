@@ -77,7 +77,7 @@ class SuggestionFragment :
         super.onCreate(savedInstanceState)
         searchResultsListAdapter =
             TourSuggestionAdapter(requireActivity(), imageUrlProviderTool).apply {
-                setOnHotelClick {
+                onHotelClick = {
                     onHotelCheckChanged(it)
                 }
             }
@@ -120,7 +120,7 @@ class SuggestionFragment :
 
             searchControlBlock.setNavigationOnClickListener(object :
                 SingleClickListener() {
-                override fun onSingleClick(v: View) {
+                override fun onSingleClick(v: View?) {
                     // Going back reports RESULT_CANCELED, so the caller gets no selection.
                     requireActivity().setResult(Activity.RESULT_CANCELED)
                     requireActivity().onBackPressed()
@@ -288,7 +288,7 @@ class SuggestionFragment :
         val binding = binding
 
         if (item.country != null) {
-            viewModel.setSelectedItem(item)
+            viewModel.selectedItem = item
 
             fromCityId?.let {
                 viewModel.loadCountry(
@@ -496,7 +496,7 @@ class SuggestionFragment :
                 RegionModel(
                     it.id.toInt(),
                     viewModel.selectedItem?.region?.name,
-                    countryId = viewModel.selectedItem?.country?.id?.toInt(),
+                    countyID = viewModel.selectedItem?.country?.id?.toInt(),
                 )
             }
             if (region != null && region.id != 0 && destination != null) {

@@ -66,13 +66,13 @@ class SuggestionViewModel(private val dispatchers: IDispatchersProvider,
 				dbLiveData = it
 
 				// A null LiveData leaves nothing observed, so the last results stay shown.
-				it?.observeForever(observer)
+				it?.observeForever(observer) ?: Unit
 
 			}
 		}
 	}
 
-	fun loadCountry(countryId: Int, regionIds: List<Int>, departCityId: Int){
+	fun loadCountry(countryId: Int, regionIds: List<Int>?, departCityId: Int){
 		backgroundRequest({
 			startRepository.getDepartDestinationFromDB(departCityId, countryId, regionIds)
 							  }, destinationLiveData::setValue)

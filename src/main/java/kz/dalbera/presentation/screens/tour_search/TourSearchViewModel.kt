@@ -77,7 +77,7 @@ class TourSearchViewModel(
     }
 
     fun loadStories(cityId: Int) {
-        "---===TourSearchViewModel->loadStories->cityId=$cityId".logUnlimited()
+        logUnlimited("---===TourSearchViewModel->loadStories->cityId=$cityId")
         viewModelScope.launch(dispatchers.io) {
             // collectLatest cancels handling of an earlier result, including a suspended emit,
             // once a newer one arrives.

@@ -63,7 +63,7 @@ class LinkViewerFragment :
 
         clearCookies()
 
-        observe(this, viewModel.linkLiveData, ::handleUrlForLoading)
+        observe(viewModel.linkLiveData, ::handleUrlForLoading)
 
         binding.wvLink.webChromeClient = object : WebChromeClient() {
             override fun onPermissionRequest(request: PermissionRequest) {
@@ -137,11 +137,11 @@ class LinkViewerFragment :
                     (url?.toString()?.startsWith("http://deeplink.example") == true ||
                         url?.toString()?.startsWith("https://deeplink.example") == true) -> {
                         deepLinksManager.execute(
-                            lifecycleScope = viewLifecycleOwner.lifecycleScope,
-                            url = url?.getQueryParameter("link") ?: return true,
+                            lifecycleCoroutineScope = viewLifecycleOwner.lifecycleScope,
+                            inputDeepLink = url?.getQueryParameter("link") ?: return true,
                             context = requireContext(),
-                            isLogged = simpleStorage.jwtToken.isNotEmpty(),
-                            redirectToMap = true
+                            isAuthorized = simpleStorage.getJwtToken().isNotEmpty(),
+                            isFromWebView = true
                         )
                         return true
                     }
@@ -365,11 +365,11 @@ class LinkViewerFragment :
                                         } else -1
                                         parentActivity?.setMenuItem(R.id.download_item) {
                                             statisticsTool.mtDocsClickDownload(documentCategoryId)
-                                            downloadFile(url = link, name = fileName, format = "pdf")
+                                            downloadFile(link = link, fileName = fileName, ext = "pdf")
                                         }
                                         parentActivity?.setMenuItem(R.id.share_item) {
                                             statisticsTool.mtDocsClickDownload(documentCategoryId)
-                                            shareText(url = link)
+                                            shareText(textForShare = link)
                                         }
                                     }
                                     .load()

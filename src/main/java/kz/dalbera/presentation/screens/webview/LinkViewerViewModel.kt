@@ -12,12 +12,12 @@ class LinkViewerViewModel(
 ) : BaseAppViewModel() {
 
     private val deviceKey: String?
-        get() = htKzAppPreferences.deviceKeyValue
+        get() = htKzAppPreferences.getDeviceKeyValue()
 
     val linkLiveData = MutableLiveData<String>()
 
     private fun getLang(context: Context): String? {
-        return localeTool.getAppLanguage()
+        return localeTool.appLanguage
     }
 
     /**

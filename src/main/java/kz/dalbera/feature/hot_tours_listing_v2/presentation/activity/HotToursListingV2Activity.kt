@@ -34,8 +34,8 @@ class HotToursListingV2Activity :
         // Reports OK for the routing data in the intent extras on every destroy, before
         // super.onDestroy().
         setAndRemoveRoutingResultData(
-            routingData = intent.extras,
-            routingResult = HotToursListingV2RoutingResultData(RoutingResult.OK) as IRoutingDataResult
+            arguments = intent.extras,
+            result = HotToursListingV2RoutingResultData(RoutingResult.OK) as IRoutingDataResult
         )
         super.onDestroy()
     }

@@ -44,7 +44,7 @@ class HotToursListingV2Router(
             HotToursListingV2Fragment::class.java,
             _containerId,
             FragmentTransactionParams(
-                addToBackStack = false
+                isAddToBackStack = false
             )
         )
     }
@@ -64,14 +64,14 @@ class HotToursListingV2Router(
             HotToursListingV2DepartCitySelectorFragment::class.java,
             _containerId,
             FragmentTransactionParams(
-                animations = FragmentTransactionAnimations(
+                fragmentTransactionAnimations = FragmentTransactionAnimations(
                     R.anim.slide_up,
                     R.anim.slide_down,
                     R.anim.slide_up,
                     R.anim.slide_down
                 ),
-                openMode = 1,
-                addToBackStack = true
+                add = 1,
+                isAddToBackStack = true
             )
         )
     }
@@ -88,14 +88,14 @@ class HotToursListingV2Router(
             HotToursListingV2DestinationCountrySelectorFragment::class.java,
             _containerId,
             FragmentTransactionParams(
-                animations = FragmentTransactionAnimations(
+                fragmentTransactionAnimations = FragmentTransactionAnimations(
                     R.anim.slide_up,
                     R.anim.slide_down,
                     R.anim.slide_up,
                     R.anim.slide_down
                 ),
-                openMode = 1,
-                addToBackStack = true
+                add = 1,
+                isAddToBackStack = true
             )
         )
     }
@@ -112,14 +112,14 @@ class HotToursListingV2Router(
             HotToursListingV2TtlExpiredFragment::class.java,
             _containerId,
             FragmentTransactionParams(
-                animations = FragmentTransactionAnimations(
+                fragmentTransactionAnimations = FragmentTransactionAnimations(
                     R.anim.slide_up,
                     R.anim.slide_down,
                     R.anim.slide_up,
                     R.anim.slide_down
                 ),
-                openMode = 1,
-                addToBackStack = true
+                add = 1,
+                isAddToBackStack = true
             )
         )
     }
@@ -135,21 +135,21 @@ class HotToursListingV2Router(
             context,
             HotelInfoRoutingData(
                 fromWhichCase = FromWhichCase.FROM_MAIN_SEARCH_HOT_TOURS_V2,
-                isWithHeader = true,
-                isWithFooter = true,
-                dataToSendHotelId = dataToShare.hotelId,
-                dataToSendDepartCityId = dataToShare.departCityId,
-                dataToSendDepartCityName = dataToShare.departCityName,
-                dataToSendDestinationCountryName = dataToShare.departCityCountryName,
-                dataToSendNumberOfAdultsGoing = (dataToShare.numOfAdults),
-                dataToSendNumberOfChildrenGoing = 0,
-                dataToSendDateFrom = dataToShare.dateFrom,
-                dataToSendDateTo = dataToShare.dateTo,
-                dataToSendAirlineDataParcelable = dataToShare.airlineDataParcels,
-                dataToSendMealDataParcelable = dataToShare.mealDataParcels,
-                dataToSendNights = dataToShare.nights,
-                dataToSendTotalPrice = dataToShare.price,
-                dataToSendTotalPercentDiscount = dataToShare.discountPercent
+                isUseMiniSearch = true,
+                isHotSearch = true,
+                hotelId = dataToShare.hotelId,
+                departCityId = dataToShare.departCityId,
+                departCityName = dataToShare.departCityName,
+                departCityCountryName = dataToShare.departCityCountryName,
+                numOfAdults = (dataToShare.numOfAdults),
+                numOfChildren = 0,
+                dateFrom = dataToShare.dateFrom,
+                dateTo = dataToShare.dateTo,
+                airlineDataParcels = dataToShare.airlineDataParcels,
+                mealDataParcels = dataToShare.mealDataParcels,
+                nights = dataToShare.nights,
+                price = dataToShare.price,
+                discountPercent = dataToShare.discountPercent
             )
         )
     }

@@ -164,11 +164,11 @@ class HotelInfoActivity : BaseAppActivityWithFragments<ActivityWithFragmentBindi
         when (val routingData = viewModel.routingData) {
             is HotelInfoRoutingData -> {
                 viewModel.hotelId = routingData.hotelId.toInt()
-                viewModel.hotTours = routingData.isHotSearch
+                viewModel.isHotTours = routingData.isHotSearch
                 viewModel.requestFromDeepLink(
                     hotelAlias = null,
-                    hotelId = routingData.hotelId.toInt(),
-                    fromHotInfoDeepLink = !routingData.isOrderHotelFlow,
+                    hotelID = routingData.hotelId.toInt(),
+                    isPrepareSearchParams = !routingData.isOrderHotelFlow,
                 )
                 // Once a hotel request is made, the background hotel search is stopped with
                 // command -1.
@@ -181,7 +181,7 @@ class HotelInfoActivity : BaseAppActivityWithFragments<ActivityWithFragmentBindi
                 val hotelId = intent.getIntExtra("KEY_HOTEL_ID_INT", 0).takeIf { it > 0 }
                 if (hotelId != null) {
                     viewModel.hotelId = hotelId
-                    viewModel.requestFromDeepLink(null, hotelId, fromHotInfoDeepLink = false)
+                    viewModel.requestFromDeepLink(null, hotelId, isPrepareSearchParams = false)
                     stopService()
                 } else {
                     val hotelAlias = intent.getStringExtra("key_hotel_alias")
@@ -190,7 +190,7 @@ class HotelInfoActivity : BaseAppActivityWithFragments<ActivityWithFragmentBindi
                         hotelAlias != null -> {
                             viewModel.hotelAlias = hotelAlias
                             // 0 is passed as the id because the alias identifies the hotel.
-                            viewModel.requestFromDeepLink(hotelAlias, 0, fromHotInfoDeepLink = false)
+                            viewModel.requestFromDeepLink(hotelAlias, 0, isPrepareSearchParams = false)
                             stopService()
                         }
                     }
@@ -205,12 +205,12 @@ class HotelInfoActivity : BaseAppActivityWithFragments<ActivityWithFragmentBindi
             localBroadcastManager.registerReceiver(loadingReceiver, IntentFilter("kz.dalbera.service.hotel_loading.HotelSearchService"))
             // On finish, the state is marked 200 and the receiver is unregistered, so later
             // broadcasts are not handled.
-            loadingReceiver.setOnFinishStateV3 {
+            loadingReceiver.onFinishStateV3 = {
                 Timber.tag("SERVICE_WORK").v("$TAG - onFinishState")
                 viewModel.lastLoadingState = 200
                 localBroadcastManager.unregisterReceiver(loadingReceiver)
             }
-            loadingReceiver.setOnErrorState {
+            loadingReceiver.onErrorState = {
                 Timber.tag("SERVICE_WORK").v("$TAG - onErrorState")
                 viewModel.failure.value = it
             }

@@ -142,7 +142,7 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
     // The view model is scoped to the stored main activity instance
     private val tourSearchGlobalViewModel: TourSearchGlobalViewModel by activityViewModel(
         ownerProducer = {
-            globalSharedParamsStore.mainActivityInstanceReference
+            globalSharedParamsStore.mainActivityInstanceReference_2
                 ?: throw NullPointerException("MainActivity has no stored instance!")
         }
     )
@@ -163,9 +163,7 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
             observe(roomInfoLiveData, ::handleRoomVariants)
             observe(hotelStoriesLiveData, ::handleHotelStories)
 
-            // errorHandle gets the first chance; onFailure runs only for failures it leaves
-            // unhandled.
-            failure(failure) { if (!errorHandle(it)) onFailure(it) }
+            failure(failure, ::handleFailure)
         }
 
         with(profileViewModel) {
@@ -192,7 +190,7 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
                 // In the order-hotel flow the search params come from the routing data (see
                 // setupFromMainHotelSearch), so global search updates must not overwrite them.
                 if (isOrderHotelFlow) return@collectLatest
-                viewModel.setSearchParams(it?.searchParamsData)
+                viewModel.searchParams = it?.let { tourSearchGlobalViewModel.searchParamsData }
                 logUnlimited("`---HotelInfoFragment->subscribeToObservables->searchParams=${viewModel.searchParams}")
             }
         }
@@ -203,7 +201,7 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
     }
 
     override fun setUi() = with(binding) {
-        blurFrame.setupBlur()
+        setupBlur(blurFrame)
         // Skeletons stand in until real params and photos arrive.
         rvParams.adapter = SkeletonAdapter(SkeletonAdapter.SkeletonType.HOTEL_PARAMS_ITEM, 3)
         rvRoomVariants.adapter = roomVariantsAdapter
@@ -215,10 +213,10 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
 
         rvPhotos.apply {
             adapter = SkeletonAdapter(SkeletonAdapter.SkeletonType.HOTEL_IMAGE, 1)
-            layoutManager = LinearLayoutManager(requireContext(), HORIZONTAL, false)
+            layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             attachSnapHelperWithListener(
                 snapHelper = PagerSnapHelper(),
-                changeListener = photoRVSnapListener
+                onSnapPositionChangeListener = photoRVSnapListener
             )
         }
 
@@ -262,7 +260,7 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
         // model, which is treated as a deeplink.
         fromWhichCaseValue = fromWhichCaseValueFromArgs ?: when {
             viewModel.hotelData == null -> "deeplink"
-            viewModel.isHotTours() -> "hot-offers"
+            viewModel.isHotTours -> "hot-offers"
             else -> "search"
         }
 
@@ -274,7 +272,7 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
             viewModel.requestTourTableCache()
         }
 
-        if (isStoriesShowing()) {
+        if (isStoriesShowing) {
             viewModel.loadHotelStories()
         }
 
@@ -380,14 +378,14 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
                     args.getParcelable<Parcelable>("http_hotel_search_params") as? TourSearchParamsModel
                 }
 
-                viewModel.setSearchParams(searchParamsData)
+                viewModel.searchParams = searchParamsData
             }
 
             if (args.containsKey("http_hotel_filter_params")) {
                 // The value must be a Map of String to List; any other serialized type fails this
                 // cast with ClassCastException.
                 val filters = args.getSerializable("http_hotel_filter_params") as Map<String, List<Any>>
-                viewModel.setFilters(filters)
+                viewModel.filters = filters
             }
         }
     }
@@ -400,7 +398,7 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
 
         if (args.containsKey("hotel_data")) {
             val hotelData = args.getParcelable<HotelModel>("hotel_data")
-            viewModel.destination = requireArguments().getParcelable<DestinationModel>("key_destination")
+            viewModel.setDestination(requireArguments().getParcelable<DestinationModel>("key_destination"))
             val searchParams = args.getParcelable<TourSearchParamsModel>("key_tour_search_params")
 
             val isHotTours = args.getBoolean("key_is_hot_search", false)
@@ -431,8 +429,8 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
                         nightsTo = hotelData.daysRange?.second ?: nightsTo
                     }
                 }, hotelData.hotelId.toInt(), isHotTours, hotelData.name?: "")
-                viewModel.setFilters(variantFilters)
-                viewModel.setHotelData(hotelData)
+                viewModel.filters = variantFilters
+                viewModel.hotelData = hotelData
                 viewModel.requestHotelDetailedInfo(hotelData.hotelId.toInt())
             }
         } else {
@@ -460,12 +458,12 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
                     nightsFrom = nights?.toInt() ?: baseSearchParams.nightsFrom,
                     nightsTo = nights?.toInt() ?: baseSearchParams.nightsTo,
                 )
-                setSearchParams(searchParams)
+                viewModel.searchParams = searchParams
 
                 mealDataParcels?.takeIf { it.isNotEmpty() }?.let {
                     // Meals with a null id are sent as an empty string id, so the list keeps its
                     // size.
-                    setFilters(mapOf("mealIds" to it.map { it.id ?: "" }))
+                    viewModel.filters = mapOf("mealIds" to it.map { it.id ?: "" })
                 }
             }
 
@@ -603,11 +601,11 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
         hotelInfoAnalyticsLogger.storiesClickOnHotel(hotelId, storyModel.id, storyModel.name, fromWhichCaseValue)
 
         val storiesContractData = StoriesContractData(
-            storiesList = viewModel.storiesList,
-            storiesStartPosition = storyPosition,
+            stories = viewModel.getStoriesList(),
+            clickedStoryPosition = storyPosition,
             hotelId = hotelId,
-            currentStoryId = storyModel.id,
-            screenName = fromWhichCaseValue,
+            storiesId = storyModel.id,
+            fromWhichCase = fromWhichCaseValue,
         )
         storiesLauncher.launch(storiesContractData)
     }
@@ -657,8 +655,8 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
             viewModel.hotelData?.beachType ?: "",
             Uri.parse(imageUrlProviderTool.getHotelPhotoBig(hotelPhotos.firstOrNull()?.url ?: viewModel.hotelData?.photo ?: "")),
             null,
-            hash = hunterViewModel.isBookingMessageLiveData.value.orEmpty(),
-            source = "hotel_share",
+            invitationText = hunterViewModel.isBookingMessageLiveData.value.orEmpty(),
+            utmCampaign = "hotel_share",
             true
         )
     }
@@ -703,10 +701,10 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
             if (!NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()) {
                 TwoActionBottomDialog.build(
                     title = getString(R.string.ask_notification_title),
-                    topButtonTitle = getString(R.string.ask_notificattionn_description),
-                    buttonTitle = getString(R.string.turn_on_notification),
-                    cancelTitle = getString(R.string.cancel_label)
-                ).apply { setOnTopButtonClick { simpleContractRegistration.launch(Unit) } }.show(childFragmentManager)
+                    description = getString(R.string.ask_notificattionn_description),
+                    textTopButton = getString(R.string.turn_on_notification),
+                    textBottomButton = getString(R.string.cancel_label)
+                ).apply { onTopButtonClick = { simpleContractRegistration.launch(Unit) } }.show(childFragmentManager)
             }
         }
     }
@@ -733,14 +731,14 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
                         // For the selected switch the adapter's current items are sent, which may
                         // include the close tag. Otherwise the view model list is sent.
                         if (btnNotLikeTags.isSelected) {
-                            putParcelableArrayListExtra("key_bad_list", tagAdapter.itemsList.toArrayList())
+                            putParcelableArrayListExtra("key_bad_list", tagAdapter.getItemsList().toArrayList())
                         } else {
                             putParcelableArrayListExtra("key_bad_list", viewModel.badTagsLiveData.value?.toArrayList())
                         }
                     }
                     if (viewModel.goodTagsLiveData.value != null) {
                         if (btnLikeTags.isSelected) {
-                            putParcelableArrayListExtra("key_good_list", tagAdapter.itemsList.toArrayList())
+                            putParcelableArrayListExtra("key_good_list", tagAdapter.getItemsList().toArrayList())
                         } else {
                             putParcelableArrayListExtra("key_good_list", viewModel.goodTagsLiveData.value?.toArrayList())
                         }
@@ -775,9 +773,9 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
         } else null
 
         val data = PhotoGalleryContractData(
-            storiesList = viewModel.storiesList.toArrayList(),
-            showingStories = showingStories,
-            title = viewModel.hotelData?.name ?: viewModel.hotelDetailsLiveData.value?.name ?: "",
+            stories = viewModel.getStoriesList().toArrayList(),
+            showingSet = showingStories,
+            hotelName = viewModel.hotelData?.name ?: viewModel.hotelDetailsLiveData.value?.name ?: "",
             photoList = hotelPhotos,
             hotelId = hotelId
         )
@@ -793,7 +791,7 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
         if (!rooms.isNullOrEmpty()) {
             roomsParamsLL.visible()
             rvRoomVariants.adapter = roomVariantsAdapter.apply {
-                setItemsWithNotifyAll(rooms)
+                setItemsWithNotifyAll(rooms.toMutableList())
             }
             // SnapHelper.attachToRecyclerView throws IllegalStateException when the RecyclerView
             // already has an OnFlingListener. Clearing it first lets this method run again on each
@@ -816,11 +814,11 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
         HotelPhotoListAdapter(this, imageUrlProviderTool).apply {
             setOnItemClickListener(::onPhotoOpenAction)
 
-            setOnRecommendClick {
+            onRecommendClick = {
                 binding.tbHotelDetails.visible()
             }
 
-            setOnScrollImage {
+            onScrollImage = {
                 viewModel.hotelData?.let {
                     it.hotelId?.let { id ->
                         if (isNeedSendScrollEvent) {
@@ -836,11 +834,11 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
 
     private val roomVariantsAdapter by lazy {
         RoomVariantsHotelInfoAdapter(requireContext(), imageUrlProviderTool).apply {
-            setOnRoomClick(::onRoomVariantClick)
+            onRoomClick = ::onRoomVariantClick
         }
     }
 
-    internal fun onRoomVariantClick(roomModel: RoomDetailsResponseModel?) {
+    internal fun onRoomVariantClick(roomModel: RoomDetailsResponseModel) {
         RoomBottomDialog.getInstance(FullRoomModel.convertFromNetwork(roomModel)).show(childFragmentManager)
     }
 
@@ -871,7 +869,7 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
             if (hunterViewModel.needAuthorization()) {
                 cbFavoriteTour.isChecked = false
                 TwoActionBottomDialog().apply {
-                    setOnTopButtonClick {
+                    onTopButtonClick = {
                         // Started from the parent fragment with request code 150; onActivityResult
                         // handles that code.
                         parentFragment?.startActivityForResult(
@@ -1004,12 +1002,12 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
         }
 
         tagAdapter = HotelTagAdapter(
-            onClickListener = onSelectedClickListenerTag,
-            switchGoodBadTagsListener = switchGoodBadTagsListener,
-            switchOffOthersListener = { },
-            tagsList = tagList
+            callbackOpenReview = onSelectedClickListenerTag,
+            callbackShowAll = switchGoodBadTagsListener,
+            callbackSelectTag = { },
+            items = list
         )
-        tagAdapter.run { setClickEnable(true) }
+        tagAdapter.run { isClickEnable = true }
         rvHotelTag.apply {
             layoutManager = flexboxLayoutManager
             adapter = tagAdapter
@@ -1043,8 +1041,8 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
         if (::tagAdapter.isInitialized) {
             // Clears tag selection left from opening reviews, so tags can be clicked again on
             // return.
-            tagAdapter.itemsList.forEach { it.isSelected = false }
-            tagAdapter.setClickEnable(true)
+            tagAdapter.getItemsList().forEach { it.isSelected = false }
+            tagAdapter.isClickEnable = true
         }
         researchTourManager.clearData()
     }
@@ -1195,7 +1193,7 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
                 isHotelInfoLoaded = true
 
                 // The hotel data is replaced with one built from the loaded details.
-                viewModel.setHotelData(HotelModel(hotel))
+                viewModel.hotelData = HotelModel(hotel)
 
                 viewModel.loadGoodHotelTags(
                     hotel.country.id,
@@ -1217,7 +1215,7 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
                 hideDialog()
                 if (!hotel.photos.isNullOrEmpty()) {
                     imageListAdapter.isRecommended = hotel.isRecommended
-                    imageListAdapter.setRecommendHotelUiModel(RecommendHotelUiModel.fromHotelDetailsModel(hotel))
+                    imageListAdapter.recommendHotelUiModel = RecommendHotelUiModel.fromHotelDetailsModel(hotel)
                     rvPhotos.adapter = this@HotelInfoFragment.imageListAdapter
                     // hotelPhotos feeds the gallery and the share preview image.
                     hotelPhotos.addAll(hotel.photos)
@@ -1273,7 +1271,7 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
 
             clRecommendHotelInfo.visible()
             // Only the first recommendation's text is shown.
-            val description = recommendations.takeIf { it.isNotEmpty() }?.let { it.first().text }
+            val description = recommendations?.takeIf { it.isNotEmpty() }?.let { it.first().text }
 
             setupRecommendedHotelDescription(false, description = description)
             tvShowMoreRecommendation.setOnClickListener {
@@ -1439,8 +1437,8 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
         logUnlimited("---HotelInfoFragment->openMainSearchMini->$oldRoutingData")
 
         hotelInfoAnalyticsLogger.onShowMiniSearchAfterMainButtonClick(
-            fromWhichCaseValue = fromWhichCaseValue,
-            hotelModel = hotel,
+            fromWhichCase = fromWhichCaseValue,
+            hotelData = hotel,
             departCityName = oldRoutingData?.departCityName
                 ?: arguments?.getString("KEY_DEPART_CITY_NAME_STRING"),
             departCityCountryName = oldRoutingData?.departCityCountryName
@@ -1451,12 +1449,11 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
         )
 
 
-        (activity as? HotelInfoActivity)?.let { ownerActivity ->
+        (activity as? HotelInfoActivity)?.run {
             hotelInfoRouter.openMainSearchMiniFragment(
-                owner = ownerActivity,
-                data = MainSearchMiniRoutingData(
+                routingData = MainSearchMiniRoutingData(
                     fromWhichCaseValue,
-                    viewModel.isHotTours(),
+                    viewModel.isHotTours,
                     hotel.id.toLong(),
                     oldRoutingData?.departCityId,
                     oldRoutingData?.numOfAdults,
@@ -1487,14 +1484,14 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
             val displaySearchPrice = arguments?.getInt("KEY_PRICE_INT")
 
             hotelInfoAnalyticsLogger.logOnFindToursAction(
-                fromWhichCaseValue = fromWhichCaseValue,
+                fromWhichCase = fromWhichCaseValue,
                 hotelData = hotelDataDetailInfo,
-                searchParams = event?.searchParamsData ?: viewModel.searchParams,
-                price = oldRoutingData?.price ?: displaySearchPrice,
+                selectedParams = event?.searchParamsData ?: viewModel.searchParams,
+                tourPrice = oldRoutingData?.price ?: displaySearchPrice,
                 discountPercent = oldRoutingData?.discountPercent,
-                airlines = oldRoutingData?.airlineDataParcels,
-                meals = oldRoutingData?.mealDataParcels,
-                isSplitRoom = viewModel.searchParams?.isSplitRoom ?: false
+                airlinesData = oldRoutingData?.airlineDataParcels,
+                mealsData = oldRoutingData?.mealDataParcels,
+                isSplitRooms = viewModel.searchParams?.isSplitRoom ?: false
             )
 
             val hotelShortModel = when (val hotelDetails = viewModel.hotelDetailsLiveData.value) {
@@ -1540,24 +1537,23 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
                 }
 
             hotelInfoRouter.openToursListing(
-                fragment = this@HotelInfoFragment,
-                data = HotelInfoToToursListingRoutingData(
-                    fromWhichCaseValue = fromWhichCaseValue,
+                routingData = HotelInfoToToursListingRoutingData(
+                    fromWhichCase = fromWhichCaseValue,
                     hotelId = viewModel.hotelId,
-                    country = viewModel.hotelDetailsLiveData.value?.country?.name,
-                    region = viewModel.hotelDetailsLiveData.value?.region?.name,
-                    selectedRegionList = selectedRegions,
-                    isSplitRoom = splitRoom,
+                    hotelCountryName = viewModel.hotelDetailsLiveData.value?.country?.name,
+                    hotelRegionName = viewModel.hotelDetailsLiveData.value?.region?.name,
+                    selectedRegions = selectedRegions,
+                    isSplitRoomFromIntent = splitRoom,
                     searchParams = event?.searchParamsData ?: viewModel.searchParams,
                     tourType = viewModel.tourType,
                     filters = viewModel.filters,
-                    filter = viewModel.filter,
-                    location = location,
-                    tourSearchId = viewModel.listingSearchId,
-                    isHotTours  = viewModel.isHotTours(),
-                    screenMode = viewModel.calendarSearchId,
+                    filterResult = viewModel.filter,
+                    countryData = location,
+                    listingSearchId = viewModel.listingSearchId,
+                    isHotTours  = viewModel.isHotTours,
+                    calendarSearchId = viewModel.calendarSearchId,
                     isOrderHotelFlow = isOrderHotelFlow,
-                    hotelShortModel = hotelShortModel
+                    hotelInfo = hotelShortModel
                 )
             )
         }
@@ -1585,7 +1581,7 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
                         else -> viewModel.requestFromDeepLink()
                     }
                     when {
-                        isStoriesShowing() -> viewModel.loadHotelStories()
+                        isStoriesShowing -> viewModel.loadHotelStories()
                         else -> Unit
                     }
                 }

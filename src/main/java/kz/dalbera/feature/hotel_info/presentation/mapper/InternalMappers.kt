@@ -12,8 +12,8 @@ import kz.dalbera.presentation.model.hotel.HotelShortModel
 internal suspend fun HotelDetailsInfoModel.mapToHotelShortModel(
     dispatcher: CoroutineDispatcher,
     regionAndCountryName: String,
-    dateRange: Pair<String, String>,
-    daysRange: Pair<Int, Int>,
+    dateRange: Pair<String, String>?,
+    daysRange: Pair<Int, Int>?,
     isCombinedTour: Boolean,
 ) = withContext(dispatcher) {
     HotelShortModel(
@@ -21,14 +21,14 @@ internal suspend fun HotelDetailsInfoModel.mapToHotelShortModel(
         id = id,
         photo = photo,
         name = name,
-        countryAliasName = alias,
-        countryRegionQueryName = regionAndCountryName,
+        alias = alias,
+        regionAndCountry = regionAndCountryName,
         rating = rating,
-        nightsCount = daysRange,
+        daysRange = daysRange,
         recommendations = recommendations,
         dateRange = dateRange,
-        isUnitedTour = isCombinedTour,
+        isCombine = isCombinedTour,
         salesCount = salesCount,
-        reviewsCount = this@mapToHotelShortModel.bookingReviewsCount ?: reviewsCount
+        bookingReviewsCount = this@mapToHotelShortModel.bookingReviewsCount ?: reviewsCount
     )
 }

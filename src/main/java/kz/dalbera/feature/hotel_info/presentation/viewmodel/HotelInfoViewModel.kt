@@ -65,9 +65,9 @@ class HotelInfoViewModel(
   var isHotTours: Boolean = false
 
   var isStoriesOnBoardingShow: Boolean
-    get() = htKzAppPreferences.storiesOnBoardingShowing
+    get() = htKzAppPreferences.getStoriesOnBoardingShowing()
     set(value) {
-      htKzAppPreferences.storiesOnBoardingShowing = value
+      htKzAppPreferences.setStoriesOnBoardingShowing(value)
     }
 
   val hotelDetailsLiveData = MutableLiveData<HotelDetailsInfoModel>()
@@ -79,7 +79,7 @@ class HotelInfoViewModel(
   var maxSearchNights: Int = 14
   val roomInfoLiveData = MutableLiveData<List<RoomDetailsResponseModel>>()
 
-  var filters: Map<String, List<Any?>>? = null
+  var filters: Map<String, List<Any>>? = null
   var destinationModel: DestinationModel? = null
   var filter: FilterResultModel? = null
 
@@ -231,10 +231,10 @@ class HotelInfoViewModel(
       HotelTagRequest(
         countryId = countryId,
         regionId = regionId,
-        hotels = listOf(hotelId?.toString() ?: ""),
+        hotelIds = listOf(hotelId?.toString() ?: ""),
         limit = limit,
-        isPositive = isGood,
-        smartFilter = smartFilterTags.map { it.id }
+        isGood = isGood,
+        requiredTagIds = smartFilterTags.map { it.id }
       )
     ) {
       it.either({}, goodTagsLiveData::setValue)
@@ -252,9 +252,9 @@ class HotelInfoViewModel(
       HotelTagRequest(
         countryId = countryId,
         regionId = regionId,
-        hotels = listOf(hotelId?.toString() ?: ""),
+        hotelIds = listOf(hotelId?.toString() ?: ""),
         limit = limit,
-        isPositive = isGood
+        isGood = isGood
       )
     ) {
       it.either({}, badTagsLiveData::setValue)

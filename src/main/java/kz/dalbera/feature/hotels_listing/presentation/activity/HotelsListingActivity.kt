@@ -177,7 +177,7 @@ class HotelsListingActivity :
         super.onCreate(savedInstanceState)
         logUnlimited("---HotelsListingActivity->onCreate->routingData=${viewModel.routingData}")
         viewModel.viewSpringAnimationTriggeredController.init(
-            bindingViewGroup = getBinding().elementBottomOptionsBar,
+            bindingViewGroup = binding.elementBottomOptionsBar,
             trigger = viewModel.isFirstSearchWithResultDoneTrigger,
             delay = 1.seconds,
             isHiddenOnStart = true
@@ -258,7 +258,7 @@ class HotelsListingActivity :
             days.max
         )
 
-        getBinding().run {
+        binding.run {
             tvTitleHotels.text =
                 if (viewModel.isOrderHotelFlow) getString(
                     R.string.hotels_in_string,
@@ -284,7 +284,7 @@ class HotelsListingActivity :
         // The counter is only re-animated for a positive total that is not smaller than the
         // largest one already animated, so a shrinking count never replays the animation.
         if (toursCount != null && toursCount > 0 && progressHotelCount <= toursCount) {
-            getBinding().run {
+            binding.run {
 
                 elementBottomOptionsBar.tvAnimTourList.fakeProgressAnimation(
                     totalValue = toursCount,
@@ -387,7 +387,7 @@ class HotelsListingActivity :
     var isCoroutineRunning = false
 
     internal fun handelFilterAdded(filterResultModel: Map<String, List<Any>>?) {
-        getBinding().run {
+        binding.run {
             tvMapFilter.isSelected = isFilterSelected(filterResultModel)
             elementBottomOptionsBar.tvFilterTourList.isSelected =
                 isFilterSelected(filterResultModel)
@@ -413,7 +413,7 @@ class HotelsListingActivity :
     }
 
     private fun initListeners() {
-        with(getBinding()) {
+        with(binding) {
             tvGoListScreen.setDebounceClickListener(delay = 1300) {
                 showHotelsList(viewModel.isHotelsLoadedLiveData.value?.isAnyHotelFound == false && viewModel.isHotelsLoadedLiveData.value?.isLoadingFinished == true)
                 showListClick(3)
@@ -449,7 +449,7 @@ class HotelsListingActivity :
     }
 
     override fun hasUnreadMessage(hasUnread: Boolean) {
-        getBinding().chat.changeButtonBadgeStatus(hasUnread)
+        binding.chat.changeButtonBadgeStatus(hasUnread)
     }
 
     override fun onFinishState(isEmpty: Boolean, hasCoordinate: Boolean) {
@@ -512,7 +512,7 @@ class HotelsListingActivity :
     }
 
     internal fun handleOtherHotels(otherTours: List<TourModel>?) {
-        with(getBinding().partOtherHotels) {
+        with(binding.partOtherHotels) {
             if (!otherTours.isNullOrEmpty()) {
                 // Exactly five other tours triggers stopLoadingService.
                 if (otherTours.size == 5) {
@@ -526,7 +526,7 @@ class HotelsListingActivity :
                 )
                 otherHotelsAdapter.setItems(otherTours)
                 // The bottom options bar stays hidden while other hotels are listed.
-                getBinding().elementBottomOptionsBar.root.gone()
+                binding.elementBottomOptionsBar.root.gone()
             } else {
                 root.gone()
             }
@@ -539,7 +539,7 @@ class HotelsListingActivity :
         viewModel.searchParams?.let { searchParams ->
             startLoadingService(searchParamsModel = searchParams)
         }
-        val binding = getBinding()
+        val binding = binding
         binding.flContainerHotels.visible()
         binding.partOtherHotels.root.gone()
     }
@@ -653,7 +653,7 @@ class HotelsListingActivity :
         viewModel.searchParams = currentSearchParams
         startProgressTimer()
 
-        getBinding().elementBottomOptionsBar.tvAnimTourList.text =
+        binding.elementBottomOptionsBar.tvAnimTourList.text =
             getString(R.string.finding_other_hotels_string)
 
         viewModel.searchParams?.let { searchParams ->
@@ -663,7 +663,7 @@ class HotelsListingActivity :
 
 
     fun startProgressTimer(mainSearchTime: Int = appStorage.mainSearchTime) {
-        with(getBinding().elementBottomOptionsBar) {
+        with(binding.elementBottomOptionsBar) {
             flAnimCardTourList.visible()
             llCardTourList.invisible()
             flChangeFilter.gone()
@@ -697,7 +697,7 @@ class HotelsListingActivity :
     fun stopProgressTimer() {
         logUnlimited("---HotelsListingActivity->stopProgressTimer->")
         timer?.cancel()
-        getBinding().elementBottomOptionsBar.run {
+        binding.elementBottomOptionsBar.run {
             root.setCardBackgroundColor(
                 ContextCompat.getColor(
                     this@HotelsListingActivity,
@@ -719,7 +719,7 @@ class HotelsListingActivity :
     fun stopProgressTimerWithError() {
 
         timer?.cancel()
-        getBinding().elementBottomOptionsBar.root.visibility = View.GONE
+        binding.elementBottomOptionsBar.root.visibility = View.GONE
         localBroadcastManager.unregisterReceiver(loadingReceiver)
     }
 
@@ -772,12 +772,12 @@ class HotelsListingActivity :
         )
     }
 
-    fun getIsHotelsListState(): Boolean {
+    val isHotelsListState: Boolean get() {
         return selectedListMapRb == SCREEN_STATE.LIST_STATE
     }
 
     fun setIsButtonOpenMapEnabled(isEnabled: Boolean) {
-        getBinding().searchPanel.onMapLayout.isClickable = isEnabled
+        binding.searchPanel.onMapLayout.isClickable = isEnabled
     }
 
     private fun showHotelsMap() {
@@ -802,7 +802,7 @@ class HotelsListingActivity :
     }
 
     fun showMapLoader() {
-        with(getBinding()) {
+        with(binding) {
             flContainerHotels.gone()
             llMapWait.visible()
             elementBottomOptionsBar.root.gone()
@@ -811,7 +811,7 @@ class HotelsListingActivity :
     }
 
     fun hideMapLoader() {
-        with(getBinding()) {
+        with(binding) {
             tvMapFilter.gone()
             flContainerHotels.visible()
             elementBottomOptionsBar.root.visible()
@@ -859,7 +859,7 @@ class HotelsListingActivity :
         }
 
         supportFragmentManager.reShow(mapFragment)
-        getBinding().run {
+        binding.run {
             llMapWait.gone()
             llnNoDataAvailableTours.gone()
             elementBottomOptionsBar.root.gone()
@@ -875,7 +875,7 @@ class HotelsListingActivity :
     }
 
     fun showHotelsNotFound() {
-        getBinding().run {
+        binding.run {
             // The other-hotels block takes priority; while it is visible the empty screen is not
             // shown.
             if (partOtherHotels.root.visibility == View.VISIBLE
@@ -967,8 +967,8 @@ class HotelsListingActivity :
         }
     }
 
-    override val containerID: Int
-        get() = R.id.flContainerHotels
+    override fun getContainerID(): Int =
+        R.id.flContainerHotels
 
     /**
      * One date when both ends match, otherwise two. Dates arrive as yyyy-MM-dd and are shown as
@@ -1058,7 +1058,7 @@ class HotelsListingActivity :
             viewModel.loadingStateLiveData.value = null
             viewModel.searchProgressLivaData.value = null
             progressHotelCount = 0
-            getBinding().elementBottomOptionsBar.tvAnimTourList.text =
+            binding.elementBottomOptionsBar.tvAnimTourList.text =
                 getString(R.string.finding_hotels_string)
             startProgressTimer()
             fakeAnimator?.cancel()
@@ -1072,14 +1072,14 @@ class HotelsListingActivity :
                 showListClick(4)
                 showHotelsList(false)
             }
-            getBinding().listMapAppBar.setExpanded(true)
+            binding.listMapAppBar.setExpanded(true)
             onFilterActivityResult?.invoke()
             viewModel.setHotelFoundInProgress()
         }
     }
 
     fun showMapClick() {
-        with(getBinding()) {
+        with(binding) {
             searchPanel.root.gone()
             tvGoListScreen.visible()
             selectedListMapRb = SCREEN_STATE.MAP_STATE
@@ -1101,7 +1101,7 @@ class HotelsListingActivity :
     fun showListClick(invokerId: Int) {
         // invokerId is only logged, to tell callers apart.
         logUnlimited("---HotelsListingActivity->showListClick->invokerId=$invokerId")
-        with(getBinding()) {
+        with(binding) {
             searchPanel.root.visible()
             tvGoListScreen.gone()
             selectedListMapRb = SCREEN_STATE.LIST_STATE
@@ -1118,7 +1118,7 @@ class HotelsListingActivity :
     }
 
     private fun showHotelsList(isHotelsNotFound: Boolean?) {
-        getBinding().run {
+        binding.run {
             makeAppBarHideAble()
             tvMapFilter.gone()
             // Stops the map's load observer so results arriving while the list is shown do not
@@ -1169,7 +1169,7 @@ class HotelsListingActivity :
     }
 
     fun hideHotelsNotFound() {
-        with(getBinding()) {
+        with(binding) {
             flContainerHotels.visible()
             // The bottom bar is only brought back in list state; on the map it stays hidden.
             if (getIsHotelsListState()) elementBottomOptionsBar.root.visible()

@@ -82,11 +82,11 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
 
     private val parentActivity by lazy { requireActivity() as HotelsListingActivity }
 
-    private val viewModel by activityViewModel<HotelsListingViewModel>()
+    internal val viewModel by activityViewModel<HotelsListingViewModel>()
 
     private val pricePrettier: PricePrettier by inject()
 
-    private val hotelsListingRouter: HotelsListingRouter by inject()
+    internal val hotelsListingRouter: HotelsListingRouter by inject()
 
     private val prefsDataStore: IPrefsDataStore by inject()
 
@@ -105,7 +105,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
      * Lazy, so it is resolved once. Routing data wins over the "KEY_ORDER_HOTEL_FLOW" argument,
      * which defaults to false.
      */
-    private val isOrderHotelFlow by lazy {
+    internal val isOrderHotelFlow by lazy {
         (viewModel.routingData?.isOrderHotelFlow ?: requireArguments().getBoolean(
             "KEY_ORDER_HOTEL_FLOW",
             false
@@ -124,8 +124,8 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
             dateTool,
             false,
             isOrderHotelFlow,
-            appStorage.isExpertsRecommend ?: false,
-            isStoriesShowing(),
+            appStorage.getIsExpertsRecommend() ?: false,
+            isStoriesShowing,
             viewModel.recommendedHotelsItemState,
             { viewModel.onUiEvent(HotelsListingUIEvent.OnClickExpandRecommendations) },
             { viewModel.onUiEvent(HotelsListingUIEvent.OnClickRecommendedHotel(it)) },
@@ -144,28 +144,28 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
                 viewModel.onUiEvent(HotelsListingUIEvent.OnShortsBlockAppeared(position))
             },
         ).apply {
-            setOnOpenTour { tour ->
+            onOpenTour = { tour ->
                 viewModel.onUiEvent(
                     HotelsListingUIEvent.OnClickHotel(
                         tour
                     )
                 )
             }
-            setRequestGallery { gallery -> viewModel.loadTourGallery(gallery) }
-            setOnSmartHotelTagClick { tag, allTags, httpHotelModel ->
+            requestGallery = { gallery -> viewModel.loadTourGallery(gallery) }
+            onSmartHotelTagClick = { tag, allTags, httpHotelModel ->
                 onHotelTagClick(
                     tag,
                     allTags,
                     httpHotelModel
                 )
             }
-            setOnBonusClick {
+            onBonusClick = {
                 openLoginScreen()
             }
-            setOnCreditCalculatorBannerClick {
+            onCreditCalculatorBannerClick = {
                 showCreditCalcDialog()
             }
-            setOnTutorialClick {
+            onTutorialClick = {
                 handleOpenTutorialHowToBuyTour()
             }
         }
@@ -175,22 +175,22 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
      * These views belong to the hosting activity's layout, not to this fragment's binding. They
      * are looked up lazily and then cached.
      */
-    private val tvFilterTourList by lazy { requireActivity().findViewById<TextView>(R.id.tvFilterTourList) }
-    private val tvSortTourList by lazy { requireActivity().findViewById<TextView>(R.id.tvSortTourList) }
-    private val ivSearchTourList by lazy { requireActivity().findViewById<TextView>(R.id.btnSearch) }
+    private val tvFilterTourList by lazy { requireActivity().findViewById<TextView>(R.id.tvFilterTourList)!! }
+    private val tvSortTourList by lazy { requireActivity().findViewById<TextView>(R.id.tvSortTourList)!! }
+    private val ivSearchTourList by lazy { requireActivity().findViewById<TextView>(R.id.btnSearch)!! }
 
-    private val cardViewTourList by lazy { requireActivity().findViewById<CardView>(R.id.cardViewTourList) }
+    private val cardViewTourList by lazy { requireActivity().findViewById<CardView>(R.id.cardViewTourList)!! }
 
-    private val flAnimCardTourList by lazy { requireActivity().findViewById<FrameLayout>(R.id.flAnimCardTourList) }
+    private val flAnimCardTourList by lazy { requireActivity().findViewById<FrameLayout>(R.id.flAnimCardTourList)!! }
 
-    private val tvAnimTourList by lazy { requireActivity().findViewById<TextView>(R.id.tvAnimTourList) }
+    private val tvAnimTourList by lazy { requireActivity().findViewById<TextView>(R.id.tvAnimTourList)!! }
 
-    private val llOpenSmartChat by lazy { requireActivity().findViewById<LinearLayout>(R.id.llOpenSmartChat) }
+    private val llOpenSmartChat by lazy { requireActivity().findViewById<LinearLayout>(R.id.llOpenSmartChat)!! }
 
     override fun subscribeToObservables() {
         viewLifecycleOwner.launchRepeatWhenCreated {
             viewModel.listItemSelectedTrigger.collectLatest {
-                adapter.notifyDataSetChanged()
+                ObservableItemHandler(this@HotelsListFragment).handle(it)
             }
         }
         // Takes only the first value of the state and casts it to RecommendedHotelsItem. Any other
@@ -253,7 +253,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
                 handleLoadingState(it)
             }
             observe(viewModel.failure) {
-                onServerError(it)
+                handleFailure(it)
             }
             viewModel.liveRequestedGalleryInfo.observe(viewLifecycleOwner) {
                 handleGalleryForTour(it)
@@ -291,8 +291,8 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
 
             // Hotel ids, selected hotels and the search id are cleared so that a new search is not
             // tied to an earlier selection or search session.
-            viewModel.setSearchParams(searchParams.copy(hotelIds = null, selectedHotels = null, searchId = null))
-            viewModel.setMealsList(
+            viewModel.searchParams = searchParams.copy(hotelsId = null, hotelsName = null, id = null)
+            viewModel.mealsList = (
                 viewModel.routingData?.selectedMeals?.toArrayList() ?: arguments?.let { arguments ->
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         arguments.getParcelableArrayList("key_meals_id_list", MealModel::class.java)
@@ -300,7 +300,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
                         arguments.getParcelableArrayList("key_meals_id_list")
                     }
                 })
-            viewModel.setGlobalDestination(
+            viewModel.globalDestination = (
                 viewModel.routingData?.selectedDestinationModel
                     ?: arguments?.let { arguments ->
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -318,7 +318,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
             // Otherwise a stale 200 or -1 state could be handled for the new search.
             onStartState()
 
-            parentActivity.setOnFilterActivityResult {
+            parentActivity.onFilterActivityResult = {
                 handleFilterActivityResult()
             }
 
@@ -328,24 +328,24 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
                 } else {
                     statisticsTool.listingMainClickFiltersFromTours()
                 }
-                parentActivity.openFilter(isFullScreen = false)
+                parentActivity.openFilter(fromMap = false)
             }
 
             (activity as HotelsListingActivity).binding.apply {
                 btnChangeFilters.onSingleClick {
                     checkLimitPrices()
                     if (parentActivity.isHotelsListState) {
-                        parentActivity.openFilter(isFullScreen = false)
+                        parentActivity.openFilter(fromMap = false)
                     } else {
-                        parentActivity.openFilter(isFullScreen = true)
+                        parentActivity.openFilter(fromMap = true)
                     }
                 }
                 elementBottomOptionsBar.btnChangeFilters2.onSingleClick {
                     checkLimitPrices()
                     if (parentActivity.isHotelsListState) {
-                        parentActivity.openFilter(isFullScreen = false)
+                        parentActivity.openFilter(fromMap = false)
                     } else {
-                        parentActivity.openFilter(isFullScreen = true)
+                        parentActivity.openFilter(fromMap = true)
                     }
                 }
             }
@@ -378,10 +378,10 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
         searchDataState.searchId?.let { id ->
             BotaChatActivity.open(
                 activity = requireActivity() as Activity,
-                searchId = id,
-                isOrderHotel = isOrderHotelFlow,
-                globalSearchParams = viewModel.searchParams ?: return,
-                progressState = viewModel.searchProgressLivaData.value ?: 400,
+                researchId = id,
+                isHotelsFlow = isOrderHotelFlow,
+                searchParams = viewModel.searchParams ?: return,
+                totalHotels = viewModel.searchProgressLivaData.value ?: 400,
             )
         }
     }
@@ -421,7 +421,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
             rvAvailableTours.visible()
             parentActivity.startProgressTimer()
             parentActivity.hideHotelsNotFound()
-            viewModel.setNeedReloadMapHotels(true)
+            viewModel.isNeedReloadMapHotels = true
             viewModel.updateHotelListLiveData.value = null
             viewModel.loadingStateLiveData.value = null
             viewModel.searchProgressLivaData.value = null
@@ -447,7 +447,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
             onBoardingDialog =
                 if ((viewModel.abDataState.value as HotelsListingABState).isShowSortSelector) {
                     HotelsListingOnBoardingDialog(
-                        isChatShowing(),
+                        isChatShowing,
                         true
                     ).apply {
                         // In the sort-selector variant, dismissing the tutorial forces a sort
@@ -461,7 +461,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
                     }
                 } else {
                     HotelsListingOnBoardingDialog(
-                        isChatShowing(),
+                        isChatShowing,
                         false
                     ).apply {
                         onDismissCallback {
@@ -610,7 +610,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
             ) { sortType ->
                 tvSortTourList.text = resolveSortTypeName(sortType).let(::getString)
                 viewModel.sortType = sortType
-                viewModel.setNeedReloadMapHotels(true)
+                viewModel.isNeedReloadMapHotels = true
                 binding.rvAvailableTours.scrollToPosition(0)
                 viewModel.startLoadWithFilters(isOrderHotelFlow)
                 statisticsTool.selectHotelSort(tvSortTourList.text.toString())
@@ -791,7 +791,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
     private fun handleFilterActivityResult() {
         logUnlimited("===HotelsListFragment->handleFilterActivityResult->in method")
         binding.rvAvailableTours.scrollToPosition(0)
-        viewModel.setNeedReloadMapHotels(true)
+        viewModel.isNeedReloadMapHotels = true
         onStartState()
         viewModel.startLoadWithFilters(isOrderHotelFlow)
     }
@@ -810,8 +810,8 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
             val list: ArrayList<HotelsListingAdapterItems> =
                 resultList.withIndex().map { (index, model) ->
                     HotelsListingAdapterItems.HotelModel(
-                        uniqueKey = index.toString(),
-                        itemModel = model
+                        id = index.toString(),
+                        model = model
                     )
                 }.toArrayList()
             // Each insertion below uses the list size after the previous one, so the order here
@@ -826,16 +826,16 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
             }
             // The bonus item is shown only while no JWT is stored. A successful login result
             // (request 150) removes it from the adapter.
-            if (appStorage.jwtToken.isBlank()) {
+            if (appStorage.getJwtToken().isBlank()) {
                 list.add(
                     index = getBonusPosition(list.size),
-                    element = HotelsListingAdapterItems.HotelBonusModel(bonus = bonusAmount)
+                    element = HotelsListingAdapterItems.HotelBonusModel(price = bonusAmount)
                 )
             }
             creditBanner?.let { banner ->
                 list.add(
                     index = getBannerPosition(list.size, CREDIT_BANNER_ITEM_POS),
-                    element = HotelsListingAdapterItems.HotelCreditModel(credit = banner.banner)
+                    element = HotelsListingAdapterItems.HotelCreditModel(banner = banner.banner)
                 )
 
             }
@@ -849,9 +849,9 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
             val listWithShorts =
                 list.addShortsItems(viewModel.shortsItemsHandler.items)
             adapter.submitItems(
-                list = listWithShorts,
-                commitCallback = {
-                    this@HotelsListFragment.handleUpdateTours(null)
+                newItems = listWithShorts,
+                onLoadNextPage = {
+                    this@HotelsListFragment.loadNewPage()
                 }
             )
         }
@@ -893,7 +893,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
         return resultList
     }
 
-    private fun loadNewPage() {
+    internal fun loadNewPage() {
         viewModel.loadNextPage(isOrderHotelFlow)
     }
 
@@ -928,10 +928,10 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
         tourModel: HttpHotelModel
     ) {
         viewModel.apply {
-            tourModel.setSelectedTag(tag)
+            tourModel.selectedTag = tag
             onUiEvent(
                 HotelsListingUIEvent.OnClickHotelTag(
-                    tourModel = tourModel
+                    hotelData = tourModel
                 )
             )
 
@@ -953,8 +953,8 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
      * back.
      */
     override fun onServerError(errorModel: ErrorModel) {
-        if (networkHandler.isConnected()) {
-            showDialog(errorModel, evenAction = {
+        if (networkHandler.isConnected) {
+            showDialog(errorModel, callback = {
                 viewModel.failure.value = null
                 hideDialog()
                 onBackPressedAction()
@@ -971,10 +971,10 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
      * Retry reruns the whole startup, and only if the connection is back by then.
      */
     override fun onConnectionError(errorModel: ErrorModel) {
-        if (!networkHandler.isConnected()) {
+        if (!networkHandler.isConnected) {
             parentActivity.stopProgressTimerWithError()
             showStub(errorModel, PartNoConnectionBinding.bind(binding.partNoConnection.root), {
-                if (networkHandler.isConnected()) {
+                if (networkHandler.isConnected) {
                     hideStub()
                     startFragment()
                 }

@@ -20,39 +20,39 @@ internal class ObservableItemHandler(
                 // Search id, filter and flags are read from the view model at call time, so they
                 // reflect its latest state.
                 fragment.hotelsListingRouter.openHotelInfo(
-                    feature = fragment,
-                    hotelInfoRoutingData = item.mapToHotelInfoRoutingData(
-                        defaultDispatcher = fragment.dispatchers.default,
+                    fragment = fragment,
+                    hotelData = item.mapToHotelInfoRoutingData(
+                        dispatcher = fragment.dispatchers.default,
                         searchId = fragment.viewModel.searchDataState.value.searchId,
-                        searchParams = fragment.viewModel.searchParams,
-                        filter = fragment.viewModel.filterLiveData.value,
-                        globalDestination = fragment.viewModel.globalDestination,
-                        needToUpdatePrice = fragment.isOrderHotelFlow(),
+                        selectedSearchParams = fragment.viewModel.searchParams,
+                        selectedFilters = fragment.viewModel.filterLiveData.value,
+                        selectedDestinationModel = fragment.viewModel.globalDestination,
+                        isOrderHotelFlow = fragment.isOrderHotelFlow,
                         selectedTag = item.selectedTag,
-                        from = fragment.viewModel.fromWhichCase
+                        fromWhichCase = fragment.viewModel.fromWhichCase
                     )
                 )
             }
             is RecommendedHotelsHotelResponseModel -> {
                 // Same routing data as the hotel case above, except that no selectedTag is passed.
                 fragment.hotelsListingRouter.openHotelInfo(
-                    feature = fragment,
-                    hotelInfoRoutingData = item.mapToHotelInfoRoutingData(
-                        defaultDispatcher = fragment.dispatchers.default,
+                    fragment = fragment,
+                    hotelData = item.mapToHotelInfoRoutingData(
+                        dispatcher = fragment.dispatchers.default,
                         searchId = fragment.viewModel.searchDataState.value.searchId,
-                        searchParams = fragment.viewModel.searchParams,
-                        filter = fragment.viewModel.filterLiveData.value,
-                        globalDestination = fragment.viewModel.globalDestination,
-                        needToUpdatePrice = fragment.isOrderHotelFlow(),
-                        from = fragment.viewModel.fromWhichCase
+                        selectedSearchParams = fragment.viewModel.searchParams,
+                        selectedFilters = fragment.viewModel.filterLiveData.value,
+                        selectedDestinationModel = fragment.viewModel.globalDestination,
+                        isOrderHotelFlow = fragment.isOrderHotelFlow,
+                        fromWhichCase = fragment.viewModel.fromWhichCase
                     )
                 )
             }
             is StoriesRoutingData -> {
                 // Stories are opened against the activity rather than the fragment.
                 fragment.hotelsListingRouter.openStoriesFeature(
-                    activity = fragment.requireActivity(),
-                    data = item
+                    context = fragment.requireActivity(),
+                    dataToShare = item
                 )
             }
         }

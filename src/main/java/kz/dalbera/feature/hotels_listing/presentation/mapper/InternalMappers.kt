@@ -40,10 +40,10 @@ internal suspend fun RecommendedHotelsResponseModel.mapToRecommendedHotelsItem(
  */
 internal suspend fun RecommendedHotelsHotelResponseModel.mapToHotelInfoRoutingData(
     dispatcher: CoroutineDispatcher,
-    searchId: String,
-    selectedSearchParams: TourSearchParamsModel,
-    selectedFilters: Map<String, List<Any>>,
-    selectedDestinationModel: DestinationModel,
+    searchId: String?,
+    selectedSearchParams: TourSearchParamsModel?,
+    selectedFilters: Map<String, List<Any>>?,
+    selectedDestinationModel: DestinationModel?,
     isOrderHotelFlow: Boolean,
     selectedTag: HotelTag? = null,
     fromWhichCase: FromWhichCase
@@ -58,14 +58,14 @@ internal suspend fun RecommendedHotelsHotelResponseModel.mapToHotelInfoRoutingDa
         isOrderHotelFlow = isOrderHotelFlow,
         hotelId = id,
         hotelName = name,
-        countryName = countryName,
-        regionName = regionName,
-        stars = stars,
-        rating = rating?.roundAfterPoint(1),
-        reviewsCount = reviewsCount,
-        bookingReviewsCount = bookingReviewsCount,
-        photoUrl = photo,
-        price = price,
+        hotelCountryName = countryName,
+        hotelRegionName = regionName,
+        hotelStars = stars,
+        hotelRating = rating?.toDouble()?.roundAfterPoint(1),
+        hotelReviewsCount = reviewsCount,
+        hotelBookingReviewsCount = bookingReviewsCount,
+        hotelFirstPhotoUrl = photo,
+        hotelPrice = price,
         selectedTag = selectedTag
     )
 }
@@ -76,10 +76,10 @@ internal suspend fun RecommendedHotelsHotelResponseModel.mapToHotelInfoRoutingDa
  */
 internal suspend fun HttpHotelModel.mapToHotelInfoRoutingData(
     dispatcher: CoroutineDispatcher,
-    searchId: String,
-    selectedSearchParams: TourSearchParamsModel,
-    selectedFilters: Map<String, List<Any>>,
-    selectedDestinationModel: DestinationModel,
+    searchId: String?,
+    selectedSearchParams: TourSearchParamsModel?,
+    selectedFilters: Map<String, List<Any>>?,
+    selectedDestinationModel: DestinationModel?,
     isOrderHotelFlow: Boolean,
     selectedTag: HotelTag? = null,
     fromWhichCase: FromWhichCase
@@ -95,14 +95,14 @@ internal suspend fun HttpHotelModel.mapToHotelInfoRoutingData(
         isOrderHotelFlow = isOrderHotelFlow,
         hotelId = hotelId,
         hotelName = hotelName,
-        countryName = country,
-        regionName = region,
-        stars = stars,
-        rating = rating,
-        reviewsCount = reviewsCount,
-        bookingReviewsCount = bookingReviewsCount,
-        photoUrl = photo,
-        price = price.value,
+        hotelCountryName = country,
+        hotelRegionName = region,
+        hotelStars = stars,
+        hotelRating = rating,
+        hotelReviewsCount = reviewsCount,
+        hotelBookingReviewsCount = bookingReviewsCount,
+        hotelFirstPhotoUrl = photo,
+        hotelPrice = price.value,
         selectedTag = selectedTag
     )
 }
@@ -143,40 +143,40 @@ internal suspend fun ShortsResponseModel.mapToStoriesRoutingData(
                 isViewed = story.isViewed,
                 overlay = StoryOverlayModel(
                     template = story.overlay.template,
-                    data = StoryOverlayDataModel(
+                    overlayData = StoryOverlayDataModel(
                         null,
                         null,
                         hotelId = story.overlay.data.hotelId.toInt(),
                         hotelName = story.overlay.data.hotelName,
                         hotelStars = story.overlay.data.hotelStars,
-                        hotelRating = story.overlay.data.bookingRating.toString(),
-                        reviewsCount = story.overlay.data.bookingReviewsCount,
-                        hotelLocation = story.overlay.data.regionName,
+                        bookingRating = story.overlay.data.bookingRating.toString(),
+                        bookingReviewsCount = story.overlay.data.bookingReviewsCount,
+                        regionName = story.overlay.data.regionName,
                         countryName = story.overlay.data.countryName,
-                        dateFrom = story.overlay.data.departDate,
-                        dateTo = story.overlay.data.returnDate,
-                        night = story.overlay.data.nights,
-                        food = story.overlay.data.meal,
+                        departDate = story.overlay.data.departDate,
+                        returnDate = story.overlay.data.returnDate,
+                        nights = story.overlay.data.nights,
+                        meal = story.overlay.data.meal,
                         airlines = story.overlay.data.airlines?.map {
                             // Every airline starts collapsed, and a null airlines list becomes an
                             // empty list, so the overlay never holds null here.
                             AirlinesModel(
                                 code = it.code,
                                 name = it.name,
-                                isExpanded = false,
+                                hasIcon = false,
                             )
                         } ?: emptyList(),
 
-                        discount = story.overlay.data.discountPercent,
-                        oldPrice = story.overlay.data.price?.toDouble(),
-                        newPrice = story.overlay.data.oldPrice?.toDouble(),
+                        discountPercent = story.overlay.data.discountPercent,
+                        price = story.overlay.data.price?.toDouble(),
+                        oldPrice = story.overlay.data.oldPrice?.toDouble(),
 
-                        adultsCount = story.overlay.data.adults,
-                        animationId = AnimationIdModel(
+                        adults = story.overlay.data.adults,
+                        animation = AnimationIdModel(
                             id = story.overlay.data.animation?.id,
                             state = story.overlay.data.animation?.state
                         ),
-                        topCountryCode = story.overlay.data.countryCode,
+                        countryCode = story.overlay.data.countryCode,
                         lastUpdatedTime = story.overlay.data.lastUpdatedTime
                     )
 
@@ -187,16 +187,16 @@ internal suspend fun ShortsResponseModel.mapToStoriesRoutingData(
         // Пока что возвращаем одну группу
         StoriesRoutingData(
             fromWhichCase = fromWhichCase,
-            hotelStoryList = listOf(
+            storiesData = listOf(
                 HotelStoryModel(
-                    storyList = storyList,
+                    clips = storyList,
                     0,
                     null,
                     null,
                 )
             ),
-            hotelIndex = 0,
-            storyIndex = selectedShortIndex,
+            selectedStoryIndex = 0,
+            selectedSegmentOnPage = selectedShortIndex,
             hotelId = hotelId.toInt(),
             departCityId = departCityId,
             departCityName = departCityName,

@@ -12,7 +12,7 @@ internal suspend fun HotelsListingViewModel.fetchRecommendedHotels(
     // stars stay null when filterParams is null.
     hotelsListingRepository.getRecommendedHotels(
         RecommendedHotelsRequestDto(
-            adultsAmount = searchParams.adultsAmount,
+            adults = searchParams.adultsAmount,
             dateFrom = searchParams.dateFrom,
             dateTo = searchParams.dateTo,
             countryId = searchParams.countryId,
@@ -20,12 +20,12 @@ internal suspend fun HotelsListingViewModel.fetchRecommendedHotels(
             nightsTo = searchParams.nightsTo,
             departCityId = searchParams.departCityId,
             searchId = searchId,
-            hotelRegionIds = searchParams.filterParams?.regions,
-            childrenAges = searchParams.childrenAges,
-            hotelStarRatings = searchParams.filterParams?.stars,
+            regionsIds = searchParams.filterParams?.regions,
+            childAges = searchParams.childrenAges,
+            stars = searchParams.filterParams?.stars,
             currency = prefsDataStore.getFirstPreferenceOnlyFromRAM(
-                key = PrefsDataStoreKeys.CURRENCY,
-                defaultValue = "kzt"
+                preferenceKey = PrefsDataStoreKeys.CURRENCY,
+                defaultPreferenceValue = "kzt"
             )
         )
     ).collectLatest {

@@ -16,15 +16,15 @@ internal suspend fun HotelsListingViewModel.handleAbData(
     // fetched. Without the flag neither branch runs.
     when {
         abData.isShowRecommendedHotelsItem && isSearchDone -> {
-            getRecommendedHotels(scope, searchId, lastLaunchTourSearchParams)
+            scope.getRecommendedHotels(searchId, lastLaunchTourSearchParams)
 
         }
         abData.isShowRecommendedHotelsItem && isSearchDone.not() -> {
             _recommendedHotelsItemState.update {
                 it.copy(
                     isLoading = true,
-                    isHidden = false,
-                    hasChildren = lastLaunchTourSearchParams.childrenAges.isNullOrEmpty().not()
+                    isError = false,
+                    isChildrenTouristsAdded = lastLaunchTourSearchParams.childrenAges.isNullOrEmpty().not()
                 )
             }
             // Emitted only after the state is already loading and visible.
@@ -34,8 +34,8 @@ internal suspend fun HotelsListingViewModel.handleAbData(
 
     // Shorts are requested only while the search is still running.
     if (abData.isShowShortsItems && isSearchDone.not()) {
-        getShorts(
-            scope, lastLaunchTourSearchParams.departCityId, lastLaunchTourSearchParams.countryId
+        scope.getShorts(
+            lastLaunchTourSearchParams.departCityId, lastLaunchTourSearchParams.countryId
         )
     }
 }

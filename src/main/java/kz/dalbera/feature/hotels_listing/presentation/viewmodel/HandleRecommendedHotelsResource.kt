@@ -15,8 +15,8 @@ internal suspend fun HotelsListingViewModel.handleRecommendedHotelsResource(
             _recommendedHotelsItemState.update {
                 it.copy(
                     isLoading = false,
-                    isHidden = false,
-                    recommendedHotels = data.hotels
+                    isError = false,
+                    hotels = data.hotels
                 )
             }
             // Analytics fires only when the success holds at least one hotel.
@@ -29,8 +29,8 @@ internal suspend fun HotelsListingViewModel.handleRecommendedHotelsResource(
             _recommendedHotelsItemState.update {
                 it.copy(
                     isLoading = false,
-                    isHidden = true,
-                    recommendedHotels = resource.data?.hotels
+                    isError = true,
+                    hotels = resource.data?.hotels
                 )
             }
             logUnlimited("---HotelsListingViewModel->getRecommendedHotels->ERROR->${resource.message} ${resource.exception}")

@@ -123,7 +123,7 @@ class HotelsListingShortsItemsHandler(
             HotelsListingAdapterItems.ShortVideoItem(
                 id = pos.toString(),
                 blockNumber = ceil(pos * 0.25f).toInt(),
-                models = input
+                data = input
             )
         }
     }

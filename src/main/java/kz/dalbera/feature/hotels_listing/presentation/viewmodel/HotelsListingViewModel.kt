@@ -79,26 +79,26 @@ internal class HotelsListingViewModel constructor(
     val fromWhichCase: FromWhichCase,
     val isOrderHotelFlow: Boolean,
 
-    private val dispatchers: IDispatchersProvider,
+    internal val dispatchers: IDispatchersProvider,
     private val dateToolV2: DateToolV2,
-    private val htKzAppPreferences: HtKzAppPreferences,
+    internal val htKzAppPreferences: HtKzAppPreferences,
     private val galleryLoadingUseCase: GetHotelPhotosUseCase,
     private val getBannersUseCase: GetBannersUseCase,
     private val repository: HttpSearchProcessRepository,
-    private val hotelsListingRepository: IHotelsListingRepository,
+    internal val hotelsListingRepository: IHotelsListingRepository,
     private val firebaseHelper: FirebaseRequestHelper,
-    private val hotelsListingAnalyticsLogger: HotelsListingAnalyticsLogger,
+    internal val hotelsListingAnalyticsLogger: HotelsListingAnalyticsLogger,
     val viewSpringAnimationTriggeredController: ViewSpringAnimationTriggeredController,
-    private val searchStartRepository: SearchStartRepository,
+    internal val searchStartRepository: SearchStartRepository,
 
     private val firebaseABShowRecommendedHotelsKey: String,
     private val firebaseABShowSortSelectorKey: String,
     private val firebaseABShortsKey: String,
 
-    private val prefsDataStore: IPrefsDataStore,
+    internal val prefsDataStore: IPrefsDataStore,
 ) : BaseAppViewModel(), KoinComponent {
 
-    private companion object {
+    internal companion object {
         val RECOMMENDED_HOTELS_FEATURE_TOGGLE_FLAG = HotelsListingFeaturesToggleStates.NORMAL
         val SORT_SELECTOR_TUTORIAL_FEATURE_TOGGLE_FLAG = HotelsListingFeaturesToggleStates.NORMAL
         val SHORTS_FEATURE_TOGGLE_FLAG = HotelsListingFeaturesToggleStates.NORMAL
@@ -125,6 +125,7 @@ internal class HotelsListingViewModel constructor(
     val searchProgressLivaData = MutableLiveData<Int>()
     val liveRequestedGalleryInfo = MutableLiveData<GalleryResponse>()
     val bannersLiveData = MutableLiveData<List<BannerModel>>()
+    internal val _loadedBannersLiveData = MutableLiveData<List<BannerModel>>()
     val isHotelsLoadedLiveData = MutableLiveData(HotelLoadingStateModel())
     var otherHotelsLiveData: MutableLiveData<List<TourModel>> = MutableLiveData()
     var isLastPage = true
@@ -158,7 +159,7 @@ internal class HotelsListingViewModel constructor(
     val searchDataState = _searchDataState.asStateFlow()
 
     /** Used inside this vm */
-    private val _isFirstSearchWithResultDoneState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val _isFirstSearchWithResultDoneState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isFirstSearchWithResultDoneState = _isFirstSearchWithResultDoneState.asStateFlow()
     /**
      * shareIn has no replay, so a collector subscribing after the flag turned true gets no event.
@@ -170,15 +171,15 @@ internal class HotelsListingViewModel constructor(
             started = SharingStarted.WhileSubscribed(),
         )
 
-    private val _recommendedHotelsItemState by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val _recommendedHotelsItemState by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         MutableStateFlow<HotelsListingAdapterItems.RecommendedHotelsItem>(
-            HotelsListingAdapterItems.RecommendedHotelsItem(isVisible = false)
+            HotelsListingAdapterItems.RecommendedHotelsItem(isLoading = false)
         )
     }
     val recommendedHotelsItemState by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         _recommendedHotelsItemState.asStateFlow()
     }
-    private val _shortsDataState by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val _shortsDataState by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         MutableStateFlow(HotelsListingShortsDataState(false))
     }
     val shortsDataState by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { _shortsDataState.asStateFlow() }
@@ -196,7 +197,7 @@ internal class HotelsListingViewModel constructor(
      */
     val abDataState = _abDataState.asStateFlow()
 
-    private val _listItemSelectedTrigger = MutableSharedFlow<Any>()
+    internal val _listItemSelectedTrigger = MutableSharedFlow<Any?>()
     /** Exposes LIFE-events! */
     val listItemSelectedTrigger = _listItemSelectedTrigger.asSharedFlow()
 
@@ -208,7 +209,7 @@ internal class HotelsListingViewModel constructor(
         logUnlimited("---HotelsListingViewModel->INIT->isOrderHotelFlow=$isOrderHotelFlow")
 
         // if first search is done with some result - mark it as done
-        viewModelScope.launch(dispatchers.getDefault()) {
+        viewModelScope.launch(dispatchers.default) {
             // The destructuring skips the first component and takes isSearchDone and
             // loadedHotelsList. The flag turns true on the first finished search with results, and
             // nothing here sets it back to false.
@@ -218,7 +219,7 @@ internal class HotelsListingViewModel constructor(
                 }
             }
         }
-        viewModelScope.launch(dispatchers.getDefault()) {
+        viewModelScope.launch(dispatchers.default) {
             getABData(isOrderHotelFlow = isOrderHotelFlow)
         }
         // handleAbData runs only when A/B data has loaded, a searchId exists and searchParams is
@@ -238,15 +239,15 @@ internal class HotelsListingViewModel constructor(
                 }
             }
             Unit
-        }.stateIn(viewModelScope + dispatchers.getDefault(), started = SharingStarted.Eagerly, initialValue = Unit)
+        }.stateIn(viewModelScope + dispatchers.default, started = SharingStarted.Eagerly, initialValue = Unit)
         poolRequest = arrayListOf()
     }
 
     fun onUiEvent(event: HotelsListingUIEvent) {
-        // The shared flow has no replay or buffer. An event emitted while no one collects is
-        // dropped, and emit otherwise suspends until collectors take it.
-        viewModelScope.launch(dispatchers.getDefault()) {
-            _listItemSelectedTrigger.emit(event)
+        // The event is handled off the main thread; a selection it yields goes out through the
+        // shared flow, which has no replay or buffer.
+        viewModelScope.launch(dispatchers.default) {
+            handleUiEvent(event, this)
         }
     }
 
@@ -273,7 +274,7 @@ internal class HotelsListingViewModel constructor(
         updateHotelListLiveData.value = null
         // -1 makes the search started below load page 0 first.
         currentPage = -1
-        _searchDataState.value = HotelsListingSearchDataState(isSearchDone = false, loadedHotelsList = null)
+        _searchDataState.value = HotelsListingSearchDataState(isSearchDone = false, data = null)
         searchParams?.also { startLoadData(searchParamsModel = it, isHotel = isHotel) }
     }
 
@@ -309,8 +310,8 @@ internal class HotelsListingViewModel constructor(
 
     fun setHotelsFound() {
         val newState = HotelLoadingStateModel(
-            isHotelsLoading = true,
-            isSearchDone = true,
+            isAnyHotelFound = true,
+            isLoadingFinished = true,
         )
         // Uses postValue because loadNextPage calls this from an IO coroutine. The equality check
         // skips posting an unchanged state.
@@ -321,8 +322,8 @@ internal class HotelsListingViewModel constructor(
 
     fun setHotelFoundInProgress() {
         val newState = HotelLoadingStateModel(
-            isHotelsLoading = false,
-            isSearchDone = false,
+            isAnyHotelFound = false,
+            isLoadingFinished = false,
         )
         if (newState != isHotelsLoadedLiveData.value) {
             // setValue here requires the main thread.
@@ -331,7 +332,7 @@ internal class HotelsListingViewModel constructor(
     }
 
     fun setHotelsNotFound() {
-        val newState = HotelLoadingStateModel(isHotelsLoading = false, isSearchDone = true)
+        val newState = HotelLoadingStateModel(isAnyHotelFound = false, isLoadingFinished = true)
         if (newState != isHotelsLoadedLiveData.value) {
             isHotelsLoadedLiveData.value = newState
         }
@@ -383,7 +384,7 @@ internal class HotelsListingViewModel constructor(
         currentPage = -1
         // The search state is rebuilt, so list and done flags from an earlier search do not leak
         // into this one.
-        _searchDataState.update { HotelsListingSearchDataState(isSearchDone = false, loadedHotelsList = null) }
+        _searchDataState.update { HotelsListingSearchDataState(isSearchDone = false, data = null) }
 
         viewModelScope.launch(Dispatchers.IO) {
             repository.startSearch(searchParamsModel, isHotel)
@@ -411,7 +412,7 @@ internal class HotelsListingViewModel constructor(
     }
 
     private fun getSortType(): String {
-        return sortType.resolveSortTypeToServer()
+        return resolveSortTypeToServer(sortType)
     }
 
     /**
@@ -487,12 +488,12 @@ internal class HotelsListingViewModel constructor(
                         updateHotelListLiveData.postValue(updatedHotels)
 
                         _searchDataState.update { oldState ->
-                            oldState.copy(isSearchDone = false, loadedHotelsList = updatedHotels)
+                            oldState.copy(isSearchDone = false, data = updatedHotels)
                         }
                     }
                 } else {
                     if (data.tours.isEmpty()) {
-                        _searchDataState.update { oldState -> oldState.copy(isSearchDone = true, loadedHotelsList = null) }
+                        _searchDataState.update { oldState -> oldState.copy(isSearchDone = true, data = null) }
                         loadingStateLiveData.postValue(-1)
                         // Cancelling the job marks it as ended by cancellation. Handlers added by
                         // loadNextPage(isOrderHotelFlow) then see a CancellationException and call
@@ -517,7 +518,7 @@ internal class HotelsListingViewModel constructor(
 
                         updateHotelListLiveData.postValue(existsHotels)
 
-                        _searchDataState.update { oldState -> oldState.copy(isSearchDone = true, loadedHotelsList = existsHotels) }
+                        _searchDataState.update { oldState -> oldState.copy(isSearchDone = true, data = existsHotels) }
 
                         loadingStateLiveData.postValue(200)
                         if (isNeedRefresh) {
@@ -564,7 +565,7 @@ internal class HotelsListingViewModel constructor(
         // The three deferreds turn the remote config callback into suspending results. A failed
         // fetch completes them with null, which each decision below treats as false. Until the
         // callback fires, isLoading stays true and handleAbData is never called.
-        withContext(dispatchers.getIo()) {
+        withContext(dispatchers.io) {
             _abDataState.update { oldState -> oldState.copy(isLoading = true) }
             val showRecommendedItemsTask = CompletableDeferred<Boolean?>()
             val showSortSelectorTask = CompletableDeferred<Boolean?>()
@@ -597,9 +598,9 @@ internal class HotelsListingViewModel constructor(
             _abDataState.update { oldState ->
                 oldState.copy(
                     isLoading = false,
-                    isNeedToShowRecommendedItem = isNeedToShowRecommendedItem,
-                    isNeedToShowSortSelectorInOnboard = isNeedToShowSortSelectorInOnboard,
-                    isNeedToShowShortsItems = isShorts,
+                    isShowRecommendedHotelsItem = isNeedToShowRecommendedItem,
+                    isShowSortSelector = isNeedToShowSortSelectorInOnboard,
+                    isShowShortsItems = isShorts,
                 )
             }
         }
@@ -611,7 +612,7 @@ internal class HotelsListingViewModel constructor(
     private fun CoroutineScope.isNeedToShowForcedSortSelectorInOnboarding(isShowSortSelectorAB: Boolean?): Deferred<Boolean> {
         // A missing A/B value counts as false. While the toggle constant is NORMAL, the result
         // equals the A/B value.
-        return async(dispatchers.getDefault()) {
+        return async(dispatchers.default) {
             val isABShowResult = isShowSortSelectorAB ?: false
             fun isFnSwitcherShowResult(): Boolean {
                 return SORT_SELECTOR_TUTORIAL_FEATURE_TOGGLE_FLAG == HotelsListingFeaturesToggleStates.NORMAL
@@ -624,7 +625,7 @@ internal class HotelsListingViewModel constructor(
      * The recommended item is never shown in the order-hotel flow, whatever the A/B value.
      */
     private fun CoroutineScope.isNeedToShowRecommendedItem(isShowRecommendedHotelsItemAB: Boolean?, isOrderHotelFlow: Boolean): Deferred<Boolean> {
-        return async(dispatchers.getDefault()) {
+        return async(dispatchers.default) {
             val isABShowResult = isShowRecommendedHotelsItemAB ?: false
             fun isFnSwitcherShowResult(): Boolean {
                 return RECOMMENDED_HOTELS_FEATURE_TOGGLE_FLAG == HotelsListingFeaturesToggleStates.NORMAL && !isOrderHotelFlow
@@ -637,7 +638,7 @@ internal class HotelsListingViewModel constructor(
      * Shorts are never shown in the order-hotel flow, whatever the A/B value.
      */
     private fun CoroutineScope.isNeedToShowShortsItems(isShowShortsItemsAB: Boolean?, isOrderHotelFlow: Boolean): Deferred<Boolean> {
-        return async(dispatchers.getDefault()) {
+        return async(dispatchers.default) {
             val isABShowResult = isShowShortsItemsAB ?: false
             fun isFnSwitcherShowResult(): Boolean {
                 return SHORTS_FEATURE_TOGGLE_FLAG == HotelsListingFeaturesToggleStates.NORMAL && !isOrderHotelFlow
@@ -653,18 +654,8 @@ internal class HotelsListingViewModel constructor(
         searchParams: TourSearchParamsModel,
     ) {
         logUnlimited("---HotelsListingViewModel->handleAbData->$hotelsListingABState")
-        withContext(dispatchers.getDefault()) {
-            _recommendedHotelsItemState.update { oldState ->
-                oldState.copy(isVisible = hotelsListingABState.isNeedToShowRecommendedItem)
-            }
-            // Recommendations are requested only while the search is still running. The item's
-            // visibility is updated either way.
-            if (hotelsListingABState.isNeedToShowRecommendedItem && !isSearchDone) {
-                getRecommendedHotels(
-                    searchId = searchId,
-                    searchParams = searchParams,
-                )
-            }
+        withContext(dispatchers.default) {
+            handleAbData(hotelsListingABState, isSearchDone, searchId, searchParams, this)
         }
     }
 
@@ -673,50 +664,36 @@ internal class HotelsListingViewModel constructor(
      * null.
      */
     fun getDepartCityCountryNameByDepartCityIdAsync(departCityId: Int?): Deferred<String> {
-        return viewModelScope.async(dispatchers.getDefault()) {
+        return viewModelScope.async(dispatchers.default) {
             var countryName = ""
             departCityId?.let { id ->
-                hotelsListingRepository.getDepartCityById(id)
-                    .either({}, { city -> countryName = city?.area ?: "" })
+                countryName = searchStartRepository.getDepartsData()
+                    .firstOrNull { it.departCityModel?.id == id }?.countryModel?.name ?: ""
             }
             countryName
         }
     }
 
-    private fun CoroutineScope.getRecommendedHotels(
+    internal fun CoroutineScope.getRecommendedHotels(
         searchId: String,
         searchParams: TourSearchParamsModel
     ) {
         logUnlimited("---HotelsListingViewModel->getRecommendedHotels->")
         // The fetch is launched in the caller's scope. Inside handleAbData's withContext, the call
         // waits for it to finish. A failure leaves the state unchanged.
-        launch(dispatchers.getIo()) {
-            hotelsListingRepository.getRecommendedHotels(searchId, searchParams)
-                .either({}, { hotels ->
-                    _recommendedHotelsItemState.update {
-                        it
-                            .copy(hotelsList = hotels, isLoading = false)
-                    }
-                })
+        launch(dispatchers.io) {
+            fetchRecommendedHotels(searchParams, searchId)
         }
     }
 
-    private fun CoroutineScope.getShorts(
+    internal fun CoroutineScope.getShorts(
         departCityId: Int,
         destinationCountryId: Int,
-    ) = launch(dispatchers.getIo()) {
+    ) = launch(dispatchers.io) {
         logUnlimited("---HotelsListingViewModel->getShorts->")
         // collectLatest drops processing of an older emission when a newer one arrives. Failures
         // leave the shorts state unchanged.
         hotelsListingRepository.getShorts(departCityId, destinationCountryId)
-            .collectLatest { eitherData ->
-                eitherData
-                    .either({}, { data ->
-                        _shortsDataState.update {
-                            it
-                                .copy(data = data)
-                        }
-                    })
-            }
+            .collectLatest { handleShortsResource(it) }
     }
 }

@@ -29,18 +29,18 @@ internal suspend fun HotelsListingViewModel.handleUiEvent(event: HotelsListingUI
                 hotelName = event.hotelData.name,
                 hotelRating = event.hotelData.rating.toString(),
                 hotelStars = event.hotelData.stars.toString(),
-                hotelCountry = event.hotelData.countryName,
-                hotelRegion = event.hotelData.regionName,
+                hotelCountryName = event.hotelData.countryName,
+                hotelRegionName = event.hotelData.regionName,
                 hotelPrice = event.hotelData.price.toString(),
-                hotelDiscount = event.hotelData.discount.toString(),
-                beachType = event.hotelData.beachType,
-                seaLine = event.hotelData.seaLine.toString(),
-                reviewCount = event.hotelData.bookingReviewsCount.toString(),
-                photosCount = event.hotelData.photosCount.toString(),
-                searchParams = searchParams,
-                isOrderFlow = isOrderHotelFlow(),
-                isRecommendedHotel = true,
-                isSplitRoom = searchParams?.isSplitRoom()
+                hotelDiscountPercent = event.hotelData.discount.toString(),
+                hotelBeachType = event.hotelData.beachType,
+                hotelSeaLine = event.hotelData.seaLine.toString(),
+                hotelReviewsCount = event.hotelData.bookingReviewsCount.toString(),
+                hotelPhotosCount = event.hotelData.photosCount.toString(),
+                searchParamsModel = searchParams,
+                isOrderHotelFlow = isOrderHotelFlow,
+                isRecommended = true,
+                isSplitRooms = searchParams?.isSplitRoom
             )
             _listItemSelectedTrigger.emit(event.hotelData)
         }
@@ -53,18 +53,18 @@ internal suspend fun HotelsListingViewModel.handleUiEvent(event: HotelsListingUI
                 hotelName = event.hotelData.hotelName,
                 hotelRating = event.hotelData.rating.toString(),
                 hotelStars = event.hotelData.stars.toString(),
-                hotelCountry = event.hotelData.country,
-                hotelRegion = event.hotelData.region,
+                hotelCountryName = event.hotelData.country,
+                hotelRegionName = event.hotelData.region,
                 hotelPrice = event.hotelData.price.value.toString(),
-                hotelDiscount = event.hotelData.discount.toString(),
-                beachType = event.hotelData.beachType,
-                seaLine = event.hotelData.seaLine.toString(),
-                reviewCount = event.hotelData.bookingReviewsCount.toString(),
-                photosCount = event.hotelData.photosCount.toString(),
-                searchParams = searchParams,
-                isOrderFlow = isOrderHotelFlow(),
-                isRecommendedHotel = false,
-                isSplitRoom = searchParams?.isSplitRoom()
+                hotelDiscountPercent = event.hotelData.discount.toString(),
+                hotelBeachType = event.hotelData.beachType,
+                hotelSeaLine = event.hotelData.seaLine.toString(),
+                hotelReviewsCount = event.hotelData.bookingReviewsCount.toString(),
+                hotelPhotosCount = event.hotelData.photosCount.toString(),
+                searchParamsModel = searchParams,
+                isOrderHotelFlow = isOrderHotelFlow,
+                isRecommended = false,
+                isSplitRooms = searchParams?.isSplitRoom
             )
             _listItemSelectedTrigger.emit(event.hotelData)
         }
@@ -76,11 +76,11 @@ internal suspend fun HotelsListingViewModel.handleUiEvent(event: HotelsListingUI
 
         is HotelsListingUIEvent.OnClickShort -> {
             hotelsListingAnalyticsLogger.logShortClicked(
-                shortName = event.shortData.overlay.data.hotelName,
-                posInsideShortBlock = event.posInsideBlock,
-                namePosInHotelListingAnyTime = event.blockNumber,
-                location = event.uiData,
-                viewCount = event.shortData.viewCount,
+                hotelName = event.shortData.overlay.data.hotelName,
+                posInsideBlock = event.posInsideBlock,
+                blockNumber = event.blockNumber,
+                uiData = event.uiData,
+                numOfViews = event.shortData.viewCount,
             )
             // firstOrNull suspends until the state emits; without loaded shorts data the click is
             // dropped and nothing is navigated to.
@@ -119,8 +119,8 @@ internal suspend fun HotelsListingViewModel.handleUiEvent(event: HotelsListingUI
             // Without search params there is no depart city or country to refetch with, so an
             // expired TTL is ignored.
             searchParams?.let { searchParams ->
-                getShorts(
-                    scope = scope, departCityId = searchParams.departCityId, countryId = searchParams.countryId
+                scope.getShorts(
+                    departCityId = searchParams.departCityId, destinationCountryId = searchParams.countryId
                 )
             }
         }

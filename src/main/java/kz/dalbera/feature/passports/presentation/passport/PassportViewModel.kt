@@ -75,12 +75,12 @@ class PassportViewModel(
         var mimeType: String? = null
         val builder = MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)
-        mimeType = getMimeType(file)
+        mimeType = file.getMimeType()
         // Only JPEG and PNG images are re-encoded. Any other type, or an unknown type, is uploaded
         // byte for byte.
         if (mimeType?.contains("jpeg")  == true || mimeType?.contains("png")  == true) {
             val compressFormat =
-                if (getMimeType(file)?.contains("jpeg")  == true) {
+                if (file.getMimeType()?.contains("jpeg")  == true) {
                     Bitmap.CompressFormat.JPEG
                 } else {
                     Bitmap.CompressFormat.PNG
@@ -154,7 +154,7 @@ class PassportViewModel(
      * */
     fun checkoutPassport(passportModel: PassportModel) {
         val requestParam = passportModel.convertToRequest()
-        if (requestParam.isVisible()) {
+        if (requestParam.isVisible) {
             // A null edit passport means the screen is creating a new passport rather than editing
             // one.
             if (editPassportLiveData.value == null) {

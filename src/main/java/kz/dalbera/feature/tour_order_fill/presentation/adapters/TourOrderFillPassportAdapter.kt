@@ -48,8 +48,8 @@ class TourOrderFillPassportAdapter(val items: ArrayList<PassportListItem>, priva
     var payerModel: PayerModel? = null
     var onFillData: () -> Unit = {}
     var onNoThanks: () -> Unit = {}
-    var onEditPassportClick: ((PassportModel?, Int) -> Unit)? = null
-    var onAddPayerToTourists: (() -> PayerModel)? = null
+    var onEditPassportClick: ((PassportModel, Int) -> Unit)? = null
+    var onAddPayerToTourists: (() -> PayerModel?)? = null
     var onOpenPassportClick: ((PassportModel) -> Unit)? = null
     var onOpenDialog: ((PassportModel?, Int) -> Unit)? = null
     var onPassportPhotoRemove: ((Int) -> Unit)? = null

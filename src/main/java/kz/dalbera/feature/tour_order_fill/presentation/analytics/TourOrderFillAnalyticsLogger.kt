@@ -30,7 +30,7 @@ class TourOrderFillAnalyticsLogger(
         fromWhichCase: String?,
         isOrderHotelFlow: Boolean,
         tourData: TourDetailsModel?,
-        isSplitRoom: Flow<Boolean>,
+        isSplitRoom: Flow<Boolean?>,
         airlinesDataFlow: Flow<TourDetailsSelectedFlightSharedDataState>,
     ) {
         // firstOrNull suspends until a flow emits its first value or completes. A flow that never
@@ -76,7 +76,7 @@ class TourOrderFillAnalyticsLogger(
         tourPackageId: Int?,
         isOrderHotelFlow: Boolean,
         tourData: TourDetailsModel?,
-        isSplitRoom: Flow<Boolean>,
+        isSplitRoom: Flow<Boolean?>,
         airlinesDataFlow: Flow<TourDetailsSelectedFlightSharedDataState>,
     ) {
         appScope.launch(dispatchers.default) {
@@ -124,7 +124,7 @@ class TourOrderFillAnalyticsLogger(
         fromWhichCase: String?,
         isOrderHotelFlow: Boolean,
         tourData: TourDetailsModel?,
-        isSplitRoom: Flow<Boolean>,
+        isSplitRoom: Flow<Boolean?>,
         airlinesDataFlow: Flow<TourDetailsSelectedFlightSharedDataState>,
     ) {
         appScope.launch(dispatchers.default) {
@@ -364,7 +364,7 @@ class TourOrderFillAnalyticsLogger(
         fromWhichCase: String?,
         isOrderHotelFlow: Boolean,
         tourData: TourDetailsModel?,
-        isSplitRoom: Flow<Boolean>,
+        isSplitRoom: Flow<Boolean?>,
         airlinesDataFlow: Flow<TourDetailsSelectedFlightSharedDataState>,
     ) {
         appScope.launch(dispatchers.default) {

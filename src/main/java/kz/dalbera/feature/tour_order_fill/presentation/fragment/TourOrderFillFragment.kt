@@ -349,7 +349,7 @@ class TourOrderFillFragment :
         sharedViewModel.tourId?.let {
             viewModel.getBookingInfo(it) { bookingInfo ->
                 viewLifecycleOwner.lifecycleScope.launch {
-                    isPassportsInfoRequired = bookingInfo.isPassportsInfoRequired
+                    setupPassportRequires(bookingInfo)
                 }
             }
         }
@@ -502,7 +502,7 @@ class TourOrderFillFragment :
                     // Only the flight whose id matches the selected flight is shown. The detail
                     // link appears only for flights with a transfer.
                     flights.flights.forEach { flight ->
-                        if (flight.id == flightID) {
+                        if (flight.getId() == flightID) {
                             if (flight.hasTransfer()) {
                                 binding.tvFlightDetails.visible()
                                 binding.tvFlightDetails.onSingleClick { onShowFlightAction(flight) }
@@ -783,7 +783,7 @@ class TourOrderFillFragment :
                     }
                     // The room object from the input list is changed in place, and the returned
                     // list holds those same objects.
-                    room.setRoomNameResult(spannableString)
+                    room.roomNameResult = spannableString
                 }
             }
         }
@@ -1382,6 +1382,7 @@ class TourOrderFillFragment :
 
                 passportAdapter?.onAddPayerToTourists = {
                     fillUserOwnPassport()
+                    getPayer()
                 }
 
                 adapter = passportAdapter

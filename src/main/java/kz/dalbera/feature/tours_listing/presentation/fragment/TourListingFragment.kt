@@ -371,7 +371,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
         }
     }
 
-    fun showCreditDialog(tour: TourListAdapter.HttpTour, selectedCredit: CreditBank?) {
+    fun showCreditDialog(tour: TourListAdapter.HttpTour, selectedCredit: CreditBank) {
         CreditBottomDialog.open(
             selectedCredit = selectedCredit,
             tourPrice = tour.tour.price.value,

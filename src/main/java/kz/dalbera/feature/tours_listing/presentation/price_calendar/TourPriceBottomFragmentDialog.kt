@@ -63,18 +63,18 @@ class TourPriceBottomFragmentDialog :
 
     private val tourPriceAdapter by lazy {
         TourPriceDiagramAdapter(dateTool = dateTool).apply {
-            setOnLoadingBegin { posOfLoading: Int ->
+            onLoadingBegin = { posOfLoading: Int ->
                 binding.rvPriceDiagram.smoothScrollToPosition(posOfLoading)
             }
 
-            setOnDateChoose(::handleTourSelect)
+            onDateChoose = ::handleTourSelect
             // The retry is posted for the same reason as startLoading. Position 0 retries with -1,
             // and any later position retries with 1.
-            setOnErrorLoadingBegin { position ->
+            onErrorLoadingBegin = { position ->
                 binding.rvPriceDiagram.post {
                     updateLoadingPart(
-                        posInAdapter = position,
-                        value = true
+                        position = position,
+                        isLoading = true
                     )
                     viewModel.loadAddition(if (position > 0) 1 else -1)
                 }
@@ -183,7 +183,7 @@ class TourPriceBottomFragmentDialog :
      * progress.max. For example, 30 gives max 300 and a 30000 ms timer ticking every 100 ms, so
      * about 300 ticks fill the bar.
      */
-    private fun startProgressTimer(mainSearchTime: Int = appStorage.mainSearchTime) {
+    private fun startProgressTimer(mainSearchTime: Int = appStorage.getMainSearchTime()) {
         binding.progress.max = mainSearchTime * 10
         binding.progress.progress = 0
         binding.btnTourSearchPriceDiagram.setCardBackgroundColor(
@@ -264,8 +264,8 @@ class TourPriceBottomFragmentDialog :
         // the screen.
         lastReloadOffset = (screenWidth - (elemWidth * countElement)) / 2
         viewModel.initLoading(
-            totalEl = diff,
-            moreThanScreen = moreThanScreen
+            daysCount = diff,
+            isDoubleLoading = moreThanScreen
         )
     }
 
@@ -284,7 +284,7 @@ class TourPriceBottomFragmentDialog :
 
     private fun onLoadedState() {
         binding.rvPriceDiagram.onSimpleScrollChange(::handleScrollEvent)
-        scrollableLayoutManager.setScrollEnable(true)
+        scrollableLayoutManager.isScrollEnable = true
         binding.rvPriceDiagram.visible()
         binding.tvTitlePriceDiagram.visible()
         binding.skeletonPriceDiagram.gone()
@@ -295,7 +295,7 @@ class TourPriceBottomFragmentDialog :
     }
 
     private fun startLoading(posOfLoading: Int, posInAdapter: Int) {
-        scrollableLayoutManager.setScrollEnable(false)
+        scrollableLayoutManager.isScrollEnable = false
         // Posted so the adapter change runs after the current scroll callback, because
         // RecyclerView rejects adapter updates while scrolling or laying out. Scrolling stays
         // disabled until onLoadedState.
@@ -309,7 +309,7 @@ class TourPriceBottomFragmentDialog :
     private fun setCounterEnable(isEnable: Boolean) {
         // The counter is dimmed to 0.4 alpha whenever it is disabled.
         binding.counterNightPriceDiagram.alpha = if (isEnable) 1f else 0.4f
-        binding.counterNightPriceDiagram.setCounterEnabled(isEnable)
+        binding.counterNightPriceDiagram.isCounterEnabled = isEnable
     }
 
     private fun countDiffBetweenDate(date1: String, date2: String): Int {
@@ -318,7 +318,7 @@ class TourPriceBottomFragmentDialog :
     }
 
     private fun countMonth() {
-        val list = tourPriceAdapter.itemList
+        val list = tourPriceAdapter.getItemList<TourPriceDiagramWrapper>()
         var firstVisibleElementPos = scrollableLayoutManager.findFirstCompletelyVisibleItemPosition()
         var lastVisibleElementPos = scrollableLayoutManager.findLastCompletelyVisibleItemPosition()
 
@@ -327,10 +327,10 @@ class TourPriceBottomFragmentDialog :
         if (firstVisibleElementPos < 0 || firstVisibleElementPos > (list.lastIndex - 1)) firstVisibleElementPos = 1
         if (lastVisibleElementPos < 0 || lastVisibleElementPos > (list.lastIndex - 1)) lastVisibleElementPos = list.lastIndex - 1
 
-        val firstVisibleMoth = if (firstVisibleElementPos < 0) null else tourPriceAdapter.itemList[firstVisibleElementPos].date.let {
+        val firstVisibleMoth = if (firstVisibleElementPos < 0) null else tourPriceAdapter.getItemList<TourPriceDiagramWrapper>()[firstVisibleElementPos].date.let {
                 if (it.isNullOrBlank()) "" else dateTool.getMoth(it, DateTool.DatePattern.YYYY_MM_DD_DASH)
             }
-        val lastVisibleMoth = if (lastVisibleElementPos < 0) null else tourPriceAdapter.itemList[lastVisibleElementPos].date.let {
+        val lastVisibleMoth = if (lastVisibleElementPos < 0) null else tourPriceAdapter.getItemList<TourPriceDiagramWrapper>()[lastVisibleElementPos].date.let {
                 if (it.isNullOrBlank()) "" else dateTool.getMoth(it, DateTool.DatePattern.YYYY_MM_DD_DASH)
             }
 
@@ -364,7 +364,7 @@ class TourPriceBottomFragmentDialog :
      * Matches before firstIndex are ignored, and no match (-1) also falls back to firstIndex.
      */
     private fun countScrollPos(data: String?, list: List<TourPriceDiagramWrapper>): Int {
-        val startIndex = tourPriceAdapter.firstIndex
+        val startIndex = tourPriceAdapter.getFirstIndex()
         val index: Int? = list.indexOfFirst {
             it.date != null && it.date == data
         }.let {
@@ -389,7 +389,7 @@ class TourPriceBottomFragmentDialog :
         if (tourPriceAdapter.selectedDate == null) {
             tourPriceAdapter.selectedDate = selectedDate
         }
-        tourPriceAdapter.setItemsWithNotifyAll(priceList)
+        tourPriceAdapter.setItemsWithNotifyAll(priceList.toMutableList())
 
         // The first load centres the selected date. Later reloads, after a night change, put the
         // remembered first visible date back at lastReloadOffset.
@@ -451,7 +451,7 @@ class TourPriceBottomFragmentDialog :
             lastUploadOffSet = countOffset(firstVisibleElementPos - 1)
             startLoading(1, 0)
         } else if (lastVisibleElementPos == tourPriceAdapter.lastItemIndex && lastOut != null) {
-            startLoading(-1, tourPriceAdapter.itemList.lastIndex)
+            startLoading(-1, tourPriceAdapter.getItemList<TourPriceDiagramWrapper>().lastIndex)
         } else {
             countMonth()
         }
@@ -488,8 +488,8 @@ class TourPriceBottomFragmentDialog :
             stopProgressTimer()
             binding.tvTitlePriceDiagram.text = getString(
                 R.string.price_for_tour_with_dates_mask,
-                convertToAnotherFormat(pairDates.first, dateTool, DateTool.DatePattern.YYYY_MM_DD_DASH, DateTool.DatePattern.DD_MONTH_FULL),
-                convertToAnotherFormat(pairDates.second, dateTool, DateTool.DatePattern.YYYY_MM_DD_DASH, DateTool.DatePattern.DD_MONTH_FULL)
+                pairDates.first.convertToAnotherFormat(dateTool, DateTool.DatePattern.YYYY_MM_DD_DASH, DateTool.DatePattern.DD_MONTH_FULL),
+                pairDates.second.convertToAnotherFormat(dateTool, DateTool.DatePattern.YYYY_MM_DD_DASH, DateTool.DatePattern.DD_MONTH_FULL)
             )
         }
     }
@@ -504,7 +504,7 @@ class TourPriceBottomFragmentDialog :
             )
             // A non-empty adapter gets the new list merged in. An empty one is fully reloaded and
             // scrolled.
-            if (!tourPriceAdapter.isClean) {
+            if (!tourPriceAdapter.isClean()) {
                 uploadAdditionalDates(
                     priceList = data.first
                 )
@@ -563,8 +563,8 @@ class TourPriceBottomFragmentDialog :
 
                 binding.rvPriceDiagram.post {
                     tourPriceAdapter.updateLoadingPart(
-                        posInAdapter = failedPos,
-                        forError = true
+                        position = failedPos,
+                        isError = true
                     )
                 }
             } else {

@@ -110,8 +110,8 @@ class TourPriceDiagramViewModel(
         val minStartDate = destinationModel?.minStartDate
         prepareSearchParams(TourPriceSearchParamsPrepareUseCase.SearchParamsPrepareRequest(
             mainSearchParams, daysCount, nightCount,
-            isForceLoading = true,
-            isNeedFast = isDoubleLoading, minStartDate = minStartDate
+            isInit = true,
+            isDoubleLoading = isDoubleLoading, minStartDate = minStartDate
         ))
     }
 
@@ -156,7 +156,7 @@ class TourPriceDiagramViewModel(
         )
         tourPriceCounterUseCase.invoke(request) {
             it.either(::handleFailure) { result ->
-                loadingPriceListLiveData.value = Triple(result.list, Range(result.minValue, result.maxValue), result.smallestDate)
+                loadingPriceListLiveData.value = Triple(result.list, Range(result.minValue, result.maxValue), result.smallestDate.orEmpty())
                 dateRangeLiveData.value = result.dateFrom to result.dateTo
                 cacheMap[this.nightCount] = result.cacheList
                 // Cleared after publishing so the next search collects from empty. tempStorage is
@@ -195,7 +195,7 @@ class TourPriceDiagramViewModel(
     private fun readyForLoading(tourSearchParamsModel: TourSearchParamsModel) {
         // Mutates the passed params in place and takes the currency from preferences at each load.
         tourSearchParamsModel.apply {
-            currency = appStorage.currency
+            currency = appStorage.getCurrency()
             searchType = 3
         }
         runToursSearch(tourSearchParamsModel)
@@ -203,7 +203,7 @@ class TourPriceDiagramViewModel(
 
     private fun processSocketAuthorization(state: Boolean, errorData: String?, searchParams: TourSearchParamsModel) {
         if (state) {
-            htWebSocketConnection.startToursSearch(progressActionHandler = ::searchProgressHandler, searchParams = searchParams)
+            htWebSocketConnection.startToursSearch(listenerV3 = ::searchProgressHandler, searchParams = searchParams)
         } else {
             // A failed authorization is reported as a server error with code 500 and the server's
             // description.
@@ -213,7 +213,7 @@ class TourPriceDiagramViewModel(
 
     private fun startSearch(searchParams: TourSearchParamsModel) {
         viewModelScope.launch(Dispatchers.IO) {
-            htWebSocketConnection.authorizeConnection(appStorage.deviceKeyValue, null) { stateReady, errorData ->
+            htWebSocketConnection.authorizeConnection(appStorage.getDeviceKeyValue(), null) { stateReady, errorData ->
                 processSocketAuthorization(stateReady, errorData, searchParams)
             }
         }

@@ -167,7 +167,7 @@ class ToursListingOnFirstSearchWithResultDoneHandler(
                 PrefsDataStoreKeys.LAST_TIME_WHEN_PRICE_CALENDAR_AUTO_OPENED_MILLISECONDS,
                 0L
             )
-            val currentTime = dateToolV2.currentTimeInMillis
+            val currentTime = dateToolV2.getCurrentTimeInMillis()
             // Whole seconds since the last auto-open. A missing (0) or future saved time falls
             // back to the delay plus 10, so the daily check passes. Example: saved 1_000 ms, now
             // 3_601_000 ms gives 3600, which is not above 86400.
@@ -225,7 +225,7 @@ class ToursListingOnFirstSearchWithResultDoneHandler(
                 0L
             )
             while (true) {
-                val currentTime = dateToolV2.currentTimeInMillis
+                val currentTime = dateToolV2.getCurrentTimeInMillis()
                 val lastTimePriceCalendarAutoOpenedInMinutes =
                     timeLastWhenPriceCalendarAutoOpenedInMs
                         .takeIf { it >= 1L && it < currentTime } // only a saved time from the past

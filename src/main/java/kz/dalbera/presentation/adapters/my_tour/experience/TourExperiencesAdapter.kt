@@ -23,7 +23,7 @@ import kz.dalbera.presentation.model.tour_package.experience.TourExcursionsModel
 internal class TourExperiencesAdapter(
     private val experiences: List<TourExcursionsModel>,
     private val onExperienceClick: (TourExcursionsModel) -> Unit
-) : BaseAdapter<TourExcursionsModel>(experiences) {
+) : BaseAdapter(experiences.toMutableList()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = TourExperienceItemLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -57,13 +57,13 @@ class EnterCodeFragment :
             // onOneTimeCodeReceived instead.
             ViewCompat.setImportantForAutofill(
                 pvOtpCodeEditor,
-                ViewCompat.IMPORTANT_FOR_AUTOFILL_NO,
+                View.IMPORTANT_FOR_AUTOFILL_NO,
             )
 
             // A missing phone argument becomes an empty string, and that empty value is shown and
             // passed to the view model.
             val phoneNumber = arguments?.getString("PHONE_NUMBER") ?: ""
-            authorizationAnalyticsLogger.fromWhichCase = sharedViewModel.fromWhichCase
+            authorizationAnalyticsLogger.setFromWhichCase(sharedViewModel.fromWhichCase)
 
             failure(viewModel.failure, ::handleFailure)
             observe(viewModel.isCanSendNewCode, ::onTickControl)
@@ -73,8 +73,8 @@ class EnterCodeFragment :
                 ::validationSuccess,
             )
 
-            viewModel.phone = phoneNumber
-            viewModel.isOrder = parentActivity.isOrder()
+            viewModel.setPhone(phoneNumber)
+            viewModel.isOrder = parentActivity.isOrder
             // This disables resend and starts the countdown before the view model has emitted any
             // value.
             onTickControl(false)
@@ -200,7 +200,7 @@ class EnterCodeFragment :
         statisticsTool.screenViewEvent("Login - 02", "EnterCodeFragment")
     }
 
-    override fun handleFailure(failure: Failure) {
+    override fun handleFailure(failure: Failure?) {
         hideProgress()
         when (failure) {
             is Failure.ServerErrorWithDescription -> {
@@ -302,19 +302,23 @@ class EnterCodeFragment :
 
         // Only an order flow with no stored IIN goes on to payer data. Every other case finishes
         // the activity with the profile.
-        if (htKzAppPreferences.userIin?.isNotEmpty() == true || !viewModel.isOrder) {
+        if (htKzAppPreferences.getUserIin()?.isNotEmpty() == true || !viewModel.isOrder) {
             logLogin()
             val userPRofile = viewModel.userProfileLiveData.value
             parentActivity.finishWithData(
                 bundleOf(
                     "key_user_profile" to viewModel.userProfileLiveData.value,
                     "key_payer_model" to userPRofile?.payerModel,
-                ),
+                ).apply {
+                    // The caller's extras go back too, e.g. the promo code of the welcome bonus
+                    // (request 151), as on the complete-profile path.
+                    putAll(arguments)
+                },
             )
         } else {
             findNavController().navigate(
                 R.id.action_enterCodeFragment_to_payer_data_fragment,
-                bundleOf("PHONE_NUMBER" to viewModel.phone),
+                bundleOf("PHONE_NUMBER" to viewModel.getPhone()),
             )
         }
     }

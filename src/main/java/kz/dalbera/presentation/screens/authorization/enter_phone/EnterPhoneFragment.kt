@@ -80,7 +80,7 @@ class EnterPhoneFragment :
             viewModel.getPhoneCodes()
 
             // Autofill is turned off so it cannot insert text past the mask formatting.
-            ViewCompat.setImportantForAutofill(etPhoneNumber, ViewCompat.IMPORTANT_FOR_AUTOFILL_NO)
+            ViewCompat.setImportantForAutofill(etPhoneNumber, View.IMPORTANT_FOR_AUTOFILL_NO)
             etPhoneCode.isLongClickable = false
             etPhoneCode.setTextIsSelectable(false)
             etPhoneCode.onSingleClick { etPhoneCode.showDropDown() }
@@ -105,7 +105,7 @@ class EnterPhoneFragment :
                 SingleClickMovementMethod().apply {
                     // Only the first link click after each onResume returns false and clears the
                     // flag. Every later click returns true until onResume sets the flag again.
-                    setOnLinkClickListener { _, _ ->
+                    onLinkClickListener = { _, _ ->
                         if (isClickEnable) {
                             isClickEnable = false
                             false

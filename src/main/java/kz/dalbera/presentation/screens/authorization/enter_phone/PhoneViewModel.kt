@@ -78,7 +78,7 @@ class PhoneViewModel(
                                 handleFailure(
                                     failure = Failure.ServerErrorWithDescription(
                                         code = 400,
-                                        description = it.message
+                                        message = it.message
                                     )
                                 )
                             }
@@ -98,7 +98,7 @@ class PhoneViewModel(
                                 handleFailure(
                                     failure = Failure.ServerErrorWithDescription(
                                         code = code,
-                                        description = it.message
+                                        message = it.message
                                     )
                                 )
                             }
@@ -138,7 +138,7 @@ class PhoneViewModel(
                     ?.let { phoneCodeModel ->
                         currentPhoneCodeLiveData.value = phoneCodeModel
                         onHasPhone(item.phone, phoneCodeModel)
-                    }
+                    } ?: Unit
             }
         }
     }

@@ -73,7 +73,7 @@ class PayerDataFragment :
                     currentNetworkState = UPDATE_PROFILE_STATE
                     viewModel.updateUserProfile(
                         firstName = binding.etCustomerFirstNameAuthorization.text.toString(),
-                        secondName = binding.etCustomerLastNameAuthorization.text.toString()
+                        lastName = binding.etCustomerLastNameAuthorization.text.toString()
                     )
                 }
                 GET_DATA_FOR_PAYER_STATE -> {
@@ -122,7 +122,7 @@ class PayerDataFragment :
 
         // Outside an order, only the name fields are shown. The profile is not loaded here, so no
         // nationalities are fetched and the submit sends only the names.
-        if (parentActivity.isOrder()) {
+        if (parentActivity.isOrder) {
             currentNetworkState = GET_DATA_FOR_PAYER_STATE
             binding.llPayerDataContainer.visible()
             validationListener(binding.rgSexSelectorPayer)
@@ -225,7 +225,7 @@ class PayerDataFragment :
 
         binding.btnAuthorizationSubmit.onSingleClick {
             statisticsTool.payerClickContinue()
-            if (parentActivity.isOrder()) {
+            if (parentActivity.isOrder) {
                 val state = viewModel.uiState.value
                 logUnlimited("---PayerDataFragment->onViewCreated->${state.nationality}")
                 // For orders, either IIN or PASSPORT is validated, never both, depending on the
@@ -264,7 +264,7 @@ class PayerDataFragment :
             // the text fields.
             viewModel.updateUserProfile(
                 firstName = binding.etCustomerFirstNameAuthorization.text.toString(),
-                secondName = binding.etCustomerLastNameAuthorization.text.toString(),
+                lastName = binding.etCustomerLastNameAuthorization.text.toString(),
                 payerModel = payer
             )
         }
@@ -500,7 +500,7 @@ class PayerDataFragment :
     private fun getIin(): String {
         // Returns empty while the IIN field is hidden, so a payer with another citizenship never
         // carries an IIN typed earlier.
-        return (if (binding.tilPayerIIN.visibility == View.VISIBLE) binding.tilPayerIIN.text else "")
+        return (if (binding.tilPayerIIN.visibility == View.VISIBLE) binding.tilPayerIIN.getText() else "")
             ?: ""
     }
 

@@ -51,17 +51,17 @@ class PayerDataViewModel(
         when (event) {
             is PayerDataEvent.OnFirstNameEnter -> {
                 _uiState.update { it.copy(firstName = event.firstName) }
-                _validationState.update { it.copy(errorFirstNameMessage = "") }
+                _validationState.update { it.copy(firstNameError = "") }
             }
 
             is PayerDataEvent.OnSecondNameEnter -> {
-                _uiState.update { it.copy(lastName = event.secondName) }
-                _validationState.update { it.copy(errorLastNameMessage = "") }
+                _uiState.update { it.copy(secondName = event.secondName) }
+                _validationState.update { it.copy(secondNameError = "") }
             }
 
             is PayerDataEvent.OnIinEnter -> {
                 _uiState.update { it.copy(iin = event.iin) }
-                _validationState.update { it.copy(errorIinMessage = "") }
+                _validationState.update { it.copy(iinError = "") }
             }
 
             is PayerDataEvent.OnPassportEnter -> {
@@ -70,20 +70,20 @@ class PayerDataViewModel(
                         passport = event.passport
                     )
                 }
-                _validationState.update { it.copy(errorPassportMessage = "") }
+                _validationState.update { it.copy(passportError = "") }
             }
 
             is PayerDataEvent.ShowFieldsForKazakhstan ->
                 _uiState.update {
-                    it.copy(nationalityId = 1, showFieldsForKazakhstan = true, showFieldsForOtherCountries = false)
+                    it.copy(nationality = 1, isShowFieldsForKazakhstan = true, isShowFieldsForOtherCountries = false)
                 }
 
             is PayerDataEvent.ShowFieldsForOtherCountries ->
                 _uiState.update {
                     it.copy(
-                        nationalityId = event.nationalityId,
-                        showFieldsForKazakhstan = false,
-                        showFieldsForOtherCountries = true
+                        nationality = event.nationalityId,
+                        isShowFieldsForKazakhstan = false,
+                        isShowFieldsForOtherCountries = true
                     )
                 }
 
@@ -93,7 +93,7 @@ class PayerDataViewModel(
 
             is PayerDataEvent.OnValidateIinIfItExists -> {
                 // The IIN error text comes from the event itself, not from payerValidator.
-                _validationState.update { it.copy(errorIinMessage = event.iinError) }
+                _validationState.update { it.copy(iinError = event.iinError) }
             }
         }
     }
@@ -167,7 +167,7 @@ class PayerDataViewModel(
         }
 
         val profile = ProfileModel(
-            phoneNumber = phoneNumberPassed,
+            phone = phoneNumberPassed,
             email = email,
             firstName = trimmedFirstName,
             secondName = trimmedLastName,
@@ -211,13 +211,13 @@ class PayerDataViewModel(
                     val message = result.error[it] ?: ""
                     when (it) {
                         "FIRST_NAME" ->
-                            _validationState.update { it.copy(errorFirstNameMessage = message, isSuccessValidation = false) }
+                            _validationState.update { it.copy(firstNameError = message, isSuccessValidation = false) }
                         "SECOND_NAME" ->
-                            _validationState.update { it.copy(errorLastNameMessage = message, isSuccessValidation = false) }
+                            _validationState.update { it.copy(secondNameError = message, isSuccessValidation = false) }
                         "IIN" ->
-                            _validationState.update { it.copy(errorIinMessage = message, isSuccessValidation = false) }
+                            _validationState.update { it.copy(iinError = message, isSuccessValidation = false) }
                         "PASSPORT" ->
-                            _validationState.update { it.copy(errorPassportMessage = message, isSuccessValidation = false) }
+                            _validationState.update { it.copy(passportError = message, isSuccessValidation = false) }
                     }
                 }
             }

@@ -74,7 +74,7 @@ class HelpOfficeMapFragment : BaseAppFragment<FragmentHelpOfficeMapBinding>(Frag
     private fun onDataReady(dataModel: HelpDataModel?) {
         dataModel ?: return
         val adapter = OfficesAdapter(dataModel.helpOffices, dataModel.workingSchedule, dataModel.helpContacts.city ?: "")
-        adapter.setOpenMapAction(::openMap)
+        adapter.openMapAction = ::openMap
         (requireActivity() as HelpOfficeMapActivity).changeTitle(dataModel.helpContacts.cityIn)
         binding.partMapHelpOffice.rvOfficeMap.apply {
             this.adapter = adapter

@@ -16,7 +16,7 @@ class OfficesAdapter(
     private val items: List<HelpOfficeEntity>,
     private val schedule: WorkingScheduleEntity,
     private val cityName: String
-) : BaseAdapter(items) {
+) : BaseAdapter(items.toMutableList()) {
 
     var openMapAction: ((latitude: Double?, longitude: Double?, address: String) -> Unit)? = null
 

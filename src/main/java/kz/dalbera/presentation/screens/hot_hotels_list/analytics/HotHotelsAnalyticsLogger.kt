@@ -43,7 +43,7 @@ class HotHotelsAnalyticsLogger(
 			// Children fall back to 0 when unknown, while adults and other missing values stay
 			// null; the three boolean flags are fixed.
 			statisticsTool.logEvent(
-				event = "listing_main_hotel_selected",
+				eventName = "listing_main_hotel_selected",
 				params = bundleOf(
 					"from_which_case" to fromWhichCase,
 					"hotel_name" to hotelName,
@@ -66,8 +66,8 @@ class HotHotelsAnalyticsLogger(
 					"flight_included" to true,
 					"is_date_flexible" to isFlexibleDate,
 					"currency" to prefsDataStore.getFirstPreference(
-						key = PrefsDataStoreKeys.CURRENCY,
-						default = "kzt"
+						preferenceKey = PrefsDataStoreKeys.CURRENCY,
+						defaultPreferenceValue = "kzt"
 					)
 				)
 			)

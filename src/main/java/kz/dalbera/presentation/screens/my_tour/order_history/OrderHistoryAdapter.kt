@@ -27,7 +27,7 @@ class OrderHistoryAdapter(
     private val dateTool: DateTool,
     private val imageUrlProviderTool: ImageUrlProviderTool,
     private val onLeaveReplyButtonClick: (PackageTourModel) -> Unit
-) : BaseAdapter<PackageTourModel>(items) {
+) : BaseAdapter(items) {
 
     /**
      * Marks the first tour with this tourId as reviewed and redraws every row; an unknown id
@@ -44,7 +44,7 @@ class OrderHistoryAdapter(
     /**
      * View holder for a single order history entry
      */
-    inner class OrderHistoryViewHolder(override val binding: ItemOrderHistoryBinding) :
+    inner class OrderHistoryViewHolder(val binding: ItemOrderHistoryBinding) :
         BaseViewHolder<PackageTourModel, ItemOrderHistoryBinding>(binding) {
 
         override fun bind(data: PackageTourModel, position: Int) {
@@ -147,7 +147,7 @@ class OrderHistoryAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast relies on OrderHistoryViewHolder being the only holder type created above.
-        val orderHistoryViewHolder = onGetHolder(holder) as OrderHistoryViewHolder
+        val orderHistoryViewHolder = onGetHolder<OrderHistoryViewHolder>(holder)
         orderHistoryViewHolder.bind(items[position], position)
     }
 

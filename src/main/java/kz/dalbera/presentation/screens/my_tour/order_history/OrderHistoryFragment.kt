@@ -103,7 +103,7 @@ class OrderHistoryFragment : BaseAppFragment<FragmentOrderHistoryBinding>(
         binding.rvOrderHistory.visible()
         binding.llNoOrderHistoryContainer.gone()
         binding.rvOrderHistory.adapter = OrderHistoryAdapter(
-            historyList,
+            historyList.toMutableList(),
             dateTool,
             imageUrlProviderTool,
             ::onLeaveReplyClick,

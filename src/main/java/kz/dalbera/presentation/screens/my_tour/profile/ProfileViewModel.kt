@@ -123,8 +123,8 @@ class ProfileViewModel(
             profileRepository.getClientIsEmployee().either(
                 fnL = { },
                 fnR = {
-                    htKzAppPreferences.setUserIsEmployee(it.isEmployee())
-                    isUserEmployeeLiveData.postValue(it.isEmployee())
+                    htKzAppPreferences.setUserIsEmployee(it.isEmployee)
+                    isUserEmployeeLiveData.postValue(it.isEmployee)
                 }
             )
         }

@@ -111,7 +111,7 @@ class ActiveTourPackageFragment :
     private val preferences: HtKzAppPreferences by inject()
     private val tourPackagesAnalyticsLogger: TourPackagesAnalyticsLogger by inject()
 
-    private var model: TourPackageModel? = null
+    internal var model: TourPackageModel? = null
     private var isClickEnable = false
     private var paymentStatus = ""
     private var applyBonuses: Boolean = false
@@ -179,9 +179,9 @@ class ActiveTourPackageFragment :
         }
     }
 
-    private fun subscribeToObservablesExcursions(): suspend (TourExcursionsStateModel) -> Unit {
+    private fun subscribeToObservablesExcursions(): suspend (Map<Int, TourExcursionsStateModel>) -> Unit {
         return {
-            handleExcursions(it)
+            onExcursionsLoaded(it)
         }
     }
 
@@ -252,7 +252,7 @@ class ActiveTourPackageFragment :
         }
     }
 
-    private fun handleExcursions(exp: TourExcursionsStateModel?) {
+    internal fun handleExcursions(exp: TourExcursionsStateModel?) {
         // A null state leaves the block as it is.
         exp ?: return
 
@@ -295,15 +295,15 @@ class ActiveTourPackageFragment :
         // items.
         binding.rvExcursions.adapter = TourExperiencesAdapter(
             experiences.take(EXPERIENCES_TO_SHOW),
-            onClick = {
+            onExperienceClick = {
                 tourPackagesAnalyticsLogger.myTourClickExperience(
                     rating = it.rating,
-                    reviewCount = it.reviewCount,
+                    reviewsCount = it.reviewCount,
                     title = it.title,
                     isChildFriendly = it.childFriendly,
-                    discountPercentage = it.discountPercent,
+                    discount = it.discountPercent,
                 )
-                openLinkInBrowser(it.url)
+                openLinkInBrowser(it.url.orEmpty())
             },
         )
 
@@ -337,7 +337,7 @@ class ActiveTourPackageFragment :
                 val interest = it.coefficient
                 val monthSum = totalCost * interest
                 CreditReminderBottomDialog.open(
-                    dialogSum = monthSum.toInt(),
+                    minPaymentPerMonth = monthSum.toInt(),
                     fragmentManager = childFragmentManager
                 )
                 this.isFromOrder = false
@@ -347,7 +347,7 @@ class ActiveTourPackageFragment :
     /**
      * Total and count cover every promo in the list. An empty list hides the block.
      */
-    private fun handleTourPromo(list: List<PromoByRegistration>) = with(binding) {
+    internal fun handleTourPromo(list: List<PromoByRegistration>) = with(binding) {
         partPromocode.root.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
         val amount = list.sumOf { it.amount }
         partPromocode.tvTitle.text =
@@ -471,9 +471,9 @@ class ActiveTourPackageFragment :
                     tvTelegramOwnManager.onSingleClick {
                         SocialNetworkBinder.openSocialNetwork(
                             context = requireContext(),
-                            phoneNumber = it.telegram,
-                            socialNetworkEnum = SocialNetworkBinder.SocialNetworkEnum.TELEGRAM,
-                            message = it.welcomeMessage
+                            value = it.telegram,
+                            type = SocialNetworkBinder.SocialNetworkEnum.TELEGRAM,
+                            additional = it.welcomeMessage
                         )
                     }
                 } else {
@@ -491,9 +491,9 @@ class ActiveTourPackageFragment :
                     tvWhatsAppOwnManager.onSingleClick {
                         SocialNetworkBinder.openSocialNetwork(
                             context = requireContext(),
-                            phoneNumber = it.whatsAppPhone,
-                            socialNetworkEnum = SocialNetworkBinder.SocialNetworkEnum.WHATSAPP,
-                            message = it.welcomeMessage
+                            value = it.whatsAppPhone,
+                            type = SocialNetworkBinder.SocialNetworkEnum.WHATSAPP,
+                            additional = it.welcomeMessage
                         )
                     }
                 } else {
@@ -580,7 +580,7 @@ class ActiveTourPackageFragment :
         ) == true
     }
 
-    private fun onOpenMap(hotelDetailsInfoModel: HotelDetailsInfoModel) {
+    internal fun onOpenMap(hotelDetailsInfoModel: HotelDetailsInfoModel) {
         val intent = Intent(requireActivity(), HotelMapActivity::class.java)
         intent.putExtra(
             "key_hotel_model", HotelModel(
@@ -618,10 +618,10 @@ class ActiveTourPackageFragment :
                     tourList.size == 1 -> {
                         val model = tourList.first()
                         val hotelView = tourInfoDelegate.createView(
-                            viewType = 1,
+                            type = 1,
                             inflater = LayoutInflater.from(requireContext()),
-                            root = binding.flToursContainerTourPackage,
-                            attachToRoot = true
+                            parentView = binding.flToursContainerTourPackage,
+                            isList = true
                         )
                         // The details link is hidden for hotel id 0, but its click handler is
                         // still set.
@@ -630,10 +630,10 @@ class ActiveTourPackageFragment :
                             tourList.firstOrNull()?.let { onOpenHotelInfo(it.hotel) }
                         }
                         val headerHotel = tourInfoDelegate.createView(
-                            viewType = if (requireArguments().getBoolean(IS_ONE_TOUR_PACKAGE)) 3 else 2,
+                            type = if (requireArguments().getBoolean(IS_ONE_TOUR_PACKAGE)) 3 else 2,
                             inflater = LayoutInflater.from(requireContext()),
-                            root = binding.flHotelHeaderMyTour,
-                            attachToRoot = true
+                            parentView = binding.flHotelHeaderMyTour,
+                            isList = true
                         )
                         binding.flHotelHeaderMyTour.visible()
                         tourInfoDelegate.setupTourInfo(
@@ -666,9 +666,9 @@ class ActiveTourPackageFragment :
                         val adapter = TourPackageToursAdapter(
                             context = requireContext(),
                             tourInfoDelegate = tourInfoDelegate,
-                            isLeftPadding = true,
+                            isActive = true,
                             tours = tourList,
-                            productType = productType
+                            packageType = productType
                         )
                         rv.attachSnapHelperWithListener(
                             snapHelper = PagerSnapHelper(),
@@ -1003,8 +1003,8 @@ class ActiveTourPackageFragment :
                 // Each '_' in the mask is filled in turn by a phone digit.
                 tvPayerPhone.text =
                     this.mobilePhone.toPhoneNumber(
-                        phoneNumber = "_____ ___-__-__",
-                        currentSymbol = '_'
+                        mask = "_____ ___-__-__",
+                        baseSymbol = '_'
                     )
 
                 tvPayerEmail.text = this.email
@@ -1196,7 +1196,7 @@ class ActiveTourPackageFragment :
                     list.toArrayList(),
                     dateTool
                 ).apply {
-                    setOnOpenPassportClick { passport ->
+                    onOpenPassportClick = { passport ->
                         val intent = PassportActivity.getIntent(requireActivity())
                         intent.putExtra("passport_edit", true)
                         intent.putExtra("is_passport_edit", false)
@@ -1233,10 +1233,10 @@ class ActiveTourPackageFragment :
             //set adapter
             val models = flights.convert()
             adapter = FlightAdapterV2(
-                list = models,
+                items = models,
                 dateTool = dateTool,
                 imageUrlProviderTool = imageUrlProviderTool,
-                type = 0
+                flightType = 0
             )
             //set other params
             addItemDecoration(LineItemDecorator(requireActivity()))
@@ -1253,7 +1253,7 @@ class ActiveTourPackageFragment :
         }
     }
 
-    private fun onShowFlightAction(flights: FlightModelV2?) {
+    private fun onShowFlightAction(flights: FlightModelV2) {
         // Only the first tour's id is passed. It is null when the package has no tours.
         val tour = model?.tours?.firstOrNull()
         val safeTourId = tour?.tourId?.toString()
@@ -1261,8 +1261,7 @@ class ActiveTourPackageFragment :
         DifficultFlightActivity.open(
             fragment = this@ActiveTourPackageFragment,
             tourId = safeTourId,
-            flightData = ChooseFlightDataModel(flights),
-            hotelModel = null,
+            model = ChooseFlightDataModel(flights),
         )
     }
 
@@ -1271,7 +1270,7 @@ class ActiveTourPackageFragment :
         waitingFiles: List<TourPackageWaitingFilesModel>
     ) {
         binding.tvDocumentsNeedPrintMessage.makeLink(
-            text = getString(R.string.our_offices_string),
+            link = getString(R.string.our_offices_string),
             color = ContextCompat.getColor(requireContext(), R.color.colorPrimary)
         ) {
             (requireActivity() as MainActivity).navigateToHelpScreen()
@@ -1290,7 +1289,7 @@ class ActiveTourPackageFragment :
         with(binding.rvDocumentsInPackage) {
             adapter = TourPackageDocumentsAdapter(items = itemList).apply {
 
-                setOnOpenLink {
+                onOpenLink = {
                     // PDFs open in the in-app viewer behind the click gate. Other types download
                     // directly without the gate.
                     if (it.ext == FileDownloadTool.FileType.PDF.value) {
@@ -1316,14 +1315,14 @@ class ActiveTourPackageFragment :
                     }
                 }
 
-                setOnDownloadFile {
+                onDownloadFile = {
                     it.link?.let { link ->
                         statisticsTool.mtDocsClickDownload(it.id)
                         myTourFragment.downloadFile(link, it.name, it.ext)
                     }
                 }
 
-                setOnShareDock {
+                onShareDock = {
                     it.link?.let { link ->
                         statisticsTool.mtDocsClickShare(it.id)
                         shareText(link)

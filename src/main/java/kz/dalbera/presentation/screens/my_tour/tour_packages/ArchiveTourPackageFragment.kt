@@ -103,8 +103,8 @@ class ArchiveTourPackageFragment : BaseAppFragment<PartMyTourFinishedBinding>(Pa
                     with(bind.rvToursTourPackage) {
                         val tourPackAdapter = TourPackageToursAdapter(
                             requireContext(),
-                            delegate = delegate,
-                            isFromTicketVoucher = false,
+                            tourInfoDelegate = delegate,
+                            isActive = false,
                             tourList,
                             ""
                         )
@@ -117,7 +117,6 @@ class ArchiveTourPackageFragment : BaseAppFragment<PartMyTourFinishedBinding>(Pa
                         // Snap callbacks fire only once scrolling settles, so the current tour
                         // changes once per swipe, not on every scroll frame.
                         attachSnapHelperWithListener(
-                            this,
                             PagerSnapHelper(),
                             SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE,
                             object : SnapOnScrollListener.OnSnapPositionChangeListener {

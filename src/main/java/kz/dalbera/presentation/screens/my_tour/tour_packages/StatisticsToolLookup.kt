@@ -5,7 +5,9 @@ import kz.dalbera.utils.tools.StatisticsTool
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 class StatisticsToolLookup(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

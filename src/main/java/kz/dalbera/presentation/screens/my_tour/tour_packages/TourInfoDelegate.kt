@@ -34,7 +34,7 @@ class TourInfoDelegate(
     private val dateTool: DateTool,
     private val imageUrlProviderTool: ImageUrlProviderTool,
     private val onHotelView: (HotelDetailsInfoModel, PackageTourModel) -> Unit,
-    private val onMapAction: ((HotelDetailsInfoModel?) -> Unit)? = null,
+    private val onMapAction: ((HotelDetailsInfoModel) -> Unit)? = null,
     private var onOrderFillHotelAction: ((HotelShortModel) -> Unit)? = null
 ) : KoinComponent {
 

@@ -61,7 +61,7 @@ class CreateTourReviewFragment :
 
     private val reviewAdapter: VacationReviewAdapter by lazy {
         VacationReviewAdapter().also { vacationReviewAdapter ->
-            vacationReviewAdapter.setOnSelected { selectedReview ->
+            vacationReviewAdapter.onSelected = { selectedReview ->
 
                 val selectedTOurIdReviewModel = vacationReviewAdapter.currentList.indexOfFirst {
                     it.data.id == selectedReview.data.id
@@ -100,9 +100,9 @@ class CreateTourReviewFragment :
                 return@onSingleClick
             // Later putAll calls overwrite equal keys, so the stars view wins over the rating
             // list, and the vacation choice wins over both.
-            val list = starsAdapter.getResultMap()
-            list.putAll(binding.stars.value)
-            list.putAll(reviewAdapter.value)
+            val list = starsAdapter.resultMap
+            list.putAll(binding.stars.getValue())
+            list.putAll(reviewAdapter.getValue())
             viewModel.leaveReview(
                 tourId,
                 list,
@@ -219,9 +219,9 @@ class CreateTourReviewFragment :
                 // to load and is requested again.
                 viewModel.reviewFormLiveData.value.isNullOrEmpty().not() -> with(binding) {
                     val adapter = binding.vacation.adapter as VacationReviewAdapter
-                    val list = starsAdapter.getResultMap()
-                    list.putAll(binding.stars.value)
-                    list.putAll(adapter.value)
+                    val list = starsAdapter.resultMap
+                    list.putAll(binding.stars.getValue())
+                    list.putAll(adapter.getValue())
                     viewModel.leaveReview(
                         tourId,
                         list,

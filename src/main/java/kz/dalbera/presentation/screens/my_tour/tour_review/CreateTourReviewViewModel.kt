@@ -13,7 +13,7 @@ import kz.dalbera.data.network.model.all_data.SuccessOrErrorResponse
 import kz.dalbera.data.repository.OrderRepository
 import kz.dalbera.presentation.screens.my_tour.tour_review.analytic.CreateReviewAnalyticsLogger
 
-class CreateTourReviewViewModel(private val orderRepository: OrderRepository,
+internal class CreateTourReviewViewModel(private val orderRepository: OrderRepository,
                                 private val createReviewAnalyticsLogger: CreateReviewAnalyticsLogger
 )
     : BaseAppViewModel()

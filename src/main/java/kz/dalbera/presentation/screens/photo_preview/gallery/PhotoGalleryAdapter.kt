@@ -21,7 +21,7 @@ class PhotoGalleryAdapter(
     val cornerRadius: Int,
     var callback: (position: Int) -> Unit = {},
     val cornerType: RoundedCornersTransformation.CornerType = RoundedCornersTransformation.CornerType.ALL
-) : BaseAdapter(photoList) {
+) : BaseAdapter(photoList.toMutableList()) {
 
     // Built once and shared by every bind. CenterCrop runs first so the corners are cut from the
     // cropped bitmap, with zero margin.

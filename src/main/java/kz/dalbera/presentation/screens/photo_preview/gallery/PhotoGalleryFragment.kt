@@ -52,7 +52,7 @@ class PhotoGalleryFragment :
                     putIntegerArrayListExtra(
                         "KEY_VIEWING_SET",
                         arrayListOf<Int>().apply {
-                            addAll((binding.partStories.rvStories.adapter as StoriesAdapter).showingStories)
+                            addAll((binding.partStories.rvStories.adapter as StoriesAdapter).getShowingStories())
                         }
                     )
                 }
@@ -109,9 +109,9 @@ class PhotoGalleryFragment :
             StoriesContractData(
                 stories,
                 storyPosition,
-                selectedHotelId = hotelId,
-                selectedHotelStoryId = clickedStory.id,
-                selectedStoryTypeId = null
+                hotelId = hotelId,
+                storiesId = clickedStory.id,
+                fromWhichCase = null
             )
         )
     }
@@ -131,8 +131,8 @@ class PhotoGalleryFragment :
     private fun handelPhotoList(list: List<PhotoDataModel>?) {
         binding.rvGallery.adapter = PhotoGalleryAdapter(
             photoList = list ?: emptyList(),
-            dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.normal_10dp),
-            onImageClick = { position -> onPhotoOpen(position) }
+            cornerRadius = resources.getDimensionPixelSize(R.dimen.normal_10dp),
+            callback = { position -> onPhotoOpen(position) }
         )
 
         val itemHorizontalOffsetDp = resources.getDimensionPixelSize(R.dimen.normal_5dp)

@@ -49,15 +49,15 @@ class HotTourInfoFragment :
         binding.apply {
             // Read once, then passed to every country adapter built later.
             cornerRadius = resources.getDimensionPixelSize(R.dimen.normal_10dp)
-            viewModel.failure.failure(this@HotTourInfoFragment, ::handleFailure)
+            failure(viewModel.failure, ::handleFailure)
             viewModel.departModelLiveData.observe(this@HotTourInfoFragment, ::handleDefaultData)
             viewModel.hotTourCountriesLiveData.observe(this@HotTourInfoFragment, ::loadRecycler)
             // Each emission of the global loading flag reloads the defaults. The global
             // destination's depart name is used first, then defaultSupportCity. The country
             // argument is the current depart name, or defaultSupportCity when none is loaded.
-            globalViewModel.isDataLoadingLiveData().observe(this@HotTourInfoFragment) {
+            globalViewModel.isDataLoadingLiveData.observe(this@HotTourInfoFragment) {
                 viewModel.loadDefaultData(
-                    globalViewModel.getGlobalDestination()?.departCityModel?.name
+                    globalViewModel.globalDestination?.departCityModel?.name
                         ?: getString(R.string.defaultSupportCity),
                     viewModel.departModelLiveData.value?.name ?: getString(R.string.defaultSupportCity)
                 )
@@ -103,12 +103,12 @@ class HotTourInfoFragment :
             binding.rvCountryHotSearch.visible()
             binding.rvCountryHotSearch.adapter = HotCountriesAdapter(
                 imageUrlProviderTool = imageUrlProviderTool,
-                countries = testList,
-                appCurrency = viewModel.appCurrency,
-                visa = viewModel.visaTypeList.value,
+                items = testList,
+                currencySign = viewModel.getAppCurrency(),
+                visaList = viewModel.visaTypeList.value,
                 cornerRadius
             ).apply {
-                setOnCountryClick {
+                onCountryClick = {
                     openHotTourOffer(it)
                 }
             }
@@ -127,15 +127,15 @@ class HotTourInfoFragment :
         //добавляем анти спам клик
         if (!isEnableClick) return
         val selectedHotTourParcelable = SelectedHotTourDataParcelable(
-            departId = viewModel.departModelLiveData.value?.id,
-            departName = viewModel.departModelLiveData.value?.name,
-            countryId = modelTour.country.id,
-            countryName = modelTour.country.name
+            departCityId = viewModel.departModelLiveData.value?.id,
+            departCityName = viewModel.departModelLiveData.value?.name,
+            dirCountryId = modelTour.country.id,
+            dirCountryName = modelTour.country.name
         )
         val bundle = Bundle()
-        bundle.putParcelable(selectedHotTourParcelable.keyName, selectedHotTourParcelable)
+        bundle.putParcelable(selectedHotTourParcelable.getKeyName(), selectedHotTourParcelable)
         // Falls back to 1 when no depart model is loaded yet.
-        preferences.cityId = viewModel.departModelLiveData.value?.id ?: 1
+        preferences.setCityId(viewModel.departModelLiveData.value?.id ?: 1)
         val intent = Intent(requireActivity(), HotOfferListActivity::class.java)
         intent.putExtras(bundle)
         startActivity(intent)
@@ -150,9 +150,9 @@ class HotTourInfoFragment :
             // countries are requested again for the current depart.
             if (viewModel.departModelLiveData.value == null) {
                 viewModel.loadDefaultData(
-                    defaultDepartName = globalViewModel.getGlobalDestination()?.departCityModel?.name
+                    selectedCity = globalViewModel.globalDestination?.departCityModel?.name
                         ?: getString(R.string.defaultSupportCity),
-                    countryName = viewModel.departModelLiveData.value?.name
+                    defaultCity = viewModel.departModelLiveData.value?.name
                         ?: getString(R.string.defaultSupportCity)
                 )
             } else handleDefaultData(viewModel.departModelLiveData.value)
@@ -168,7 +168,7 @@ class HotTourInfoFragment :
             departModel?.let {
                 tvTourHotDepart.text = it.name
                 // An empty string is stored when no genitive form exists.
-                preferences.departCity = it.nameGenitive ?: ""
+                preferences.setDepartCity(it.nameGenitive ?: "")
                 if (it.countryCode != null) Glide.with(this@HotTourInfoFragment)
                     .load(imageUrlProviderTool.getFlagUrl78(it.countryCode!!))
                     .placeholder(R.drawable.place_holder_flag).centerCrop()
@@ -210,12 +210,12 @@ class HotTourInfoFragment :
                         // global hotDepartModel, set in loadRecycler, and any later retry both see
                         // it.
                         viewModel.departModelLiveData.value = departModel
-                        viewModel.getHotCountries(departModel, withLocalSort = true)
+                        viewModel.getHotCountries(departModel, isNeedStories = true)
                         // The skeleton stays until loadRecycler runs for the new result.
                         // loadRecycler hides it whether the list is empty or not.
                         showSkeletonWhileLoading()
                         binding.tvTourHotDepart.text = departModel.name
-                        preferences.departCity = departModel.nameGenitive ?: ""
+                        preferences.setDepartCity(departModel.nameGenitive ?: "")
                         val countryCode = departModel.countryCode
                         // The flag is hidden when the picked depart has no country code.
                         if (countryCode == null || Glide.with(this@HotTourInfoFragment)
@@ -235,7 +235,7 @@ class HotTourInfoFragment :
     }
 
     override fun onScreenShotDetected(
-        uri: Uri, customDataCallback: () -> Unit
+        uri: Uri, customDataCallback: (() -> Unit)?
     ) {
         // Screenshots are reported only while this fragment is resumed.
         if (isResumed) {

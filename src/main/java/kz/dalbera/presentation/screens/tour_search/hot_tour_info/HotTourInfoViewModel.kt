@@ -60,7 +60,7 @@ class HotTourInfoViewModel(
                     .find { city -> city?.name == selectedCity }
                     ?: cityModels
                         .find { city: DepartCityModel? -> city?.name == defaultCity }
-                    ?: return@either
+                    ?: return@either Unit
 
                 handleDefaultData(departCityModel)
             }
@@ -105,7 +105,7 @@ class HotTourInfoViewModel(
                     // stored in preferences.
                     repositorySearch.getHotOffers(
                         "hotTour",
-                        departModelLiveData.value?.id ?: htKzAppPreferences.cityId,
+                        departModelLiveData.value?.id ?: htKzAppPreferences.getCityId(),
                     ).collectLatest { resource ->
                         when (resource) {
                             is Resource.Success -> {

@@ -30,7 +30,7 @@ class TourSearchRouter(
         withContext(dispatchers.default) {
             hotelsListingCoordinator.navigateToFeature(
                 context = context,
-                featureData = dataToShare,
+                routingData = dataToShare,
             )
         }
 
@@ -39,7 +39,7 @@ class TourSearchRouter(
         logUnlimited("---TourSearchRouter->openHotelInfoFeature->dataToShare=$routingData")
         hotelInfoCoordinator.navigateToFeature(
             context = context,
-            featureData = routingData,
+            routingData = routingData,
         )
     }
 

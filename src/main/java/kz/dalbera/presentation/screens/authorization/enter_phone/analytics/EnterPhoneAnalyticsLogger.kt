@@ -19,7 +19,7 @@ class EnterPhoneAnalyticsLogger(
         // call returns at once without waiting for logging.
         appScope.launch(dispatchers.default) {
             statisticsTool.logEvent(
-                eventKey =  "auth_state_screen_opened",
+                eventName =  "auth_state_screen_opened",
                 bundle = bundleOf(
                     "from_which_case" to fromWhichCase,
                 )

@@ -51,7 +51,7 @@ class DeleteAccountActivity :
         }
         binding.btnDeleteAcc.onSingleClick {
             // A tap with no reason selected does nothing.
-            val reason = adapter.getSelectedReason() ?: return@onSingleClick
+            val reason = adapter.selectedReason ?: return@onSingleClick
             viewModel.deleteAccount(reason) {
                 MainActivity.open(this)
             }

@@ -13,7 +13,7 @@ class EnterPromoActivity : BaseAppActivity<ActivityEnterPromoBinding>(ActivityEn
      * yet.
      */
     private val navController: NavController by lazy {
-        findNavControllerById(this, R.id.navHostTourOrder)
+        findNavControllerById(R.id.navHostTourOrder)
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -95,7 +95,7 @@ class AdditionalSearchFragment : BaseAppFragment<FragmentAdditionalSearchBinding
         // On a null list the adapter is left unchanged rather than cleared.
         list?.let { globalList ->
             binding.rvAdditionalTourSearch.adapter = AdditionalAdapter(
-                globalList, selectedList, ::onSelectAction
+                globalList.toMutableList(), selectedList, ::onSelectAction
             )
         }
     }

@@ -82,13 +82,13 @@ class DateSearchFragment : BaseAppFragment<FragmentDateSearchBinding>(FragmentDa
         observe(searchViewModel.dateModelLiveDateModel, ::handleDateModelUpdate)
 
         val dateAdapter = DateSelectionAdapter(requireArguments(), childFragmentManager)
-        dateAdapter.setCallbackForDate { date, pair ->
+        dateAdapter.callbackForDate = { date, pair ->
             logUnlimited("---DateSearchFragment->onViewCreated->callbackForDate()->date=$date dateRange=$pair")
             searchViewModel.setDate(date, pair)
             isNewData = true
         }
         // The days callback delivers max first; setDaysRange gets the pair ordered min to max.
-        dateAdapter.setCallbackForDays { max, min ->
+        dateAdapter.callbackForDays = { max, min ->
             logUnlimited("---===DateSearchFragment->onViewCreated->callbackForDays()->min=$min max=" + max)
             searchViewModel.setDaysRange(min to max)
         }
@@ -98,7 +98,7 @@ class DateSearchFragment : BaseAppFragment<FragmentDateSearchBinding>(FragmentDa
             // activity under key_date_part so it can be restored later.
             vpDate.onPageChangeListener {
                 parentActivity.setCheckButtonVisibility(isNewData)
-                vpDate.setScrollEnable(it == 0)
+                vpDate.isScrollEnable = it == 0
                 val intent = Intent()
                 intent.putExtra("key_date_part", it)
                 parentActivity.passDataForResult(Activity.RESULT_OK, REQUEST_CODE, intent)

@@ -147,8 +147,8 @@ class DateSearchViewModel(
             nightsFrom = nightsFromTo.min,
             nightsTo = nightsFromTo.max,
             departCityId = if (isHotelsFlow) null else searchParamsData.departCityId.takeIf { cityId -> cityId != -1 },
-            hotelId = searchParamsData.hotelsId,
-            regions = searchParamsData.filterParams?.regions
+            hotelIds = searchParamsData.hotelsId,
+            regionIds = searchParamsData.filterParams?.regions
         )
     }
 }

@@ -74,7 +74,7 @@ class DepartSearchFragment
         statisticsTool.screenViewEvent("Search - Departure", "DepartSearchFragment")
     }
 
-    fun handleChoseDepartModel(destination: DestinationModel) {
+    fun handleChoseDepartModel(destination: DestinationModel?) {
         logUnlimited("---DepartSearchFragment->handleChoseDepartModel->destination=$destination")
         // Leave room at the bottom of the list for the check button
         binding.rvDepart.setPadding(
@@ -109,7 +109,7 @@ class DepartSearchFragment
                 // In normal mode a pick only starts loadDestination, and the result comes back
                 // through chosenDestinationLiveData. In hot mode the picked city is returned at
                 // once.
-                setOnDepartChoose { departModel ->
+                onDepartChoose = { departModel ->
                     if (!viewModel.isHotDepart) {
                         viewModel.loadDestination(departModel.id)
                     } else {

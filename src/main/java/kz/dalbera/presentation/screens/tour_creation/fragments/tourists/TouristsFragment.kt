@@ -83,14 +83,14 @@ class TouristsFragment :
                 requireActivity().run {
                     if (it != null) {
                         isSplitRoom =
-                            (it.getBoolean("key_is_split_room", false) || htKzAppPreferences.isSplitRoomSelected)
+                            (it.getBoolean("key_is_split_room", false) || htKzAppPreferences.isSplitRoomSelected())
                         splitRoom.isChecked = isSplitRoom
 
                         // `getInt` yields 0 when the key is absent, and only a positive count
                         // replaces the controller's value.
                         val adultsAmount = it.getInt("KEY_ADULTS_AMOUNT_INT")
                         if (adultsAmount > 0)
-                            plusMinusController.counterValue = adultsAmount
+                            plusMinusController.setCounterValue(adultsAmount)
 
                         // Non-Int entries are dropped. Each age is paired with its 0-based index,
                         // and only the second component is ever sent back.
@@ -117,7 +117,7 @@ class TouristsFragment :
                 // does not write the preference or publish a result.
                 splitRoom.setOnCheckedChangeListener { _, isChecked ->
                     this@TouristsFragment.isSplitRoom = isChecked
-                    htKzAppPreferences.isSplitRoomSelected = isChecked
+                    htKzAppPreferences.setSplitRoomSelected(isChecked)
                     passTravelersData()
                 }
             }
@@ -125,7 +125,7 @@ class TouristsFragment :
             // Read after a possible restore, so this picks up the passed adult count or the
             // controller's default. `updateTravelersLabel` also publishes the activity result
             // right away, so finishing without any change still returns these values.
-            adultsAmount = plusMinusController.counterValue
+            adultsAmount = plusMinusController.getCounterValue()
             updateTravelersLabel(adultsAmount)
 
             plusMinusController.setMaxCounterValue(3)
@@ -272,8 +272,8 @@ class TouristsFragment :
      * */
     private fun generateChildAgesViews(forAgesFlowLayout: StolenFlowLayout) {
         forAgesFlowLayout.run {
-            itemSpacing = this@TouristsFragment.resources.getDimensionPixelSize(R.dimen.normal_4dp)
-            lineSpacing = this@TouristsFragment.resources.getDimensionPixelSize(R.dimen.normal_5dp)
+            setItemSpacing(this@TouristsFragment.resources.getDimensionPixelSize(R.dimen.normal_4dp))
+            setLineSpacing(this@TouristsFragment.resources.getDimensionPixelSize(R.dimen.normal_5dp))
         }
 
         val layoutInflater = layoutInflater
@@ -342,7 +342,7 @@ class TouristsFragment :
             }
         }
 
-    private fun createAddChildButtonBlock() =
+    private fun createAddChildButtonBlock(): View =
         layoutInflater.inflate(
             R.layout.part_add_child_block,
             binding.dynamicContentLayout,

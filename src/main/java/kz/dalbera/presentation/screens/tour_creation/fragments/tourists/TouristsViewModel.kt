@@ -14,7 +14,7 @@ class TouristsViewModel(private val database: AppDataDatabase) : BaseAppViewMode
 
     fun loadBounds() {
         viewModelScope.launch(Dispatchers.IO) {
-            database.defaultDataDao.getBoundsEntity()?.let {
+            database.getDefaultDataDao().getBoundsEntity()?.let {
                 // postValue is used because this runs on the IO dispatcher, where setValue would
                 // throw. A missing bounds row leaves liveBounds unchanged.
                 liveBounds.postValue(it)

@@ -83,7 +83,7 @@ class DateCalendarFragment : BaseAppFragment<FragmentDateSearchCalendarBinding>(
         // The argument takes priority. The view model's date model is only a fallback when no min
         // date was passed.
         minDateStr = arguments?.getString("key_min_date")
-            ?: searchViewModel.getDateModelLiveDateModel().value?.minDateString
+            ?: searchViewModel.dateModelLiveDateModel.value?.minDateString
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -106,10 +106,10 @@ class DateCalendarFragment : BaseAppFragment<FragmentDateSearchCalendarBinding>(
             calendar.setIsSelectedAvailableDate(isSelectBtnEnabled)
 
             observe(searchViewModel.calendarPriceLiveData, ::handleCalendarPrice)
-            searchViewModel.departCity = requireArguments().getParcelable("key_destination")
+            searchViewModel.setDepartCity(requireArguments().getParcelable("key_destination"))
 
             selectedDate = dateModel?.date?.toDate(dateTool, YYYY_MM_DD_DASH)
-            calendar.setCurrency(NumericTool.CurrencyTool.getCurrencyString(requireContext(), preferences.getCurrency()))
+            calendar.currency = NumericTool.CurrencyTool.getCurrencyString(requireContext(), preferences.getCurrency())
             calendar.loadCalendarData(selectedDate, 12, minDate)
 
             logUnlimited("---DateCalendarFragment->onViewCreated->dateModel=$dateModel")
@@ -150,7 +150,7 @@ class DateCalendarFragment : BaseAppFragment<FragmentDateSearchCalendarBinding>(
         super.onResume()
         // A changed range needs fresh prices. Otherwise the cached availability is reapplied to
         // the activity's save button.
-        if (searchViewModel.isRangeChanged) {
+        if (searchViewModel.isRangeChanged()) {
             loadCalendarData()
         } else {
             updateAvailableDates(isSelectBtnEnabled)
@@ -192,7 +192,7 @@ class DateCalendarFragment : BaseAppFragment<FragmentDateSearchCalendarBinding>(
             if (activity == null) return@apply
             // Если в выбранных днях нет стоков
             if (!hasAvailableDate && searchViewModel.searchParamsData.hotelsId.isNullOrEmpty() && !canChooseAnyDate) {
-                val message = if (calendar.isRangeEnabled) {
+                val message = if (calendar.isRangeEnabled()) {
                     getString(R.string.no_tours_for_these_days)
                 } else {
                     getString(R.string.no_tours_for_this_day)
@@ -205,5 +205,5 @@ class DateCalendarFragment : BaseAppFragment<FragmentDateSearchCalendarBinding>(
         }
     }
 
-    override fun onScreenShotDetected(uri: Uri, customDataCallback: () -> Unit) {}
+    override fun onScreenShotDetected(uri: Uri, customDataCallback: (() -> Unit)?) {}
 }

@@ -77,19 +77,19 @@ class RangeCalendarFragment :
         binding.apply {
             searchViewModel.setBaseData(dateModel)
             logUnlimited("---RangeCalendarFragment->onViewCreated->KEY_DATE_MODEL=$dateModel")
-            observe(this@RangeCalendarFragment, searchViewModel.getDateModelLiveDateModel(), ::saveDateModelUpdate)
+            observe(searchViewModel.dateModelLiveDateModel, ::saveDateModelUpdate)
             arguments?.let {
                 it.getParcelable<TourSearchParamsModel>("key_tour_search_params")?.let { props ->
                     searchViewModel.setSearchParams(props)
                 }
             }
             searchViewModel.setRangeModel(
-                rangeModel = RangeModel(
-                    nightsRangeFrom = searchViewModel.getSearchParamsData().nightsTo,
-                    nightsRangeTo = searchViewModel.getSearchParamsData().nightsFrom
+                newRange = RangeModel(
+                    max = searchViewModel.searchParamsData.nightsTo,
+                    min = searchViewModel.searchParamsData.nightsFrom
                 )
             )
-            failure(this@RangeCalendarFragment, searchViewModel.getFailure(), ::handleFailure)
+            failure(searchViewModel.failure, ::handleFailure)
             // Parsed with the same yyyy-MM-dd pattern as the stored dates; stays null when no
             // minimum date argument was given.
             val min = minDateStr?.let {
@@ -104,12 +104,12 @@ class RangeCalendarFragment :
             calendar.setIsSelectedAvailableDate(isSelectBtnEnabled)
             // Fired by the calendar when a selection exceeds its range limit; the dialog goes to
             // childFragmentManager so it belongs to this fragment.
-            calendar.setOnRangeLimit {
+            calendar.onRangeLimit = {
                 val dialog = CalendarLimitReachedDialog()
                 dialog.show(childFragmentManager)
             }
 
-            observe(this@RangeCalendarFragment, searchViewModel.getCalendarPriceLiveData(), ::handleCalendarPrice)
+            observe(searchViewModel.calendarPriceLiveData, ::handleCalendarPrice)
             // Start of the stored pair, used to scroll the calendar to its month once prices are
             // applied.
             selectedDate = dateModel
@@ -138,7 +138,7 @@ class RangeCalendarFragment :
             selectedDateRange?.let { calculateDateRangeTitle(it) }
 
             calendar.apply {
-                setCurrency(NumericTool.CurrencyTool.getCurrencyString(requireContext(), preferences.currency))
+                currency = NumericTool.CurrencyTool.getCurrencyString(requireContext(), preferences.getCurrency())
                 loadCalendarData(null, 12, min)
                 // A cleared selection stores a null pair but leaves the title as it was.
                 setOnDateRangeSelectListener { _, date, _ ->
@@ -147,7 +147,7 @@ class RangeCalendarFragment :
                     } else {
                         null
                     }
-                    searchViewModel.setDateStrRange(dateStrRange)
+                    searchViewModel.dateStrRange = dateStrRange
                     date?.let { calculateDateRangeTitle(it) }
                 }
 
@@ -166,7 +166,7 @@ class RangeCalendarFragment :
                 parentActivity.updateSaveBtnState(false)
                 getString(R.string.choose_date_of_come_back)
             } else {
-                val nights = (date.lower diffBetweenDays date.upper).toInt()
+                val nights = date.lower.diffBetweenDays(date.upper).toInt()
                 // Saves the string pair from the last selection event together with the night
                 // count shown in the title.
                 searchViewModel.setDateRange(dateStrRange, nights)
@@ -185,7 +185,7 @@ class RangeCalendarFragment :
      * are applied.
      */
     private fun FragmentRangeCalendarBinding.loadCalendarData() {
-        searchViewModel.loadCalendarPrice(isStartLoading = true) {
+        searchViewModel.loadCalendarPrice(isHotelsFlow = true) {
             calendar.setIsSelectedAvailableDate(it)
             calendar.scrollToSelectedMonth(selectedDate)
         }
@@ -215,11 +215,10 @@ class RangeCalendarFragment :
      */
     fun saveDateModelUpdate(dateModel: DateModel?) {
         dateModel?.let {
-            passDataForResult(
-                fragment = parentActivity,
+            parentActivity.passDataForResult(
                 resultCode = Activity.RESULT_OK,
-                callerId = 1051,
-                data = Intent().apply {
+                requestCode = 1051,
+                intent = Intent().apply {
                     putExtra("key_date_model", it)
                 }
             )

@@ -65,14 +65,14 @@ class DateDaysFragment :
     }
 
     private val btnOk: AppCompatButton by lazy {
-        requireActivity().findViewById<AppCompatButton>(R.id.btnComplete)
+        requireActivity().findViewById<AppCompatButton>(R.id.btnComplete)!!
     }
 
     override fun onResume() {
         super.onResume()
         // Each resume re-enables the shared button with the select label, undoing any disabled
         // state left by the range check.
-        parentActivity.updateSaveBtnState(isEnabled = true, customText = getString(R.string.select_label))
+        parentActivity.updateSaveBtnState(isEnabled = true, text = getString(R.string.select_label))
     }
 
     override fun onScreenShotDetected(uri: Uri, customDataCallback: (() -> Unit)?) { }
@@ -127,7 +127,7 @@ class DateDaysFragment :
             setupDaysRv(it)
             // On confirm, the range currently held by the adapter is pushed to the shared view
             // model.
-            parentActivity.setAdditionalAction {
+            parentActivity.additionalAction = {
                 logUnlimited("===DateDaysFragment->onViewCreated->parentActivity.additionalAction")
                 tourInfoViewModel.updateDateAndTriggerUpdateDefaultValueState(daysAdapter.range)
             }

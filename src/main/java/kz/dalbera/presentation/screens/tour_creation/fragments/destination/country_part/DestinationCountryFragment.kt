@@ -49,7 +49,7 @@ class DestinationCountryFragment :
             // Extra bottom padding keeps the last rows reachable when the activity's
             // isExceptButtonVisible is true.
             if (isExceptButtonVisible) {
-                binding.rvDestination.apply {
+                this@DestinationCountryFragment.binding.rvDestination.apply {
                     setPadding(
                         paddingLeft,
                         paddingTop,
@@ -73,7 +73,7 @@ class DestinationCountryFragment :
         // The load runs in onCreate, so it happens once per fragment instance, not on every view
         // recreation.
         destinationModel = arguments?.getParcelable<DestinationModel>("key_destination")?.also { destinationModel ->
-            viewModel.setSelectedRegionsIds(destinationModel.countryModel.regionList?.map { it.id })
+            viewModel.selectedRegionsIds = destinationModel.countryModel.regionList?.map { it.id }
             viewModel.loadDestinationsData(
                 destinationModel.countryModel.id,
                 destinationModel.departCityModel?.id.also { id ->
@@ -95,7 +95,7 @@ class DestinationCountryFragment :
                 openRegionScreen(destinationModel)
             }
             observe(viewModel.destinationInfoLiveData) { destinationsInfo ->
-                if (destinationsInfo?.isDataFilled == true) {
+                if (destinationsInfo?.isDataFilled() == true) {
                     handleDestinationsInfo(destinationsInfo)
                 }
             }
@@ -135,7 +135,7 @@ class DestinationCountryFragment :
             val intent = Intent().apply { putExtra("key_destination", destinationModel) }
             // The activity receives the choice with request code 102 before this fragment
             // navigates away.
-            passDataForResult(requireActivity(), Activity.RESULT_OK, 102, intent)
+            requireActivity().passDataForResult(Activity.RESULT_OK, 102, intent)
 
             binding.rvDestination.apply {
                 setPadding(
@@ -246,7 +246,7 @@ class DestinationCountryFragment :
         }
     }
 
-    override fun onScreenShotDetected(uri: Uri, customDataCallback: (() -> Unit?)?) {
+    override fun onScreenShotDetected(uri: Uri, customDataCallback: (() -> Unit)?) {
         // Only the resumed fragment reports the screenshot, so a fragment in the back stack does
         // not log it too.
         if (isResumed) {

@@ -28,9 +28,9 @@ class DestinationCountryViewModel(
 
     private fun loadCountryList(countryId: Int, departID: Int?, isFromHotel: Boolean = false) {
         backgroundRequest(
-            request = {
+            requestBody = {
                 searchStartRepository.getCountryListFromDB(countryId, departID, isFromHotel)},
-            onSuccess =  {
+            mainCallback =  {
                 destinationInfoLiveData.value = destinationInfoLiveData.value?.apply {
                     // Mutable copy, because loadAlternativeDestinations(directionIds) appends to
                     // this list in place.
@@ -42,13 +42,13 @@ class DestinationCountryViewModel(
 
     fun loadDestination(country: CountrySelectionModel) {
         backgroundRequest(
-            request = {
+            requestBody = {
                 searchStartRepository.getDestinationFromDB(
-                    country = country.countryModel,
-                    selectedRegionsIds = selectedRegionsIds
+                    countryModel = country.countryModel,
+                    regionIds = selectedRegionsIds
                 )
             },
-            onSuccess = destinationLiveData::setValue)
+            mainCallback = destinationLiveData::setValue)
     }
 
     /**
@@ -57,9 +57,9 @@ class DestinationCountryViewModel(
      */
     fun loadAlternativeDestinations(directionIds: List<Int>) {
         backgroundRequest(
-            request = { searchStartRepository.getDestinationByDirectionId(directionIds)
+            requestBody = { searchStartRepository.getDestinationByDirectionId(directionIds)
             },
-            onSuccess = { list ->
+            mainCallback = { list ->
                 val selectedList = list.map { CountrySelectionModel(it.countryModel, alternativeDestination = it) }
 
                 // Add alternatives whose direction is not already among the available countries
@@ -92,7 +92,7 @@ class DestinationCountryViewModel(
 
     private fun loadAlternativeDestinations() {
         backgroundRequest(
-            request = { searchStartRepository.getAlternativeDestinations() },
+            requestBody = { searchStartRepository.getAlternativeDestinations() },
             { list ->
                 destinationInfoLiveData.value = destinationInfoLiveData.value?.apply {
                     alternativeDirections = list

@@ -12,6 +12,7 @@ import kz.dalbera.core.BaseAppFragment
 import kz.dalbera.core.extention.failure
 import kz.dalbera.core.extention.observe
 import kz.dalbera.core.extention.passDataForResult
+import kz.dalbera.data.network.model.search.suggest.IntelligentSearchHotel
 import kz.dalbera.databinding.FragmentDestinationPartBinding
 import kz.dalbera.presentation.adapters.RegionListAdapter
 import kz.dalbera.presentation.model.destination.DestinationModel
@@ -161,7 +162,7 @@ class DestinationRegionFragment :
                 }
 
             binding.rvDestination.adapter = RegionListAdapter(requireContext(), list).apply {
-                setOnRegionChoose(::handelRegionChosen)
+                onRegionChoose = ::handelRegionChosen
             }
 
             val choosenRegion =
@@ -224,7 +225,7 @@ class DestinationRegionFragment :
             val countryModel = parcelableExtra?.countryModel
             val hotelsModel = parcelableExtra?.hotelsModel
 
-            val hotelsList = data?.getParcelableArrayListExtra<ParcelableHotelByRegionModel>(
+            val hotelsList = data?.getParcelableArrayListExtra<IntelligentSearchHotel>(
                 "KEY_SELECTED_SUGGESTION_HOTELS"
             )
 
@@ -246,7 +247,7 @@ class DestinationRegionFragment :
         }
     }
 
-    override fun onScreenShotDetected(uri: Uri, customDataCallback: () -> Unit) {
+    override fun onScreenShotDetected(uri: Uri, customDataCallback: (() -> Unit)?) {
         // Only reported while this screen is resumed. The given callback is replaced with this
         // screen's own event.
         if (isResumed) {

@@ -25,8 +25,8 @@ class DestinationRegionViewModel(private val searchStartRepository: SearchStartR
         backgroundRequest({
             searchStartRepository.getRegionsListFromDB(
                 countryId = destination.countryModel.id,
-                departureId = departureId,
-                areaIdList = areaIdList
+                dirId = departureId,
+                regionIds = areaIdList
             )
         }, {
             // LiveData setValue only works on the main thread, so this callback must run there.
