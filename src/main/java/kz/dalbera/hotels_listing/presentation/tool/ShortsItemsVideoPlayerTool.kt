@@ -39,7 +39,7 @@ import kz.dalbera.data.remote.common.shorts.model.response.short_data.ShortDataR
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-internal class ShortsItemsVideoPlayerTool(
+class ShortsItemsVideoPlayerTool(
     activity: FragmentActivity,
     private val dispatchers: IDispatchersProvider,
 ) : DefaultLifecycleObserver, KoinComponent {

@@ -44,8 +44,8 @@ internal class ShortsTtlHandler(
 
         // A stored value of zero or less counts as unset.
         val localTtl = prefsDataStore.getFirstPreference(
-            key = PrefsDataStoreKeys.TTL_SHORTS,
-            defaultValue = 0
+            preferenceKey = PrefsDataStoreKeys.TTL_SHORTS,
+            defaultPreferenceValue = 0
         ).takeIf { it > 0 }
 
         // Resolve and validate TTL: the stored value wins over the one passed in
@@ -56,7 +56,7 @@ internal class ShortsTtlHandler(
         logUnlimited("---ShortsTtlHandler->setTimer->$ttl")
 
         // Example: now 1000 s, ttl 300 gives end time 1300 s.
-        val endTimeInSeconds = dateToolV2.currentTime.epochSeconds + ttl
+        val endTimeInSeconds = dateToolV2.getCurrentTime().epochSeconds + ttl
 
         // Update TTL state
         ttlState.update {
@@ -80,7 +80,7 @@ internal class ShortsTtlHandler(
         ttlState
             .filterNotNull()
             .collectLatest { shortsTtl ->
-                val durationInSeconds = shortsTtl.timerEndTime - dateToolV2.currentTime.epochSeconds
+                val durationInSeconds = shortsTtl.timerEndTime - dateToolV2.getCurrentTime().epochSeconds
 
                 logUnlimited("---ShortsTtlHandler->launchTimerJob->Launched for $durationInSeconds sec")
 

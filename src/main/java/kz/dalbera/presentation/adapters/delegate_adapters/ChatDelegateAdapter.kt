@@ -15,7 +15,7 @@ class ChatDelegateAdapter(delegateManager: DelegateManager) : DelegateAdapter(de
     var onScrollToBottom: () -> Unit = {}
 
     fun nextMessage(message: BaseChatItem) {
-        val last = getItems().lastOrNull()
+        val last = items.lastOrNull()
         // In a run of auto messages, only the newest keeps the agent logo. The old last row is
         // refreshed before the add while itemCount - 1 still points at it.
         if (last is ChatAutoMessageModel && message is ChatAutoMessageModel) {
@@ -42,7 +42,7 @@ class ChatDelegateAdapter(delegateManager: DelegateManager) : DelegateAdapter(de
     fun showFakeLoading(scope: CoroutineScope, timeInMillis: Long = 1000, autoHideFakeLoading: Boolean = true, onFinish: () -> Unit) {
         // The last item is captured before the loading item is appended, so the logo is hidden on
         // the real message.
-        val last = getItems().lastOrNull()
+        val last = items.lastOrNull()
         val loading: Job = scope.launch(Dispatchers.Main) {
             if (last is ChatAutoMessageModel) {
                 last.hideAgentLogo = true

@@ -75,7 +75,7 @@ class ChatAutoMessageDelegate : BaseAdapterDelegate() {
                 }
             }
 
-            makeLinks(binding.tvAutoMessage, linksList, currentMessage.message)
+            binding.tvAutoMessage.makeLinks(ArrayList(linksList), currentMessage.message)
         }
 
         binding.clMessenger.visibility = if (currentMessage.showMessenger) View.VISIBLE else View.GONE

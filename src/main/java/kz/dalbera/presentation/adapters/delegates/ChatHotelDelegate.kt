@@ -34,7 +34,7 @@ class ChatHotelDelegate(
      */
     private val loadedGallery = HashMap<String, GalleryResponse>()
 
-    override fun isForViewType(items: List<Any>, position: Int): Boolean = items[position] is TourModel
+    override fun isForViewType(items: List<*>, position: Int): Boolean = items[position] is TourModel
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = createHotelHolder(parent)
 
@@ -49,18 +49,18 @@ class ChatHotelDelegate(
             dateTool,
             loadedGallery,
             false,
-            expertRecommendView = isExpertsRecommend,
+            isExpertsRecommend = isExpertsRecommend,
             isHotelOrderFlow = isHotelOrderFlow,
             isStoriesShowing = isStoriesShowing
         ).apply {
-            setOnOpenTourCallback(onOpenTour)
-            setOnSmartHotelTagClickCallback(onSmartHotelTagClick)
-            setRequestGalleryCallback(requestGallery)
+            onOpenTourCallback = onOpenTour
+            onSmartHotelTagClickCallback = onSmartHotelTagClick
+            requestGalleryCallback = requestGallery
         }.also { holder ->
             // The holder itself tracks the snapped gallery page
             holder.binding.imagesRV.attachSnapHelperWithListener(
                 snapHelper = PagerSnapHelper(),
-                listener = holder
+                onSnapPositionChangeListener = holder
             )
         }
     }
@@ -76,7 +76,7 @@ class ChatHotelDelegate(
     /**
      * Items that are not a TourModel, or holders of another type, are left unbound.
      */
-    override fun onBindViewHolder(allItems: List<Any>, viewHolder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(allItems: List<*>, viewHolder: RecyclerView.ViewHolder, position: Int) {
         (viewHolder as? HotelListAdapter.HotelsViewHolder)?.apply {
             (allItems[position] as? TourModel)?.let { bind(it, position) } ?: return
         }

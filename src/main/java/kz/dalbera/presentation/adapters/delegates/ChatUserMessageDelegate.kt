@@ -11,7 +11,7 @@ import kz.dalbera.presentation.screens.filters.chat.ChatUserMessageModel
 
 class ChatUserMessageDelegate : BaseAdapterDelegate() {
 
-    override fun isForViewType(items: List<Any>, position: Int): Boolean = items[position] is ChatUserMessageModel
+    override fun isForViewType(items: List<*>, position: Int): Boolean = items[position] is ChatUserMessageModel
 
     override fun onCreateViewHolder(parent: ViewGroup): SimpleViewHolder<ItemChatUserMessageBinding> {
         return SimpleViewHolder(
@@ -19,7 +19,7 @@ class ChatUserMessageDelegate : BaseAdapterDelegate() {
         )
     }
 
-    override fun onBindViewHolder(allItems: List<Any>, viewHolder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(allItems: List<*>, viewHolder: RecyclerView.ViewHolder, position: Int) {
         val item = allItems[position] as? ChatUserMessageModel ?: return
         // Index of the item above this one. It is null at positions 0 and 1, so those always get
         // the 20dp top padding. For example, position 3 checks item 2.

@@ -23,7 +23,7 @@ class HttpChatAutoMessageDelegate : BaseAdapterDelegate() {
 
     var onMessageTagClick: (HotelTag, List<HotelTag>, HttpHotelModel) -> Unit = { _, _, _ -> }
 
-    override fun isForViewType(items: List<Any>, position: Int): Boolean = items[position] is HttpChatAutoMessageModel
+    override fun isForViewType(items: List<*>, position: Int): Boolean = items[position] is HttpChatAutoMessageModel
 
     override fun onCreateViewHolder(parent: ViewGroup): SimpleViewHolder<ItemChatAutoMessageBinding> {
         return SimpleViewHolder(
@@ -31,7 +31,7 @@ class HttpChatAutoMessageDelegate : BaseAdapterDelegate() {
         )
     }
 
-    override fun onBindViewHolder(allItems: List<Any>, viewHolder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(allItems: List<*>, viewHolder: RecyclerView.ViewHolder, position: Int) {
         val item = allItems[position] as? HttpChatAutoMessageModel ?: return
         // Null only at position 0. For example, position 4 checks item 3.
         val nextClosestItemIndex: Int? = (position - 1).let {
@@ -64,7 +64,7 @@ class HttpChatAutoMessageDelegate : BaseAdapterDelegate() {
                         }
                     })
                 }
-                tvAutoMessage.makeLinks(list, item.message)
+                tvAutoMessage.makeLinks(ArrayList(list), item.message)
             }
             clMessenger.isVisible = item.showMessenger
             // Listeners are replaced on every bind. onMessengerClick is read at tap time, so

@@ -29,7 +29,7 @@ class HttpChatHotelDelegate(
      */
     private val loadedGallery = hashMapOf<String, GalleryResponse>()
 
-    override fun isForViewType(items: List<Any>, position: Int) = items[position] is HttpHotelModel
+    override fun isForViewType(items: List<*>, position: Int) = items[position] is HttpHotelModel
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         createHotelHolder(parent)
@@ -46,12 +46,12 @@ class HttpChatHotelDelegate(
             isHotelOrderFlow,
             isStoriesShowing
         ).also { holder ->
-            holder.setOnOpenTourCallback(onOpenTour)
+            holder.onOpenTourCallback = onOpenTour
             // Callbacks are read only when a holder is created. Set these properties before the
             // first item is inflated, or existing holders keep the old values.
-            holder.setOnSmartHotelTagClickCallback(onSmartHotelTagClick)
-            holder.setRequestGalleryCallback(requestGallery)
-            holder.setSwipePhotoCallback(swipePhoto)
+            holder.onSmartHotelTagClickCallback = onSmartHotelTagClick
+            holder.requestGalleryCallback = requestGallery
+            holder.swipePhotoCallback = swipePhoto
             // The holder tracks the snapped photo position in the gallery
             binding.imagesRV.attachSnapHelperWithListener(
                 PagerSnapHelper(),
@@ -71,7 +71,7 @@ class HttpChatHotelDelegate(
     /**
      * Nothing is bound when the item is not an HttpHotelModel or its hotelId is null.
      */
-    override fun onBindViewHolder(allItems: List<Any>, viewHolder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(allItems: List<*>, viewHolder: RecyclerView.ViewHolder, position: Int) {
         (viewHolder as? HotelsListingViewHolders.HotelsViewHolder)?.bind(
             HotelsListingAdapterItems.HotelModel(
                 ((allItems[position] as? HttpHotelModel)?.hotelId ?: return).toString(),

@@ -25,7 +25,7 @@ class HotelCardDelegate(
     private val currencyTool: CurrencyTool
 ) : BaseAdapterDelegate() {
 
-    override fun isForViewType(items: List<Any>, position: Int): Boolean =
+    override fun isForViewType(items: List<*>, position: Int): Boolean =
         items[position] is TourModel
 
     override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder<TourModel, ItemHotelListMapBinding> =
@@ -39,7 +39,7 @@ class HotelCardDelegate(
             currencyTool
         )
 
-    override fun onBindViewHolder(allItems: List<Any>, viewHolder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(allItems: List<*>, viewHolder: RecyclerView.ViewHolder, position: Int) {
         // This is null when the item is not a TourModel; the null model and the position are still
         // passed to bind.
         val model = allItems[position] as? TourModel

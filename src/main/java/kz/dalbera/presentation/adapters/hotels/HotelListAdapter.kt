@@ -64,14 +64,14 @@ import unnamed.RoundedBackgroundSpan
  */
 class HotelListAdapter(
     private val context: Context,
-    var items: List<Any>,
+    var items: MutableList<Any>,
     private val imageUrlProviderTool: ImageUrlProviderTool,
     private val dateTool: DateTool,
     private var isHot: Boolean = false,
     private val isHotelOrderFlow: Boolean = false,
     private var isExpertsRecommend: Boolean = false,
     private var isStoriesShowing: Boolean = false,
-) : BaseAdapter<Any>(items) {
+) : BaseAdapter(items) {
 
     var onOpenTour: ((TourModel) -> Unit)? = null
     var onBonusClick: (() -> Unit)? = null
@@ -128,7 +128,7 @@ class HotelListAdapter(
         // The holder is the snap listener, so onSnapPositionChange fires for this row's gallery.
         binding.imagesRV.attachSnapHelperWithListener(
             snapHelper = PagerSnapHelper(),
-            snapListener = holder
+            onSnapPositionChangeListener = holder
         )
         return holder
     }
@@ -160,16 +160,16 @@ class HotelListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (items[position]) {
             is TourModel -> {
-                (onGetHolder(holder) as HotelsViewHolder).bind(items[position] as TourModel, position)
+                onGetHolder<HotelsViewHolder>(holder).bind(items[position] as TourModel, position)
             }
             is BannerModel -> {
-                (onGetHolder(holder) as BannerViewHolder).bind(items[position] as BannerModel, position)
+                onGetHolder<BannerViewHolder>(holder).bind(items[position] as BannerModel, position)
             }
             is BonusModel -> {
-                (onGetHolder(holder) as BonusViewHolder).bind(items[position] as BonusModel, position)
+                onGetHolder<BonusViewHolder>(holder).bind(items[position] as BonusModel, position)
             }
             is CreditBanner -> {
-                (onGetHolder(holder) as CreditBannerHolder).bind(items[position] as CreditBanner, position)
+                onGetHolder<CreditBannerHolder>(holder).bind(items[position] as CreditBanner, position)
             }
         }
     }
@@ -267,7 +267,7 @@ class HotelListAdapter(
                     // The callback gets a copy rather than the bound instance.
                     onOpenTourCallback?.invoke(data.copy())
                 }
-                adapter.setOnItemClick {
+                adapter.onItemClick = {
                     onOpenTourCallback?.invoke(data.copy())
                 }
                 tvFlightIncludeHotelList.text = if(isHotelOrderFlow) {
@@ -341,7 +341,7 @@ class HotelListAdapter(
                                 binding.flImagesContainer.removeView(it.root)
                             }
                             binding.cardHtkzRecommend.gone()
-                            scrollableLayoutManager.setScrollEnable(true)
+                            scrollableLayoutManager.isScrollEnable = true
                         }
                     }
                 }
@@ -425,10 +425,10 @@ class HotelListAdapter(
                 // A new tag adapter is built on every bind, so the click handler always holds the
                 // current list and tour.
                 val smartFilterTagsAdapter = HotelsSmartFilterTagsAdapter(itemView.context).apply {
-                    setOnTagClick {
+                    onTagClick = {
                         onSmartHotelTagClickCallback.invoke(it, list, data)
                     }
-                    items = list
+                    setItems(list)
                 }
                 adapter = smartFilterTagsAdapter
             }
@@ -443,30 +443,26 @@ class HotelListAdapter(
                     if (it.first != it.second) {
                         itemView.resources.getString(
                             R.string.date_range_mask,
-                            convertToAnotherFormat(
-                                it.first,
+                            it.first.convertToAnotherFormat(
                                 dateTool,
                                 DateTool.DatePattern.YYYY_MM_DD_DASH,
                                 DateTool.DatePattern.DD_MONTH_NOT_FULL,
                             ) ?: "",
-                            convertToAnotherFormat(
-                                it.second,
+                            it.second.convertToAnotherFormat(
                                 dateTool,
                                 DateTool.DatePattern.YYYY_MM_DD_DASH,
                                 DateTool.DatePattern.DD_MONTH_NOT_FULL,
                             ) ?: ""
                         )
                     } else {
-                        convertToAnotherFormat(
-                            it.first,
+                        it.first.convertToAnotherFormat(
                             dateTool,
                             DateTool.DatePattern.YYYY_MM_DD_DASH,
                             DateTool.DatePattern.DD_MONTH_FULL,
                         )
                     }
                 } ?: data.dateFromString?.let {
-                    convertToAnotherFormat(
-                        it,
+                    it.convertToAnotherFormat(
                         dateTool,
                         DateTool.DatePattern.YYYY_MM_DD_DASH,
                         DateTool.DatePattern.DD_MONTH_FULL,
@@ -658,7 +654,7 @@ class HotelListAdapter(
             // Each tap toggles the overlay, and the tour is marked viewed so a later snap to the
             // recommendation page does not show it again.
             cardHtkzRecommend.setOnClickListener {
-                boundTo?.recommendationViewed = true
+                boundTo?.isRecommendationViewed = true
 
                 if (!recommendHotel.stateIsClicked) {
                     recommendHotel.stateIsClicked = true
@@ -683,7 +679,7 @@ class HotelListAdapter(
             rlTourLabels.gone()
             tvCountPhotoTour.gone()
 
-            adapter.setOnItemClick {
+            adapter.onItemClick = {
                 recommendHotel.stateIsClicked = false
                 hideBlurredRecommendation()
             }
@@ -698,7 +694,7 @@ class HotelListAdapter(
             rlTourLabels.visible()
             tvCountPhotoTour.visible()
 
-            adapter.setOnItemClick {
+            adapter.onItemClick = {
                 boundTo?.let { data ->
                     onOpenTourCallback?.invoke(data.copy())
                 }
@@ -714,13 +710,13 @@ class HotelListAdapter(
         override fun onSnapPositionChange(position: Int) {
             boundTo?.let { data ->
                 if (data.hotelModel?.isRecommended == true) {
-                    if (position == recommendViewPosition && !data.recommendationViewed) {
+                    if (position == recommendViewPosition && !data.isRecommendationViewed) {
                         data.showRecommend = true
-                        data.recommendationViewed = true
+                        data.isRecommendationViewed = true
                     } else {
                         hideBlurredRecommendation()
 
-                        if (data.showRecommend && data.recommendationViewed) {
+                        if (data.showRecommend && data.isRecommendationViewed) {
                             recommendHotel?.let {
                                 it.stateIsClicked = !it.stateIsClicked
                             }

@@ -14,7 +14,7 @@ import kz.dalbera.databinding.ItemHotelListMapBinding
 import kz.dalbera.presentation.adapters.hotels.holders.HttpHotelSmallCardHolder
 
 class HttpHotelsHorizontalAdapter(
-    private val hotels: List<HttpMapModel>,
+    private val hotels: MutableList<HttpMapModel>,
     private val imageUrlProviderTool: ImageUrlProviderTool,
     private val dateTool: DateTool,
     private val onOpenHotel: (HttpMapModel) -> Unit = {},

@@ -131,7 +131,7 @@ class OrderViewModel(
                     }
 
             previousState.copy(
-                airlineLogoCodes = airlineLogoCodes?.filterNotNull(),
+                resultedSelectedAirlineNames = airlineLogoCodes?.filterNotNull(),
                 airlinesDataFromInputArgsOfPreviousFeature = airlinesDataFromInputArgsOfPreviousFeature,
                 airlinesDataFromTourViewApi = airlinesDataFromTourViewApi,
                 airlinesDataFromFlightsApi = airlinesDataFromFlightsApi
@@ -239,11 +239,11 @@ class OrderViewModel(
         if (flightID.isEmpty()) {
             // On the first call the first flight becomes the selection and index 0 is returned.
             // first() throws on an empty list.
-            flightID = model.flights.first().id
+            flightID = model.flights.first().getId()
         } else {
             // An unmatched id leaves index 0. With duplicate ids, the last match wins.
             model.flights.forEachIndexed { _index, flightsModel ->
-                if (flightsModel.id == flightID) {
+                if (flightsModel.getId() == flightID) {
                     index = _index
                 }
             }

@@ -149,7 +149,7 @@ class CalendarDayView : FrameLayout {
         rvBackground = view.findViewById(R.id.rvDaysBackground)
         tvDay = view.findViewById(R.id.tvDayCalendar)
         tvPrice = view.findViewById(R.id.tvPrice)
-        ivList = listOf(
+        ivList = listOf<ImageView>(
             view.findViewById(R.id.ivDayStart),
             view.findViewById(R.id.ivDayEnd),
             view.findViewById(R.id.ivDayMiddle),

@@ -85,13 +85,13 @@ class HotToursListingV2Fragment : BaseAppFragment<FragmentHotToursListingV2Bindi
 		parameters = { parametersOf(hotToursListingV2ViewModel) }
 	)
 	
-	private val hotToursListingV2HotelPhotosAdapterViewModel:
+	val hotToursListingV2HotelPhotosAdapterViewModel:
 			HotToursListingV2HotelPhotosAdapterViewModel by viewModel(
 		ownerProducer = { this },
 		parameters = { parametersOf(hotToursListingV2ViewModel) }
 	)
 	
-	private val router: HotToursListingV2Router by inject()
+	val router: HotToursListingV2Router by inject()
 	private val textToEmojiConverter: TextToEmojiConverter by inject()
 	private val currencyTool: CurrencyTool by inject()
 	
@@ -101,34 +101,29 @@ class HotToursListingV2Fragment : BaseAppFragment<FragmentHotToursListingV2Bindi
 	 */
 	private val rvHotelsListAdapter: HotToursV2HotelsAdapter by lazy {
 		HotToursV2HotelsAdapter(
-			rootActivity = requireActivity(),
-			lifecycleCoroutineScope = viewLifecycleOwner.lifecycleScope,
+			context = requireActivity(),
+			coroutineScope = viewLifecycleOwner.lifecycleScope,
 			recyclerView = binding.rvHotelsList,
 			layoutInflater = layoutInflater,
-			hotelPhotoClickHandler = { hotelItemId: Long, hotelPhotoUrls ->
+			requestToGetMorePhotos = { hotelItemId: Long, hotelPhotoUrls ->
 				viewLifecycleOwner.lifecycleScope.launch(dispatchers.default) {
-					hotToursListingV2ViewModel.onUiEvent(
-						uiEvent = HotToursListingV2UIEvent.OnClickHotelPhoto(
-							hotelId = hotelItemId,
-							hotelPhotoUrls = hotelPhotoUrls
-						)
-					)
+					createHotelPhotoItem(hotelItemId, hotelPhotoUrls)
 				}
 				return@HotToursV2HotelsAdapter
 			},
-			hotelAdapterItemClickHandler = { hotelItemData ->
+			onClickHotel = { hotelItemData ->
 				hotToursListingV2ViewModel.onUiEvent(
 					uiEvent = HotToursListingV2UIEvent.OnClickHotelAdapterItem(
-						hotelItemData = hotelItemData
+						hotelItem = hotelItemData
 					)
 				)
 				return@HotToursV2HotelsAdapter
 			},
-			hotelHotTourAdapterItemButtonClickHandler = { hotelItemData, hotTourItemData ->
+			onClickHotelHotTour = { hotelItemData, hotTourItemData ->
 				hotToursListingV2ViewModel.onUiEvent(
 					uiEvent = HotToursListingV2UIEvent.OnClickHotelHotTourItem(
-						hotelItemData = hotelItemData,
-						hotelHotTourItemData = hotTourItemData
+						hotelItem = hotelItemData,
+						hotelHotToursItem = hotTourItemData
 					)
 				)
 				return@HotToursV2HotelsAdapter
@@ -161,9 +156,9 @@ class HotToursListingV2Fragment : BaseAppFragment<FragmentHotToursListingV2Bindi
 		viewLifecycleOwner.launchRepeatWhenCreated {
 			hotToursListingV2ViewModel.hotelItemSelectedDataBus
 				.collectLatest { hotelItemSelectedData ->
-					router.openHotToursListingV2HotelFragment(
-						sourceFragment = this@HotToursListingV2Fragment,
-						hotelItemSelectedData = hotelItemSelectedData
+					router.openHotelInfoFeature(
+						requireActivity(),
+						hotelItemSelectedData
 					)
 				}
 		}
@@ -192,13 +187,13 @@ class HotToursListingV2Fragment : BaseAppFragment<FragmentHotToursListingV2Bindi
 			// The view model is notified before the selector screen opens.
 			hotToursListingV2ViewModel.onUiEvent(uiEvent = HotToursListingV2UIEvent.OnClickDepartSelector)
 			router.openHotToursListingV2DepartSelectorFragment(
-				sourceFragment = this@HotToursListingV2Fragment
+				fragment = this@HotToursListingV2Fragment
 			)
 		}
 		binding.elementOptions.btnDirSelector.setDebounceClickListener {
 			hotToursListingV2ViewModel.onUiEvent(uiEvent = HotToursListingV2UIEvent.OnClickDestinationSelector)
 			router.openHotToursListingV2DestinationSelectorFragment(
-				sourceFragment = this@HotToursListingV2Fragment
+				fragment = this@HotToursListingV2Fragment
 			)
 		}
 		binding.rvHotelsList.run {
@@ -217,7 +212,7 @@ class HotToursListingV2Fragment : BaseAppFragment<FragmentHotToursListingV2Bindi
 		}
 	}
 	
-	private fun handleSelectedFilters(selectedFilters: HotToursListingV2SelectedFiltersState) {
+	fun handleSelectedFilters(selectedFilters: HotToursListingV2SelectedFiltersState) {
 		binding.elementOptions.run {
 			root.visible()
 			
@@ -230,7 +225,7 @@ class HotToursListingV2Fragment : BaseAppFragment<FragmentHotToursListingV2Bindi
 			tvBtnDepartSelector.text = textToEmojiConverter.getCountryNameWithEmojiFlagText(
 				countryName = departCityName,
 				countryCode = selectedFilters.selectedDepartCityData.countryCode,
-				isWithOriginalSemantics = true
+				isAddSpaceBetween = true
 			)
 			// With 0 countries the label reads "all countries", with 1 it shows the flag and name,
 			// and with more it shows a plural count (3 gives the quantity string for 3).
@@ -245,7 +240,7 @@ class HotToursListingV2Fragment : BaseAppFragment<FragmentHotToursListingV2Bindi
 						textToEmojiConverter.getCountryNameWithEmojiFlagText(
 							countryName = selectedDestinationCountryData?.countryName,
 							countryCode = selectedDestinationCountryData?.countryCode,
-							isWithOriginalSemantics = true
+							isAddSpaceBetween = true
 						)
 					}
 				}
@@ -264,13 +259,13 @@ class HotToursListingV2Fragment : BaseAppFragment<FragmentHotToursListingV2Bindi
 		}
 	}
 	
-	private fun handleHotelItems(hotelsItems: List<HotToursV2HotelsItems>) {
+	fun handleHotelItems(hotelsItems: List<HotToursV2HotelsItems>) {
 		// Copies the list so that the adapter gets a new instance on every emission, not the
 		// state's own list.
 		rvHotelsListAdapter.submitList(hotelsItems.toList())
 	}
 	
-	private fun handlePhotosItems(hotelPhotosItems: List<HotToursV2HotelPhotosItem>) {
+	fun handlePhotosItems(hotelPhotosItems: List<HotToursV2HotelPhotosItem>) {
 		rvHotelsListAdapter.submitHotelPhotosItemToAdapter(hotelPhotosItems)
 	}
 	
@@ -278,7 +273,7 @@ class HotToursListingV2Fragment : BaseAppFragment<FragmentHotToursListingV2Bindi
 	 * Errors swap the filter options for the error container. TTLTimeIsOver only navigates and
 	 * leaves the current views unchanged.
 	 */
-	private fun handleErrorEvent(errorEvent: HotToursListingV2ErrorEvent) {
+	fun handleErrorEvent(errorEvent: HotToursListingV2ErrorEvent) {
 		logUnlimited("---HotToursListingV2Fragment->handleErrorEvent->" + errorEvent)
 		binding.run {
 			when (errorEvent) {
@@ -315,7 +310,7 @@ class HotToursListingV2Fragment : BaseAppFragment<FragmentHotToursListingV2Bindi
 				
 				is HotToursListingV2ErrorEvent.TTLTimeIsOver -> {
 					router.openHotToursListingV2ExpiredFragment(
-						sourceFragment = this@HotToursListingV2Fragment
+						fragment = this@HotToursListingV2Fragment
 					)
 				}
 			}

@@ -5,7 +5,7 @@ package kz.dalbera.feature.hot_tours_listing_v2.presentation.fragment
  */
 internal suspend fun HotToursListingV2Fragment.createHotelPhotoItem(
     hotelId: Long,
-    photoUrl: String,
+    photoUrl: String?,
 ) {
     // Only forwards both arguments. It must be called from a coroutine because it is declared
     // suspend.

@@ -19,22 +19,22 @@ internal fun buildSelectedParams(
     // Nights and price fill the max fields, and the meal list always holds exactly one entry.
     return HotToursListingV2SelectedParams(
         hotelId = hotelId,
-        selectedDepartCityId = selectedDepartCityData?.cityId,
-        selectedDepartCityName = selectedDepartCityData?.cityName,
-        selectedDepartCountryName = selectedDepartCityData?.countryName,
-        adultCount = hotTourData.otherData.adults,
-        departDateFrom = hotTourData.dateData.departDate,
-        departDateTo = hotTourData.dateData.departDate,
-        selectedAirlines = hotTourData.airlines.map {
+        departCityId = selectedDepartCityData?.cityId,
+        departCityName = selectedDepartCityData?.cityName,
+        departCityCountryName = selectedDepartCityData?.countryName,
+        numOfAdults = hotTourData.otherData.adults,
+        dateFrom = hotTourData.dateData.departDate,
+        dateTo = hotTourData.dateData.departDate,
+        airlineDataParcels = hotTourData.airlines.map {
             AirlineDataParcel(it.name, it.code)
         },
-        selectedMeals = listOf(
+        mealDataParcels = listOf(
             MealDataParcel(
                 name = hotTourData.otherData.meal
             )
         ),
-        maxNights = hotTourData.dateData.nights,
-        maxPrice = hotTourData.priceData.price,
+        nights = hotTourData.dateData.nights,
+        price = hotTourData.priceData.price,
         discountPercent = hotTourData.priceData.discountPercent
     )
 }

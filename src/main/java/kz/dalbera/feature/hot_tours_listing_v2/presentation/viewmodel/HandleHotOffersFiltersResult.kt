@@ -19,9 +19,9 @@ internal suspend fun HotToursListingV2ViewModel.handleHotOffersFiltersResult(
             // The place "filters" separates this error from the offers error.
             _errorEventBus.emit(
                 HotToursListingV2ErrorEvent.GeneralError(
-                    exception = resource.exception,
-                    place = "filters",
-                    onTryAgainAction = {
+                    errorException = resource.exception,
+                    apiRoute = "filters",
+                    actionToRepeat = {
                         viewModelScope.launch(dispatchers.io) {
                             // The retry clears the error event and then requests the filters
                             // again.
@@ -48,7 +48,7 @@ internal suspend fun HotToursListingV2ViewModel.handleHotOffersFiltersResult(
                 it.copy(
                     isLoading = false,
                     isError = false,
-                    filters = resource.data
+                    data = resource.data
                 )
             }
         }

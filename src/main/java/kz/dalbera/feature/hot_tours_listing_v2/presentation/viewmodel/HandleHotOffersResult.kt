@@ -21,9 +21,9 @@ internal suspend fun HotToursListingV2ViewModel.handleHotOffersResult(
             // The place "hot_tours" separates this error from the one emitted for filters.
             _errorEventBus.emit(
                 HotToursListingV2ErrorEvent.GeneralError(
-                    exception = resource.exception,
-                    place = "hot_tours",
-                    onTryAgainAction = {
+                    errorException = resource.exception,
+                    apiRoute = "hot_tours",
+                    actionToRepeat = {
                         viewModelScope.launch(dispatchers.io) {
                             // The retry reuses the same requestData captured here and runs on the
                             // io dispatcher.
@@ -41,7 +41,7 @@ internal suspend fun HotToursListingV2ViewModel.handleHotOffersResult(
             _hotOffersResultState.update {
                 // Loading clears offers, so a reload starts with no offers, unlike the error
                 // branch.
-                it.copy(isLoading = true, isError = false, offers = null)
+                it.copy(isLoading = true, isError = false, data = null)
             }
         }
         is Resource.Success -> {
@@ -49,14 +49,14 @@ internal suspend fun HotToursListingV2ViewModel.handleHotOffersResult(
                 it.copy(
                     isLoading = false,
                     isError = false,
-                    offers = resource.data
+                    data = resource.data
                 )
             }
             // The TTL timer starts only after a success. isEmpty is true when data is null or has
             // no hotels, and ttl may be null.
             startTTLTimer(
-                isEmpty = resource.data?.hotels.isNullOrEmpty(),
-                ttl = resource.data?.ttl
+                isResultEmpty = resource.data?.hotels.isNullOrEmpty(),
+                ttlTime = resource.data?.ttl
             )
         }
     }

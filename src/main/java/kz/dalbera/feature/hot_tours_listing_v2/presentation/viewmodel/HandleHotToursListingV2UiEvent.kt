@@ -116,8 +116,8 @@ internal suspend fun HotToursListingV2ViewModel.handleHotToursListingV2UiEvent(
             // Nothing is logged when there is no filters state.
             selectedFiltersState.firstOrNull()?.let { selectedFilters ->
                 hotToursListingV2AnalyticsLogger.onNothingFoundForSelectedFilters(
-                    selectedDepart = selectedFilters.selectedDepartCityData.cityName,
-                    selectedDestinationCountries = selectedFilters.selectedDestinationCountriesData.map { it.countryName }
+                    selectedDepartCityName = selectedFilters.selectedDepartCityData.cityName,
+                    selectedDestinationCountriesNames = selectedFilters.selectedDestinationCountriesData.map { it.countryName }
                 )
             }
         }

@@ -117,8 +117,8 @@ class HotToursListingV2DestinationSelectorAdapterViewModel(
             _applySelectedParamsTrigger.collectLatest {
                 // The internal list itself is passed as the applied selection.
                 hotToursListingV2ViewModel.onUiEvent(
-                    event = HotToursListingV2UIEvent.OnApplySelectedDestinationCountry(
-                        destinationCountries = destinationItems
+                    uiEvent = HotToursListingV2UIEvent.OnApplySelectedDestinationCountry(
+                        selectedDestinationItems = destinationItems
                     )
                 )
             }
@@ -211,7 +211,7 @@ class HotToursListingV2DestinationSelectorAdapterViewModel(
                     countryName = it.countryName,
                     countryCode = it.countryCode,
                     toursCount = tourData?.toursCount,
-                    minTourPrice = tourData?.tourMinPrice,
+                    tourMinPrice = tourData?.tourMinPrice,
                 )
             }.filter {
                 (it.toursCount ?: 0) > 0

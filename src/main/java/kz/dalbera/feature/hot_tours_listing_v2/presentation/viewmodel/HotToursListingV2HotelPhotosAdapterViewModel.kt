@@ -104,9 +104,9 @@ class HotToursListingV2HotelPhotosAdapterViewModel(
                             _hotelPhotosResult.emit(
                                 HotToursV2HotelPhotosItem(
                                     "$hotelId",
-                                    purifyList(
+                                    (
                                         hotelPhotosItem + (result.data?.hotelPhotosUrl ?: listOf())
-                                    )
+                                    ).purifyList()
                                 )
                             )
                         }

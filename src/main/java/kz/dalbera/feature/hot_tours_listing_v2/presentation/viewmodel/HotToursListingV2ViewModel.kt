@@ -41,14 +41,14 @@ import kz.dalbera.presentation.screens.tour_search.TourSearchGlobalViewModel
 import kz.dalbera.presentation.screens.tour_search.tour_info.TourInfoViewModel
 
 class HotToursListingV2ViewModel(
-    private val dispatchers: IDispatchersProvider,
+    val dispatchers: IDispatchersProvider,
     private val hotToursListingV2Repository: IHotToursListingV2Repository,
     private val searchStartRepository: SearchStartRepository,
     private val tourInfoViewModel: TourInfoViewModel,
     private val tourSearchGlobalViewModel: TourSearchGlobalViewModel,
     private val globalSharedParamsStore: GlobalSharedParamsStore,
     private val updateUseCase: DefaultDataUpdateUseCase,
-    private val hotToursListingV2AnalyticsLogger: HotToursListingV2AnalyticsLogger
+    val hotToursListingV2AnalyticsLogger: HotToursListingV2AnalyticsLogger
 ) : ViewModel() {
 
     private companion object {
@@ -58,20 +58,20 @@ class HotToursListingV2ViewModel(
         const val DEFAULT_TTL_TIME: Long = (60 * 60)
     }
 
-    private var getHotOffersJob: Job? = null
-    private var ttlTimerJob: Job? = null
+    var getHotOffersJob: Job? = null
+    var ttlTimerJob: Job? = null
 
-    private val _selectedFiltersState =
+    val _selectedFiltersState =
         MutableStateFlow<HotToursListingV2SelectedFiltersState?>(null)
     val selectedFiltersState: StateFlow<HotToursListingV2SelectedFiltersState?> =
         _selectedFiltersState.asStateFlow()
 
-    private val _filtersResultState =
+    val _filtersResultState =
         MutableStateFlow(HotToursListingV2FiltersResultState())
     val filtersResultState: StateFlow<HotToursListingV2FiltersResultState> =
         _filtersResultState.asStateFlow()
 
-    private val _hotOffersResultState =
+    val _hotOffersResultState =
         MutableStateFlow(HotToursListingV2HotOffersResultState())
     val hotOffersResultState =
         _hotOffersResultState.asStateFlow()
@@ -81,7 +81,7 @@ class HotToursListingV2ViewModel(
      * analytics collector below. The extra slot lets emit return without waiting for slow
      * collectors.
      */
-    private val _errorEventBus = MutableSharedFlow<HotToursListingV2ErrorEvent>(
+    val _errorEventBus = MutableSharedFlow<HotToursListingV2ErrorEvent>(
         replay = 1,
         extraBufferCapacity = 1
     )
@@ -92,7 +92,7 @@ class HotToursListingV2ViewModel(
      * With no replay and no buffer, emit waits until every current subscriber has received the
      * value. If nobody is subscribed, the value is dropped.
      */
-    private val _hotelItemSelectedDataBus =
+    val _hotelItemSelectedDataBus =
         MutableSharedFlow<HotToursListingV2SelectedParams>(
             replay = 0,
             extraBufferCapacity = 0
@@ -107,8 +107,7 @@ class HotToursListingV2ViewModel(
 
         // Picks the initial filters once the filters data has been loaded
         viewModelScope.launch(dispatchers.default) {
-            // Each new non-null filters result recomputes the initial selection from the data in
-            // updateUseCase. collectLatest abandons a selection still in progress when newer
+            // Each new non-null filters result recomputes the initial selection. collectLatest abandons a selection still in progress when newer
             // filters arrive.
             filtersResultState
                 .filter { it.data != null }
@@ -131,170 +130,52 @@ class HotToursListingV2ViewModel(
                     // Joining first keeps an older request from emitting after a newer one starts.
                     getHotOffersJob?.cancelAndJoin()
                     getHotOffersJob = getHotOffers(
-                        requestData = it.getRequestData()
+                        requestData = HotOffersRequestDto(it.selectedDepartCityData.cityId, it.selectedDestinationCountriesData.map { c -> c.countryId })
                     )
                 }
         }
 
         viewModelScope.launch(dispatchers.default) {
             errorEventBus.collectLatest {
-                hotToursListingV2AnalyticsLogger.onErrorEvent(
-                    errorEvent = it
-                )
+                ErrorEventHandler(this@HotToursListingV2ViewModel)(it)
             }
         }
     }
 
-    fun onUiEvent(event: HotToursListingV2UIEvent) {
+    fun onUiEvent(uiEvent: HotToursListingV2UIEvent) {
         viewModelScope.launch(dispatchers.default) {
-            when (event) {
-
-                is HotToursListingV2UIEvent.OnBackPressed -> {
-
-                }
-
-                is HotToursListingV2UIEvent.OnErrorStateApplyDataAction -> {
-                    // Retries with the current selection and does nothing if no filters are
-                    // selected yet.
-                    _selectedFiltersState.value?.let {
-                        getHotOffers(
-                            requestData = it.getRequestData()
-                        )
-                    }
-                }
-
-                is HotToursListingV2UIEvent.OnFiltersResultPreviewStateItemSelected -> {
-                    applySelectedDestination(
-                        selectedDestinationItems = listOf(event.data)
-                    )
-                }
-
-                is HotToursListingV2UIEvent.OnFiltersResultPreviewStateItemDeleted -> {
-                    applySelectedDestination(
-                        selectedDestinationItems = if (event.data.isDestinationItem()) {
-                            emptyList()
-                        } else {
-                            _selectedFiltersState.value?.departCityState?.hotToursV2SearchStartUpdateData?.selectedFilters?.selectedCountries?.destinationSelectorItems?.filterNot {
-                                it.id == event.data.id
-                            } ?: emptyList()
-                        }
-                    )
-                }
-
-                is HotToursListingV2UIEvent.OnHotelItemSelected -> {
-                    // The event is ignored until a depart city has been selected.
-                    val selectedDepartCityData =
-                        _selectedFiltersState.value?.departCityState ?: return@launch
-
-                    _hotelItemSelectedDataBus.emit(
-                        getAllSelectedParamsData(
-                            hotelId = event.hotelId,
-                            selectedDepartCityData = selectedDepartCityData,
-                            hotTourData = event.hotTourData
-                        ).await()
-                    )
-                }
-
-                is HotToursListingV2UIEvent.OnBookButtonClick -> {
-
-                    // Read before the other view models are updated, so the request reflects this
-                    // screen's current selection.
-                    val recentRequestData =
-                        _selectedFiltersState.value?.getRequestData()
-
-                    tourSearchGlobalViewModel.updateData(
-                        newData = event.data
-                    )
-                    tourInfoViewModel.updateHotelData(
-                        hotelData = event.data.hotelData
-                    )
-                    tourInfoViewModel.updateRecentRequestData(
-                        recentRequestData = recentRequestData
-                    )
-                }
-
-                is HotToursListingV2UIEvent.OnOfferSelected -> {
-                    globalSharedParamsStore.updateData(event.data)
-                }
-
-                is HotToursListingV2UIEvent.OnRefresh -> {
-                    updateAllData()
-                }
-
-                is HotToursListingV2UIEvent.OnPricePerNightInfoClick -> {
-                    hotToursListingV2AnalyticsLogger.onPricePerNightInfoClick(
-                        detailsUrl = event.data
-                    )
-                }
-            }
+            handleHotToursListingV2UiEvent(viewModelScope, uiEvent)
         }
     }
 
-    private suspend fun applySelectedDestination(
+    suspend fun applySelectedDestination(
         selectedDestinationItems: List<HotToursV2DestinationSelectorItems>
     ) {
         withContext(dispatchers.default) {
-            _selectedFiltersState.value?.let { selectedFiltersState ->
-                _selectedFiltersState.emit(
-                    selectedFiltersState.updateSelectedDestination(
-                        destinationSelectorItems = selectedDestinationItems
-                    )
-                )
-            }
+            DestinationSelectionApplier(selectedDestinationItems, this@HotToursListingV2ViewModel)()
         }
     }
 
-    private suspend fun selectInitialFilters(
-        allFiltersData: HotOffersFiltersResponseModel
+    suspend fun selectInitialFilters(
+        allFiltersData: HotOffersFiltersResponseModel?
     ) {
         withContext(dispatchers.default) {
-            val selectedFiltersStateData =
-                allFiltersData.selectInitialState(
-                    searchStartUpdateData = updateUseCase.getData()
-                )
-
-            _selectedFiltersState.emit(selectedFiltersStateData)
+            selectInitialFilters(allFiltersData, _errorEventBus, _selectedFiltersState)
         }
     }
 
-    private suspend fun getHotOffersFilters() {
+    suspend fun getHotOffersFilters() {
         withContext(dispatchers.io) {
             logUnlimited("---===HotToursListingV2ViewModel->getHotOffersFilters->")
             // Suspends until the repository flow completes, so the caller waits for the whole
             // filters load.
             hotToursListingV2Repository.getHotOffersFilters().collectLatest {
-                _filtersResultState.emit(it)
-
-                when {
-                    it.isFailure -> {
-                        // Clearing the selection on failure pauses offer loading, because nulls
-                        // are filtered out before offers are requested. Offers load again only
-                        // after new filters arrive.
-                        _selectedFiltersState.emit(null)
-                        startTTLTimer(
-                            isResultEmpty = true,
-                            ttlTime = null
-                        )
-                    }
-
-                    it.isLoading -> {
-                        // Same as the failure case: no offers are requested while filters are
-                        // loading.
-                        _selectedFiltersState.emit(null)
-                    }
-
-                    else -> {
-                        startTTLTimer(
-                            isResultEmpty = it.data?.isResultEmpty() ?: true,
-                            ttlTime = it.data?.data?.ttl
-                        )
-                    }
-                }
+                handleHotOffersFiltersResult(it)
             }
         }
     }
 
-    private suspend fun getHotOffers(
+    suspend fun getHotOffers(
         requestData: HotOffersRequestDto
     ): Job =
         viewModelScope.launch(dispatchers.io) {
@@ -304,53 +185,28 @@ class HotToursListingV2ViewModel(
             hotToursListingV2Repository.getHotOffers(
                 requestData = requestData
             ).collectLatest {
-
-                // Logged for every emitted state, including loading and failure, before the state
-                // reaches the UI.
-                hotToursListingV2AnalyticsLogger.onHotOffersLoaded(
-                    it = it,
-                    countriesIds = requestData.filter.countries,
-                    departCityName = requestData.filter.cityFrom.cityName
-                )
-
-                _hotOffersResultState.emit(it)
-
-                when {
-                    it.isFailure -> {
-                        startTTLTimer(
-                            isResultEmpty = true,
-                            ttlTime = null
-                        )
-                    }
-
-                    it.isSuccess -> {
-                        startTTLTimer(
-                            isResultEmpty = it.data?.result.isNullOrEmpty(),
-                            ttlTime = it.data?.ttlSearchUnixTime
-                        )
-                    }
-                }
+                handleHotOffersResult(it, requestData)
             }
         }
 
     /**
-     * As a CoroutineScope extension, the async runs as a child of the caller's coroutine, which
-     * awaits it right away.
+     * The async runs in the given scope; the caller awaits it right away.
      */
-    private fun CoroutineScope.getAllSelectedParamsData(
+    fun getAllSelectedParamsData(
+        scope: CoroutineScope,
         hotelId: Long,
-        selectedDepartCityData: HotToursListingV2SelectedDepartCityData,
-        hotTourData: HotOffersHotelHotTourResponseModel
+        selectedDepart: HotToursListingV2SelectedDepartCityData?,
+        hotelSelectedHotTour: HotOffersHotelHotTourResponseModel
     ): Deferred<HotToursListingV2SelectedParams> =
-        async(dispatchers.default) {
-            HotToursListingV2SelectedParams(
+        scope.async(dispatchers.default) {
+            buildSelectedParams(
                 hotelId = hotelId,
-                selectedDepartCityData = selectedDepartCityData,
-                hotTourData = hotTourData
+                selectedDepartCityData = selectedDepart,
+                hotTourData = hotelSelectedHotTour
             )
         }
 
-    private suspend fun startTTLTimer(
+    suspend fun startTTLTimer(
         isResultEmpty: Boolean,
         ttlTime: Long?
     ) {
@@ -381,7 +237,7 @@ class HotToursListingV2ViewModel(
         }
     }
 
-    private suspend fun updateAllData() {
+    suspend fun updateAllData() {
         withContext(dispatchers.default) {
             // Resets offers to the default state first. Reloading filters then leads to a new
             // initial selection and a fresh offers request.

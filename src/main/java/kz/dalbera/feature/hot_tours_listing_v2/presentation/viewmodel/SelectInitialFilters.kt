@@ -58,8 +58,8 @@ internal suspend fun selectInitialFilters(
             // With no previous city nothing matches, so the first departure city is used.
             prevSelectedDepartCityData != null && it.cityId == prevSelectedDepartCityData.cityId
         }?.run {
-            mapToSelectedModel(this)
-        } ?: mapToSelectedModel(defaultDepartureCityData)
+            this.mapToSelectedModel()
+        } ?: defaultDepartureCityData.mapToSelectedModel()
 
     // keep the previously selected countries that are still available
     val updatedSelectedDestinationCountries:
@@ -72,7 +72,7 @@ internal suspend fun selectInitialFilters(
         }?.run {
             // Previously selected countries no longer offered are dropped, and the previous order
             // is kept; a null or empty previous list gives an empty one.
-            updatedSelectedDestinationCountries.add(mapToSelectedModel(this))
+            updatedSelectedDestinationCountries.add(this.mapToSelectedModel())
         }
     }
 

@@ -64,7 +64,7 @@ class HotelsListingRepository(
         result.exceptionOrNull()?.let { error ->
             emit(
                 Resource.Error(
-                    errorMessage = error.message,
+                    message = error.message,
                     exception = error as Exception
                 )
             )
@@ -74,7 +74,7 @@ class HotelsListingRepository(
             emit(
                 value = Resource.Success(
                     data = recommendedHotelsResponseDtoToModelMapper.map(
-                        from = result.getOrThrow()
+                        input = result.getOrThrow()
                     )
                 )
             )
@@ -96,7 +96,7 @@ class HotelsListingRepository(
         }
 
         result.exceptionOrNull()?.let { error ->
-            emit(value = Resource.Error(errorMessage = error.message, exception = error as Exception))
+            emit(value = Resource.Error(message = error.message, exception = error as Exception))
         }
 
         if (result.isSuccess) {
@@ -105,7 +105,7 @@ class HotelsListingRepository(
             // A non-2xx status or an empty body becomes an Error carrying the HTTP code, and the
             // return ends the flow so no Success follows.
             if (!response.isSuccessful || body == null) {
-                emit(value = Resource.Error(errorMessage = response.message(), code = response.code()))
+                emit(value = Resource.Error(message = response.message(), code = response.code()))
                 return@flow
             }
 
@@ -115,7 +115,7 @@ class HotelsListingRepository(
             // and "abc" gives null.
             emit(
                 value = Resource.Success(
-                    data = shortsResponseDtoToModelMapper.map(from = body to ttlSeconds)
+                    data = shortsResponseDtoToModelMapper.map(input = body to ttlSeconds)
                 )
             )
         }

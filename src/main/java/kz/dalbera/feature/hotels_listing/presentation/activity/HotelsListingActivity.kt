@@ -160,7 +160,7 @@ class HotelsListingActivity :
     }
     private val otherHotelsAdapter: OtherHotelsAdapter by lazy {
         OtherHotelsAdapter(
-            delegateTypes = DelegateManager().addDelegate(moreHotelBtnDelegate).addDelegate(
+            delegateManager = DelegateManager().addDelegate(moreHotelBtnDelegate).addDelegate(
                 otherHotelsDelegate
             )
         )
@@ -177,10 +177,9 @@ class HotelsListingActivity :
         super.onCreate(savedInstanceState)
         logUnlimited("---HotelsListingActivity->onCreate->routingData=${viewModel.routingData}")
         viewModel.viewSpringAnimationTriggeredController.init(
-            bindingViewGroup = binding.elementBottomOptionsBar,
-            trigger = viewModel.isFirstSearchWithResultDoneTrigger,
-            delay = 1.seconds,
-            isHiddenOnStart = true
+            view = binding.elementBottomOptionsBar,
+            triggerFlow = viewModel.isFirstSearchWithResultDoneTrigger,
+            delayAfterTrigger = 1.seconds
         )
         val selectedSearchParams = viewModel.routingData?.selectedSearchParams
         val selectedFilters =
@@ -272,7 +271,7 @@ class HotelsListingActivity :
     }
 
     private fun initDataLoading() {
-        loadingReceiver.setOnLoadingCallback(this)
+        loadingReceiver.onLoadingCallback = this
 
         observe(viewModel.otherHotelsLiveData, ::handleOtherHotels)
         observe(viewModel.filterLiveData, ::handelFilterAdded)
@@ -555,12 +554,12 @@ class HotelsListingActivity :
             intent.putExtra(
                 "key_hotel_model",
                 HotelShortModel(
-                    category = hotel.hotelClass ?: hotel.starsNumber.toString(),
-                    hotelId = hotel.hotelId.toInt(),
-                    hotelName = hotel.name ?: "",
+                    hotelClass = hotel.hotelClass ?: hotel.starsNumber.toString(),
+                    id = hotel.hotelId.toInt(),
+                    name = hotel.name ?: "",
                     photo = hotel.photo ?: "",
-                    hotelAlias = hotel.alias,
-                    latinRegion = latinRegion,
+                    alias = hotel.alias,
+                    regionAndCountry = latinRegion,
                     daysRange = hotel.daysRange,
                     dateRange = hotel.dateRange
                 )
@@ -646,7 +645,7 @@ class HotelsListingActivity :
         currentSearchParams?.let {
             it.hotelsId = null
             it.hotelsName = null
-            it.filterParams = FilterParams(filters = listOf())
+            it.filterParams = FilterParams()
             it.meals = it.meals ?: arrayListOf()
         }
 
@@ -662,7 +661,7 @@ class HotelsListingActivity :
     }
 
 
-    fun startProgressTimer(mainSearchTime: Int = appStorage.mainSearchTime) {
+    fun startProgressTimer(mainSearchTime: Int = appStorage.getMainSearchTime()) {
         with(binding.elementBottomOptionsBar) {
             flAnimCardTourList.visible()
             llCardTourList.invisible()
@@ -708,7 +707,7 @@ class HotelsListingActivity :
             // After stopping, the tour card is hidden when searching other hotels or on the map.
             // When it is shown, the change-filter controls are hidden.
             llCardTourList.visibility =
-                if (viewModel.isSearchOtherHotels || !getIsHotelsListState()) View.GONE else View.VISIBLE
+                if (viewModel.isSearchOtherHotels || !isHotelsListState) View.GONE else View.VISIBLE
             if (llCardTourList.visibility == View.VISIBLE) {
                 btnChangeFilters2.gone()
                 flChangeFilter.gone()
@@ -793,7 +792,7 @@ class HotelsListingActivity :
             }
             if (it.isAnyHotelFound == true && it.isLoadingFinished == true) {
                 showMapOnLoaded()
-            } else if (!getIsHotelsListState() && it.isLoadingFinished == true) {
+            } else if (!isHotelsListState && it.isLoadingFinished == true) {
                 hideMapLoader()
             } else {
                 showMapLoader()
@@ -848,13 +847,13 @@ class HotelsListingActivity :
             // bundle, nothing is stored. The reload flag was read into args before it is cleared
             // here.
             mapFragment.arguments = mapFragment.arguments?.apply { putAll(args) }
-            viewModel.needReloadMapHotels = false
+            viewModel.isNeedReloadMapHotels = false
         } else {
             mapFragment = HotelsListMapFragment.newInstance(
                 args
             )
             supportFragmentManager.beginTransaction()
-                .add(containerID, mapFragment as Fragment, MAP_FRAGMENT_TAG)
+                .add(getContainerID(), mapFragment as Fragment, MAP_FRAGMENT_TAG)
                 .commit()
         }
 
@@ -982,14 +981,14 @@ class HotelsListingActivity :
             R.string.tour_info_two_dates_short_string,
             dates.lower
                 .convertToAnotherFormat(
-                    fromPattern = DatePattern.YYYY_MM_DD_DASH,
-                    toPattern = DatePattern.DD_MM_DOT,
+                    curPattern = DatePattern.YYYY_MM_DD_DASH,
+                    resPattern = DatePattern.DD_MM_DOT,
                     dateTool = dateTool
                 ),
             dates.upper
                 .convertToAnotherFormat(
-                    fromPattern = DatePattern.YYYY_MM_DD_DASH,
-                    toPattern = DatePattern.DD_MM_DOT,
+                    curPattern = DatePattern.YYYY_MM_DD_DASH,
+                    resPattern = DatePattern.DD_MM_DOT,
                     dateTool = dateTool
                 ),
             daysString
@@ -999,8 +998,8 @@ class HotelsListingActivity :
             R.string.tour_info_short_string,
             dates.lower
                 .convertToAnotherFormat(
-                    fromPattern = DatePattern.YYYY_MM_DD_DASH,
-                    toPattern = DatePattern.DD_MM_DOT,
+                    curPattern = DatePattern.YYYY_MM_DD_DASH,
+                    resPattern = DatePattern.DD_MM_DOT,
                     dateTool = dateTool
                 ),
             daysString
@@ -1052,7 +1051,7 @@ class HotelsListingActivity :
             // Order matters here. Results, loading state and progress are cleared, and
             // progressHotelCount is zeroed, before the timer restarts. This lets onProgressState
             // animate the new search from the start.
-            viewModel.needReloadMapHotels = true
+            viewModel.isNeedReloadMapHotels = true
             viewModel.filterLiveData.value = filterResultModel
             viewModel.updateHotelListLiveData.value = null
             viewModel.loadingStateLiveData.value = null
@@ -1159,7 +1158,7 @@ class HotelsListingActivity :
                     (listFragment as HotelsListFragment).onShowFragment(true)
                     supportFragmentManager.beginTransaction()
                         .add(
-                            containerID,
+                            getContainerID(),
                             listFragment as Fragment,
                             LIST_FRAGMENT_TAG
                         ).commit()
@@ -1172,7 +1171,7 @@ class HotelsListingActivity :
         with(binding) {
             flContainerHotels.visible()
             // The bottom bar is only brought back in list state; on the map it stays hidden.
-            if (getIsHotelsListState()) elementBottomOptionsBar.root.visible()
+            if (isHotelsListState) elementBottomOptionsBar.root.visible()
             llnNoDataAvailableTours.gone()
             llMapWait.gone()
             btnReturnAvailableTours.gone()

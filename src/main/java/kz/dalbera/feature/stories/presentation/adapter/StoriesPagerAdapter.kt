@@ -34,10 +34,10 @@ class StoriesPagerAdapter(
             // Pager position minus one gives the index into storiesList.
             val fragment = StoryFragment.newInstance(
                 position = position - 1,
-                initiallySelectedSegmentOnPage = initiallySelectedSegmentOnPage,
-                storiesList = storiesList,
-                onNextStoryCallback = onNextStoryCallback,
-                onPreviousStoryCallback = onPreviousStoryCallback,
+                selectedSegment = initiallySelectedSegmentOnPage,
+                stories = storiesList,
+                onNextStory = onNextStoryCallback,
+                onPreviousStory = onPreviousStoryCallback,
                 fromWhichCase = fromWhichCase,
                 departCityId = departCityId,
                 departCityName = departCityName,

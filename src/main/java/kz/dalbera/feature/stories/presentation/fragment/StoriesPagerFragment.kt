@@ -58,9 +58,9 @@ class StoriesPagerFragment : BaseAppFragment<FragmentStoriesPagerBinding>(Fragme
         StoriesPagerAdapter(
             fragment = this,
             initiallySelectedSegmentOnPage = initiallySelectedSegmentOnPage,
-            dataList = data ?: recommendationStories,
-            nextStoryListener = ::showNextStory,
-            prevStoryListener = ::showPreviousStory,
+            storiesList = data ?: recommendationStories,
+            onNextStoryCallback = ::showNextStory,
+            onPreviousStoryCallback = ::showPreviousStory,
             fromWhichCase = arguments?.getString("KEY_FROM_WHICH_CASE_VALUE")?.getFromWhichCaseByValue(),
             departCityId = arguments?.getInt("KEY_DEPART_CITY_ID_INT"),
             departCityName = arguments?.getString("KEY_DEPART_CITY_NAME_STRING"),
@@ -105,9 +105,9 @@ class StoriesPagerFragment : BaseAppFragment<FragmentStoriesPagerBinding>(Fragme
         // Missing ids read as 0, so the event is sent only when both ids are present.
         if (hotelId.isNotNullOrZero() && storiesId.isNotNullOrZero()) {
             statisticsTool.screenViewEvent(
-                screenCategory = "Stories",
-                screenName = "StoriesPagerFragment",
-                params = bundleOf(
+                screenName = "Stories",
+                screenClass = "StoriesPagerFragment",
+                bundle = bundleOf(
                     "hotel_id" to hotelId,
                     "stories_id" to storiesId
                 )

@@ -52,12 +52,12 @@ class StoriesTtlHandler(
             // A stored TTL above zero wins. Otherwise the default is used only if positive, so no
             // positive value means no timer.
             prefsDataStore.getFirstPreference(
-                key = PrefsDataStoreKeys.TTL_STORIES,
-                defaultValue = 0
+                preferenceKey = PrefsDataStoreKeys.TTL_STORIES,
+                defaultPreferenceValue = 0
             ).let { if (it > 0) it.toLong() else defaultTtl?.takeIf { it > 0 } }
         }
 
-    private fun calculateTimerEndTime(ttl: Long): Long = dateTool.currentTime.epochSeconds + ttl
+    private fun calculateTimerEndTime(ttl: Long): Long = dateTool.getCurrentTime().epochSeconds + ttl
 
     private fun restartTimer(owner: LifecycleOwner, onTimerExpired: suspend () -> Unit) {
         timerJob?.cancel()
@@ -70,7 +70,7 @@ class StoriesTtlHandler(
             // For example, end 1000 and now 940 give 60 seconds. Resuming after the end fires the
             // callback at once.
             currentTtlState.filterNotNull().collectLatest { ttlData ->
-                val remainingTime = ttlData.timerEndTime - dateTool.currentTime.epochSeconds
+                val remainingTime = ttlData.timerEndTime - dateTool.getCurrentTime().epochSeconds
                 if (remainingTime <= 0) {
                     logUnlimited("---StoriesTtlHandler-> TTL timer has already expired.")
                     onTimerExpired()

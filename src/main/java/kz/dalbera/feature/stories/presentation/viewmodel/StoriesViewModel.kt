@@ -45,7 +45,7 @@ class StoriesViewModel(
         val next = pos > currentClipPos
         this.currentClipPos = pos
         // Throws if the story or clip position is out of range, including when stories is empty.
-        stories[currentStoryPos].clips[currentClipPos].setNextClip(next)
+        stories[currentStoryPos].clips[currentClipPos].isNextClip = next
         // Setting value directly must happen on the main thread.
         currentVideoClipIndex.value = currentClipPos
     }
@@ -54,7 +54,7 @@ class StoriesViewModel(
         return stories[currentStoryPos]
     }
 
-    fun getCurrentStoryCategoryName(): String {
+    fun getCurrentStoryCategoryName(): String? {
         return getCurrentStory().name
     }
 

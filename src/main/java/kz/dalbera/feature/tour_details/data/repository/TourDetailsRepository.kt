@@ -51,7 +51,7 @@ class TourDetailsRepository(
             }.onFailure { exception ->
                 emit(value = Resource.Error(message = exception.message, data = null, exception = exception as Exception))
             }.onSuccess { responseDto ->
-                emit(value = Resource.Success(data = tourDetailsSingleHotelRoomDataResponseDtoToModelMapper.map(from = responseDto)))
+                emit(value = Resource.Success(data = tourDetailsSingleHotelRoomDataResponseDtoToModelMapper.map(input = responseDto)))
             }
         }
     }

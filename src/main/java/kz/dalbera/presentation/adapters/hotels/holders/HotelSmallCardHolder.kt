@@ -38,7 +38,7 @@ class HotelSmallCardHolder(
     /**
      * A null item binds nothing and leaves the views as last bound.
      */
-    override fun bind(data: TourModel?, position: Int) {
+    override fun bind(data: TourModel, position: Int) {
         data?.run {
             binding.btnTourMap.onSingleClick {
                 onOpenTourList.invoke(data)
@@ -94,12 +94,12 @@ class HotelSmallCardHolder(
                 if (isOrderHotelFlow)
                     binding.btnTourMap.text = resources.getString(
                         R.string.show_variants_from_string,
-                        it.amount.toInt().makePrice(itemView.context, currencyTool.currencyString)
+                        it.amount.toInt().makePrice(itemView.context, currencyTool.getCurrencyString())
                     )
                 else
                     binding.btnTourMap.text = resources.getString(
                         R.string.show_tours_from_string,
-                        it.amount.toInt().makePrice(itemView.context, currencyTool.currencyString)
+                        it.amount.toInt().makePrice(itemView.context, currencyTool.getCurrencyString())
                     )
             }
             // The discount badge shows only for a positive discount; null or zero hides it.

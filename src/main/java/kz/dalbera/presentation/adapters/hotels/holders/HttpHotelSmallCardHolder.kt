@@ -53,7 +53,7 @@ class HttpHotelSmallCardHolder(
         val starsNumber = data.stars
         binding.rtbTourMap.visible()
         // Stars always go to the rating bar; the hotel class text view is never touched here.
-        binding.rtbTourMap.rating = starsNumber
+        binding.rtbTourMap.rating = starsNumber.toFloat()
 
 
         binding.tvNameTourMap.text = data.hotel
@@ -83,12 +83,12 @@ class HttpHotelSmallCardHolder(
             if (isOrderHotelFlow)
                 binding.btnTourMap.text = itemView.resources.getString(
                     R.string.show_variants_from_string,
-                    it.value.makePrice(itemView.context, currencyTool.currencyString)
+                    it.value.makePrice(itemView.context, currencyTool.getCurrencyString())
                 )
             else
                 binding.btnTourMap.text = itemView.resources.getString(
                     R.string.show_tours_from_string,
-                    it.value.makePrice(itemView.context, currencyTool.currencyString)
+                    it.value.makePrice(itemView.context, currencyTool.getCurrencyString())
                 )
         }
         // This model carries no discount or combined-tour data, so both badges are always hidden.

@@ -5,5 +5,5 @@ import kz.dalbera.presentation.model.tour.TourDetailsModel
 // Passes the tour's airlines on to the shared order view model
 internal suspend fun TourDetailsFragment.updateSelectedFlightData(it: TourDetailsModel) {
     // Only airlines are forwarded, and the other TourDetailsModel fields are not passed on.
-    sharedViewModel.updateTourDetailsSelectedFlightData(airlines = it.airlines)
+    sharedViewModel.updateTourDetailsSelectedFlightData(inAirlinesDataFromTourViewApi = it.airlines)
 }

@@ -135,7 +135,7 @@ class TourDetailsViewModel(
             flightInfoLiveData.postValue(FlightsModel())
         } else {
             viewModelScope.launch(dispatchers.io) {
-                orderRepository.getFlightByTorId(tourId = id).either(::handleFailure) {
+                orderRepository.getFlightByTorId(id = id).either(::handleFailure) {
                     it?.run {
                         // A null or empty flight list posts nothing and leaves the previous value
                         // in place.
@@ -152,7 +152,7 @@ class TourDetailsViewModel(
         roomVariantsListUseCase.invoke(
             RoomVariantsListUseCase.RoomVariantsRequestModel(
                 id = id,
-                airlineCodes = airlineCode
+                airlineCode = airlineCode
             ),
             onResult = { it.either(::handleFailure, roomInfoLiveData::postValue) }
         )
@@ -272,7 +272,7 @@ class TourDetailsViewModel(
         tourId?.run {
             repositoryRequest(
                 this@run,
-                { hunterRepository.addToHunter(id = it, tourHash = tourHash ?: "") }) {
+                { hunterRepository.addToHunter(id = it, oldTourHash = tourHash ?: "") }) {
                 it.either({ failure ->
                     handleFailure(failure)
                 }) { response ->
@@ -336,7 +336,7 @@ class TourDetailsViewModel(
     fun getPayerModel_2() {
         // The profile is requested only with a non-blank token, and a failed request leaves
         // payerModel unchanged.
-        if(htKzAppPreferences.jwtToken.isNotBlank()) {
+        if(htKzAppPreferences.getJwtToken().isNotBlank()) {
             userProfileUseCase(UseCase.None()) {
                 if (it is Either.Right)
                     payerModel = it.b.payerModel
@@ -344,10 +344,10 @@ class TourDetailsViewModel(
         }
     }
 
-    fun getCurrency(): String = htKzAppPreferences.currency
+    fun getCurrency(): String = htKzAppPreferences.getCurrency()
 
     fun needAuthorization(): Boolean {
-        return htKzAppPreferences.jwtToken.isEmpty()
+        return htKzAppPreferences.getJwtToken().isEmpty()
     }
 
     /**
@@ -394,7 +394,7 @@ class TourDetailsViewModel(
                         // The current model is changed in place, and each missing price field is
                         // stored as -1. If no model was posted yet, null is set back.
                         val model = tourInfoLiveData.value?.apply {
-                            actual = it.isActual
+                            isActual = it.isActual
                             offerPriceItem.forTour = it.totalPrice?:-1
                             actualInformation = it.actualInformation
                             offerPriceItem.forTourWithBonuses = it.totalPriceWithBonuses?:-1
@@ -413,7 +413,7 @@ class TourDetailsViewModel(
 
     fun getBookingMessage(id: String){
         // Only employees request the message, and failures are dropped.
-        if (htKzAppPreferences.userIsEmployee) {
+        if (htKzAppPreferences.getUserIsEmployee()) {
             viewModelScope.launch(dispatchers.io) {
                 val bookingMessage = orderRepository.getBookingMessage(id)
                 bookingMessage.either({

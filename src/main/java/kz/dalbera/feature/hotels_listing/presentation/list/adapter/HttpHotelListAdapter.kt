@@ -148,7 +148,7 @@ class HttpHotelListAdapter(
             // reach existing banners.
             HotelsListingViewHolders.CreditBannerHolder(
                 binding = it, imageUrlProviderTool = imageUrlProviderTool,
-                onItemClick = onCreditCalculatorBannerClick
+                onCreditCalculatorBannerClick = onCreditCalculatorBannerClick
             )
         }
     }
@@ -174,9 +174,9 @@ class HttpHotelListAdapter(
             HotelsListingViewHolders.ShortsViewHolder(
                 binding = it,
                 imageUrlProviderTool = imageUrlProviderTool,
-                player = shortsItemsVideoPlayerTool,
-                shortsUiRandomizer = shortsItemsUiRandomizer,
-                onImageClick = onClickShort,
+                shortsItemsVideoPlayerTool = shortsItemsVideoPlayerTool,
+                shortsItemsUiRandomizer = shortsItemsUiRandomizer,
+                onClickSelect = onClickShort,
                 onShortsBlockAppeared = onShortsBlockAppeared
             )
         }
@@ -257,14 +257,14 @@ class HttpHotelListAdapter(
                 imageUrlProviderTool = imageUrlProviderTool,
                 dateTool = dateTool,
                 loadedGallery = loadedGallery,
-                isHotsTours = isHot,
-                isCollectionsShowing = isExpertsRecommend,
+                isHot = isHot,
+                isExpertsRecommend = isExpertsRecommend,
                 isHotelOrderFlow = isHotelOrderFlow,
                 isStoriesShowing = isStoriesShowing
             ).apply {
-                setOnOpenTourCallback(onOpenTour)
-                setOnSmartHotelTagClickCallback(onSmartHotelTagClick)
-                setRequestGalleryCallback(requestGallery)
+                onOpenTourCallback = onOpenTour
+                onSmartHotelTagClickCallback = onSmartHotelTagClick
+                requestGalleryCallback = requestGallery
             }.also { holder ->
                 it.imagesRV.apply {
                     // The inner image list snaps one page at a time, and the holder is told each
@@ -289,8 +289,8 @@ class HttpHotelListAdapter(
                 imageUrlProviderTool = imageUrlProviderTool,
                 hotelStarsResolver = hotelStarsResolver,
                 currencyTool = currencyTool,
-                onClickExpandRecommendations = onClickExpandRecommendations,
-                onClickRecommendedHotel = onClickRecommendedHotel,
+                onClickExpander = onClickExpandRecommendations,
+                onClickSelect = onClickRecommendedHotel,
                 getPriceText = getPriceText,
                 recommendedHotelsItemState = recommendedHotelsItemState
             )

@@ -20,7 +20,7 @@ import androidx.core.view.children
 import androidx.core.view.doOnAttach
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -308,7 +308,7 @@ sealed class HotelsListingViewHolders(binding: ViewBinding) : RecyclerView.ViewH
                     onOpenTourCallback?.invoke(data.model.copy())
                 }
 
-                adapter.setOnItemClick { onOpenTourCallback?.invoke(data.model.copy()) }
+                adapter.onItemClick = { onOpenTourCallback?.invoke(data.model.copy()) }
 
                 tvFlightIncludeHotelList.text = if (isHotelOrderFlow) {
                     itemView.context.getString(R.string.flight_not_included_small)
@@ -396,7 +396,7 @@ sealed class HotelsListingViewHolders(binding: ViewBinding) : RecyclerView.ViewH
                             binding.flImagesContainer.removeView(root)
                         }
                         binding.cardHtkzRecommend.gone()
-                        scrollableLayoutManager.setScrollEnable(true)
+                        scrollableLayoutManager.isScrollEnable = true
                     }
                 }
 
@@ -461,7 +461,7 @@ sealed class HotelsListingViewHolders(binding: ViewBinding) : RecyclerView.ViewH
                     LinearLayoutManager(view.context, HORIZONTAL, false)
 
                 rvSmartFilterTags.adapter = HotelsSmartFilterTagsAdapter(view.context).apply {
-                    this.setOnTagClick {
+                    this.onTagClick = {
                         onSmartHotelTagClickCallback(it, tags, hotel)
                     }
                     this.setItems(tags)
@@ -480,22 +480,19 @@ sealed class HotelsListingViewHolders(binding: ViewBinding) : RecyclerView.ViewH
                     if (dateRange.first != dateRange.second) {
                         itemView.resources?.getString(
                             R.string.date_range_mask,
-                            convertToAnotherFormat(
-                                dateRange.first,
+                            dateRange.first.convertToAnotherFormat(
                                 dateTool,
                                 DateTool.DatePattern.YYYY_MM_DD_DASH,
                                 DateTool.DatePattern.DD_MONTH_NOT_FULL
                             ).orEmpty(),
-                            convertToAnotherFormat(
-                                dateRange.second,
+                            dateRange.second.convertToAnotherFormat(
                                 dateTool,
                                 DateTool.DatePattern.YYYY_MM_DD_DASH,
                                 DateTool.DatePattern.DD_MONTH_NOT_FULL
                             ).orEmpty()
                         )
                     } else {
-                        convertToAnotherFormat(
-                            dateRange.first,
+                        dateRange.first.convertToAnotherFormat(
                             dateTool,
                             DateTool.DatePattern.YYYY_MM_DD_DASH,
                             DateTool.DatePattern.DD_MONTH_FULL
@@ -503,8 +500,7 @@ sealed class HotelsListingViewHolders(binding: ViewBinding) : RecyclerView.ViewH
                     }
                 } ?: run {
                     data.dateFromString?.let { date ->
-                        convertToAnotherFormat(
-                            date,
+                        date.convertToAnotherFormat(
                             dateTool,
                             DateTool.DatePattern.YYYY_MM_DD_DASH,
                             DateTool.DatePattern.DD_MONTH_FULL
@@ -735,7 +731,7 @@ sealed class HotelsListingViewHolders(binding: ViewBinding) : RecyclerView.ViewH
             cardHtkzRecommend.gone()
             rlTourLabels.gone()
             tvCountPhotoTour.gone()
-            adapter.setOnItemClick {
+            adapter.onItemClick = {
                 data.stateIsClicked = false
                 hideBlurredRecommendation()
             }
@@ -753,7 +749,7 @@ sealed class HotelsListingViewHolders(binding: ViewBinding) : RecyclerView.ViewH
             tvCountPhotoTour.visible()
             rlTourLabels.visible()
             tvCountPhotoTour.visible()
-            adapter.setOnItemClick {
+            adapter.onItemClick = {
                 boundTo?.let {
                     onOpenTourCallback?.invoke(it.copy())
                 }
@@ -865,18 +861,17 @@ sealed class HotelsListingViewHolders(binding: ViewBinding) : RecyclerView.ViewH
             binding.root.doOnAttach { view ->
                 stateObserverJob?.cancel()
                 stateObserverJob =
-                    ViewTreeLifecycleOwner.get(view)?.lifecycleScope?.launch(dispatchers.default) {
+                    view.findViewTreeLifecycleOwner()?.lifecycleScope?.launch(dispatchers.default) {
                         // StateFlow never completes, so this collects until the job is cancelled
                         // or the lifecycle scope ends. Intermediate states may be skipped because
                         // StateFlow keeps only the latest value.
                         recommendedHotelsItemState.collect { stateItem ->
-                            stateItem.uiState.run {
-                                when (this) {
-                                    is UiState.None -> this@RecommendedHotelsViewHolder.handleUiState(stateItem)
-                                    is UiState.Loading -> this@RecommendedHotelsViewHolder.handleLoadingState(stateItem)
-                                    is UiState.Error<*> -> this@RecommendedHotelsViewHolder.handleErrorState()
-                                    is UiState.Data<*> -> this@RecommendedHotelsViewHolder.handleDataState(stateItem)
-                                }
+                            // The item's flags give its state: error, loading, or data (hidden when
+                            // there are no hotels).
+                            when {
+                                stateItem.isError -> this@RecommendedHotelsViewHolder.handleErrorState()
+                                stateItem.isLoading -> this@RecommendedHotelsViewHolder.handleLoadingState(stateItem)
+                                else -> this@RecommendedHotelsViewHolder.handleDataState(stateItem)
                             }
                             // Runs after every UI state, so the expand flag has the last word on
                             // mainContainer: a Loading state that shows it is hidden again while
@@ -985,7 +980,7 @@ sealed class HotelsListingViewHolders(binding: ViewBinding) : RecyclerView.ViewH
         private suspend fun handleExpandState(item: HotelsListingAdapterItems.RecommendedHotelsItem) {
             withContext(dispatchers.main) {
                 binding.run {
-                    val isExpand = item.isExpand
+                    val isExpand = item.isExpanded
 
                     mainContainer.isVisible = isExpand
 
@@ -1290,16 +1285,15 @@ sealed class HotelsListingViewHolders(binding: ViewBinding) : RecyclerView.ViewH
                                     .into(ivShort)
 
                                 shortsItemsVideoPlayerTool.addItemToPlaylist(
-                                    pvShortVideo = pvShortVideo,
-                                    videoSource = shortItem.video
+                                    playerView = pvShortVideo,
+                                    videoUrl = shortItem.video
                                 )
 
                                 val uiSetupData = shortsItemsUiRandomizer.setupUi(
-                                    container = this,
                                     blockNumber = item.blockNumber,
-                                    shortPosition = actualIndex,
-                                    shortItem = shortItem,
-                                    onlyRandomPositionalData = false
+                                    posInsideBlock = actualIndex,
+                                    data = shortItem,
+                                    isOnlyRefresh = false
                                 )
 
                                 clickAreaShort.setDebounceClickListener {
@@ -1349,11 +1343,10 @@ sealed class HotelsListingViewHolders(binding: ViewBinding) : RecyclerView.ViewH
                             // Переопределяем данные для всплывашек повторно
                             val shortElementUiSetupData =
                                 shortsItemsUiRandomizer.setupUi(
-                                    container = this,
                                     blockNumber = data.blockNumber,
-                                    shortPosition = actualIndex,
-                                    shortItem = shortItem,
-                                    onlyRandomPositionalData = true
+                                    posInsideBlock = actualIndex,
+                                    data = shortItem,
+                                    isOnlyRefresh = true
                                 )
                             clickAreaShort.setDebounceClickListener {
                                 onClickSelect.invoke(

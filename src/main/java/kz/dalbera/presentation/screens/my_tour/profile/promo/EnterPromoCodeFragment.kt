@@ -64,7 +64,7 @@ class EnterPromoCodeFragment :
         hideProgress()
         // BonusAppliedSuccessFragment shows these and returns them to the caller as RESULT_OK.
         findNavController().navigate(
-            R.id.bonusAppliedSuccessFragment,
+            R.id.action_enterPromoCodeFragment_to_bonusAppliedSuccessFragment,
             bundleOf("amount" to model.amount, "currency" to model.currency)
         )
     }

@@ -18,29 +18,29 @@ fun TourDetailsSingleHotelRoomDataResponseModel.mapToFullRoomModel(): FullRoomMo
         0f,
         0f,
         "",
-        roomDetailsResponseModel = RoomDetailsResponseModel(
+        roomDetails = RoomDetailsResponseModel(
             accommodation = Accommodation(
                 adults = accommodation?.adults ?: 1,
                 child = accommodation?.child ?: 0,
                 guests = accommodation?.guests ?: 1
             ),
             additionalServices = otherInfo?.additionalServices,
-            totalArea = otherInfo?.totalArea,
-            bathAccessories = otherInfo?.bathAccessories,
+            area = otherInfo?.totalArea,
+            bathAmenities = otherInfo?.bathAccessories,
             beds = otherInfo?.beds,
-            bedLinenChangingService = otherInfo?.bedLinenChangingService,
-            roomCleaningService = otherInfo?.roomCleaningService,
+            changeOfLinen = otherInfo?.bedLinenChangingService,
+            cleanupRoom = otherInfo?.roomCleaningService,
             description = this.description,
             extraBeds = otherInfo?.extraBeds,
             floorCover = otherInfo?.floorCover,
-            innerRooms = otherInfo?.innerRooms,
+            insideRooms = otherInfo?.innerRooms,
             jacuzziLocation = otherInfo?.jacuzziLocation,
             kitchenEquipment = otherInfo?.kitchenEquipment,
-            locationInHotel = otherInfo?.locationInHotel,
+            location = otherInfo?.locationInHotel,
             minibarDescription = otherInfo?.minibarDescription,
-            roomName = this.roomName,
-            roomPhotos = this.roomPhotos,
-            privateSwimmingPool = otherInfo?.privateSwimmingPool,
+            name = this.roomName,
+            photos = this.roomPhotos,
+            privatePool = otherInfo?.privateSwimmingPool,
             roomService = otherInfo?.roomService,
             services = this.services?.map {
                 // The response's name becomes text. A null services list stays null rather than
@@ -48,11 +48,11 @@ fun TourDetailsSingleHotelRoomDataResponseModel.mapToFullRoomModel(): FullRoomMo
                 Service(
                     id = it.id,
                     value = it.value,
-                    text = it.name
+                    name = it.name
                 )
             },
             totalCount = totalCount,
-            window = otherInfo?.outsideView
+            view = otherInfo?.outsideView
         )
     )
 }
@@ -68,29 +68,29 @@ fun HttpTourModel.HttpRoomsModel.mapToFullRoomModel(): FullRoomModel {
         0f,
         0f,
         "",
-        roomDetailsResponseModel = RoomDetailsResponseModel(
+        roomDetails = RoomDetailsResponseModel(
             accommodation = null,
             additionalServices = null,
-            totalArea = null,
-            bathAccessories = null,
+            area = null,
+            bathAmenities = null,
             beds = null,
-            bedLinenChangingService = null,
-            roomCleaningService = null,
+            changeOfLinen = null,
+            cleanupRoom = null,
             description = null,
             extraBeds = null,
             floorCover = null,
-            innerRooms = null,
+            insideRooms = null,
             jacuzziLocation = null,
             kitchenEquipment = null,
-            locationInHotel = null,
+            location = null,
             minibarDescription = null,
-            roomName = this.name,
-            roomPhotos = this.photoLinks,
-            privateSwimmingPool = null,
+            name = this.name,
+            photos = this.photoLinks,
+            privatePool = null,
             roomService = null,
             services = null,
             totalCount = null,
-            window = null
+            view = null
         )
     )
 }

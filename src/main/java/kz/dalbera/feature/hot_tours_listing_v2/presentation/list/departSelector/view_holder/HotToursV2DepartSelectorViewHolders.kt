@@ -36,7 +36,7 @@ abstract class HotToursV2DepartSelectorViewHolders private constructor(
                 // is made.
                 if (item.data.countryCode != null) {
                     ivFlag.loadImage(
-                        url = imageUrlGetterTool.getFlagUrl78(flag = item.data.countryCode),
+                        path = imageUrlGetterTool.getFlagUrl78(code = item.data.countryCode),
                         placeholder = R.drawable.place_holder_flag,
                     )
                 }
@@ -66,7 +66,7 @@ abstract class HotToursV2DepartSelectorViewHolders private constructor(
 
             binding.run {
                 tvName.text = item.data.cityName
-                radioButton.isChecked(flag = item.isSelected)
+                radioButton.isChecked(isChecked = item.isSelected)
             }
         }
     }

@@ -71,7 +71,7 @@ class HotToursV2HotelHotToursAdapter(
 
                 HotToursV2HotelHotToursViewHolders.HotTourViewHolder(
                     binding = binding,
-                    hostItem = hotelItem,
+                    hotelItem = hotelItem,
                     dispatchers = dispatchers,
                     imageUrlGetterTool = imageUrlGetterTool,
                     pricePrettier = pricePrettier,

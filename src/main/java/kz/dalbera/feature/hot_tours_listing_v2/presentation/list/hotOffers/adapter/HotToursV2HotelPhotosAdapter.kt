@@ -34,7 +34,7 @@ class HotToursV2HotelPhotosAdapter(
     internal val imageUrlGetterTool: ImageUrlProviderTool,
     private val glideAdvancedImageLoader: GlideAdvancedImageLoader,
     private val hotelItem: HotToursV2HotelsItems.HotelItem?,
-    private val requestToGetMorePhotos: (hotelId: Long, photoPathToReuseForSecondCall: String) -> Unit,
+    private val requestToGetMorePhotos: (hotelId: Long, photoPathToReuseForSecondCall: String?) -> Unit,
     private val onClickPhotoToGo: (hotelItem: HotToursV2HotelsItems.HotelItem?) -> Unit,
 ) : ListAdapter<String, HotToursV2HotelPhotosViewHolder>(DifferCallbackHotelPhotos()) {
 

@@ -192,7 +192,7 @@ class HotToursV2HotelsAdapter(
                 HotToursV2HotelsViewHolders.HotelViewHolder(
                     binding = binding,
                     hotelStarsResolver = hotelStarsResolver,
-                    onClickHotel = onClickHotel
+                    onClick = onClickHotel
                 )
             }
             HotToursListingV2HotelsViewTypes.INFO_TOURISTS_ITEM.id -> {
@@ -203,7 +203,7 @@ class HotToursV2HotelsAdapter(
                 )
                 HotToursV2HotelsViewHolders.InfoTouristsViewHolder(
                     binding = binding,
-                    onClickHotel = onClickHotel
+                    onClick = onClickHotel
                 )
             }
             HotToursListingV2HotelsViewTypes.LOADING_ITEM.id -> {
@@ -214,7 +214,7 @@ class HotToursV2HotelsAdapter(
                 )
                 HotToursV2HotelsViewHolders.LoadingViewHolder(
                     binding = binding,
-                    onClickHotel = onClickHotel
+                    onClick = onClickHotel
                 )
             }
             HotToursListingV2HotelsViewTypes.NO_RESULT_ITEM.id -> {
@@ -225,7 +225,7 @@ class HotToursV2HotelsAdapter(
                 )
                 HotToursV2HotelsViewHolders.NoResultViewHolder(
                     binding = binding,
-                    onClickHotel = onClickHotel
+                    onClick = onClickHotel
                 )
             }
             else -> HotToursV2HotelsViewHolders.EmptyViewHolder(
@@ -284,16 +284,16 @@ class HotToursV2HotelsAdapter(
         // item seen at creation, and later binds only replace the tour list.
         hotelHotToursAdapters[hotelId.toString()] ?: HotToursV2HotelHotToursAdapter(
             context = holder.itemView.context,
-            hotelId = hotelId,
-            cachedHotTourItemBindings = cachedTourItemsBindings,
+            adapterId = hotelId,
+            preCachedTourItemsBindings = cachedTourItemsBindings,
             coroutineScope = coroutineScope,
             layoutInflater = layoutInflater,
             dispatchers = dispatchers,
             imageUrlGetterTool = imageUrlGetterTool,
             pricePrettier = pricePrettier,
             dateTool = dateTool,
-            parentHotel = hotelItem,
-            onClickHotelHotTour = onClickHotelHotTour,
+            hotelItem = hotelItem,
+            onClick = onClickHotelHotTour,
             currencyTool = currencyTool
         ).also { newHotelHotToursAdapter ->
             hotelHotToursAdapters[hotelId.toString()] = newHotelHotToursAdapter
@@ -302,8 +302,8 @@ class HotToursV2HotelsAdapter(
                 hotelHotToursAdapter
             val newHotelHotToursItems =
                 hotelItem.data.hotTours.map {
-                    // parentHotelId uses the same string form as the adapter map keys.
-                    HotToursV2HotelHotToursItems.HotTourItem(data = it, parentHotelId = hotelId.toString())
+                    // hotelId uses the same string form as the adapter map keys.
+                    HotToursV2HotelHotToursItems.HotTourItem(hotelId = hotelId.toString(), tourData = it)
                 }
             hotelHotToursAdapter.storedItems = newHotelHotToursItems.toMutableList()
             // An empty tour list is never submitted, so the adapter keeps the list it last showed.
@@ -320,16 +320,16 @@ class HotToursV2HotelsAdapter(
 
     ) {
         hotelPhotosAdapters[hotelId.toString()] ?: HotToursV2HotelPhotosAdapter(
-            hotelId = hotelId,
-            cachedPhotoItemsBinding = cachedPhotoItemsBinding,
+            adapterId = hotelId,
+            preCachedPhotoItemsBinding = cachedPhotoItemsBinding,
             coroutineScope = coroutineScope,
             layoutInflater = layoutInflater,
             dispatchers = dispatchers,
             imageUrlGetterTool = imageUrlGetterTool,
             glideAdvancedImageLoader = glideAdvancedImageLoader,
-            parentHotel = hotelItem,
+            hotelItem = hotelItem,
             requestToGetMorePhotos = requestToGetMorePhotos,
-            onClickHotel = onClickHotel
+            onClickPhotoToGo = { it?.let(onClickHotel) }
         ).also { hotelPhotosAdapter ->
             hotelPhotosAdapters[hotelId.toString()] = hotelPhotosAdapter
         }.also { hotelPhotosAdapter ->

@@ -45,7 +45,7 @@ class HotToursV2HotelPhotosViewHolder(
             // bar.
             it.launch(dispatchers.main) {
                 glideAdvancedImageLoader.loadHotelsListingImages(
-                    imageView = binding.ivHotelPhoto,
+                    targetView = binding.ivHotelPhoto,
                     url = item,
                     progressBar = binding.progressBar
                 )

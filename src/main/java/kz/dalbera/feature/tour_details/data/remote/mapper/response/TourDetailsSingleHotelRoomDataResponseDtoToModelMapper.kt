@@ -42,10 +42,10 @@ class TourDetailsSingleHotelRoomDataResponseDtoToModelMapper :
             val otherInfo = mapRoomOtherInfoDtoToModel(input).await()
 
             TourDetailsSingleHotelRoomDataResponseModel(
-                name = name,
+                roomName = name,
                 description = description,
                 totalCount = totalCount,
-                photos = photos,
+                roomPhotos = photos,
                 accommodation = accommodation,
                 services = services,
                 otherInfo = otherInfo
@@ -117,20 +117,20 @@ class TourDetailsSingleHotelRoomDataResponseDtoToModelMapper :
                     val floorCover = async { roomDataDto.floorCover?.filterNotNull() }
 
                     TourDetailsSingleHotelRoomOtherInfoResponseModel(
-                        area = roomDataDto.area,
-                        location = roomDataDto.location,
-                        view = roomDataDto.view,
+                        totalArea = roomDataDto.area,
+                        locationInHotel = roomDataDto.location,
+                        outsideView = roomDataDto.view,
                         jacuzziLocation = roomDataDto.jacuzziLocation,
-                        privatePool = roomDataDto.privatePool,
-                        inRooms = innerRooms.await(),
+                        privateSwimmingPool = roomDataDto.privatePool,
+                        innerRooms = innerRooms.await(),
                         beds = beds.await(),
                         extraBeds = extraBeds.await(),
                         minibarDescription = roomDataDto.minibarDescription,
-                        bathAmenities = bathAccessories.await(),
+                        bathAccessories = bathAccessories.await(),
                         additionalServices = additionalServices.await(),
                         kitchenEquipment = roomDataDto.kitchenEquipment,
-                        cleanupRoom = roomDataDto.cleanupRoom,
-                        changeOfLinen = roomDataDto.changeOfLinen,
+                        roomCleaningService = roomDataDto.cleanupRoom,
+                        bedLinenChangingService = roomDataDto.changeOfLinen,
                         roomService = roomDataDto.roomService,
                         floorCover = floorCover.await()
                     )
