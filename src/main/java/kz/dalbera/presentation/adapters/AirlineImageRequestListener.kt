@@ -11,7 +11,7 @@ class AirlineImageRequestListener(private val binding: ItemFilterImageBinding) :
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         // Returning false lets Glide run its normal failure handling, so the text fallback stays
@@ -20,10 +20,10 @@ class AirlineImageRequestListener(private val binding: ItemFilterImageBinding) :
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
+        resource: Drawable,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // The logo replaces the text fallback once it is loaded

@@ -21,12 +21,12 @@ class DateSelectionAdapter(
         return if (position == 0) {
             DateCalendarFragment.newInstance(
                 bundle = arguments,
-                callback = callbackForDate
+                callback = callbackForDate ?: { _, _ -> }
             )
         } else {
             DateDaysFragment.newInstance(
                 bundle = arguments,
-                callback = callbackForDays
+                callbackForDays = callbackForDays
             )
         }
     }
@@ -37,6 +37,6 @@ class DateSelectionAdapter(
         return 2
     }
 
-    var callbackForDate: ((dateFilter: String, latestDate: Pair<String, String>) -> Unit)? = null
+    var callbackForDate: ((dateFilter: String, latestDate: Pair<String, String>?) -> Unit)? = null
     var callbackForDays: ((nightsFrom: Int, nightsTo: Int) -> Unit)? = null
 }

@@ -18,7 +18,7 @@ import kz.dalbera.presentation.model.destination.departs.DepartSelectionModel
 class DepartListAdapter(
     private val imageUrlProviderTool: ImageUrlProviderTool,
     private val items: List<DepartSelectionModel>,
-) : BaseAdapter(items) {
+) : BaseAdapter(items.toMutableList()) {
     var onDepartChoose: ((DepartCityModel) -> Unit)? = null
     /**
      * Stays -1 while nothing is checked, which the listener below checks for.
@@ -52,9 +52,9 @@ class DepartListAdapter(
 
         // The country branch is only taken when countryModel is non-null, which makes the !! hold.
         if (getItemViewType(position) == COUNTRY_TYPE)
-            (holder.onGetHolder<CountryViewHolder>()).bind(departSelectionModel.countryModel!!, position)
+            onGetHolder<CountryViewHolder>(holder).bind(departSelectionModel.countryModel!!, position)
         else
-            (holder.onGetHolder<DepartViewHolder>()).bind(departSelectionModel, position)
+            onGetHolder<DepartViewHolder>(holder).bind(departSelectionModel, position)
     }
 
     inner class CountryViewHolder(

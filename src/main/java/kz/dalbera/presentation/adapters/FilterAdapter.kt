@@ -260,7 +260,7 @@ class FilterAdapter(
             // The checked state is taken from filter, not from whatever the recycled view showed
             // before.
             binding.cbStarFilter.isChecked = filter.starsSet.contains(data.countStars)
-            binding.rtbStarFilter.setRating(data.countStars)
+            binding.rtbStarFilter.setRating(data.countStars.toFloat())
 
             // With no hotels the count is made invisible rather than gone, so it keeps its space
             // in the row. The plural form is chosen by hotelCount, and the arguments are the count
@@ -432,7 +432,7 @@ class FilterAdapter(
          */
         override fun setupButton(context: Context, data: Int): View {
             val layout = View.inflate(itemView.context, R.layout.item_grid_big_button, null)
-            val button: CheckBox = layout.findViewById(R.id.cbFilterItem)
+            val button: CheckBox = layout.findViewById(R.id.cbFilterItem)!!
             val dataSet = getDataSet()
             val desc: String? = TourAdditionalParamsBinder.getRatingFilters(data.toDouble())?.stringId?.let {
                 button.context.getString(it)
@@ -502,7 +502,7 @@ class FilterAdapter(
 
         open fun setupButton(context: Context, data: T): View {
             val layout = View.inflate(context, R.layout.item_grid_button, null)
-            val button: CheckBox = layout.findViewById(R.id.cbFilterItem)
+            val button: CheckBox = layout.findViewById(R.id.cbFilterItem)!!
             val dataSet = getDataSet()
             button.text = getText(data)
             button.isChecked = dataSet.contains(data)

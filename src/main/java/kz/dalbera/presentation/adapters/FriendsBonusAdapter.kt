@@ -12,7 +12,7 @@ import kz.dalbera.data.network.model.promo_code.PromoByRegistration
 import kz.dalbera.databinding.ItemFriendBonusBinding
 
 class FriendsBonusAdapter(private val items: List<PromoByRegistration>, private val currencyTool: CurrencyTool) :
-    BaseAdapter(items) {
+    BaseAdapter(items.toMutableList()) {
     /**
      * Chooses which description every row shows. It must be set before rows bind, because nothing
      * here calls notify when it changes.
@@ -25,7 +25,7 @@ class FriendsBonusAdapter(private val items: List<PromoByRegistration>, private 
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder.onGetHolder<FriendsViewHolder>()).bind(items[position], position)
+        onGetHolder<FriendsViewHolder>(holder).bind(items[position], position)
     }
 
     inner class FriendsViewHolder(private val binding: ItemFriendBonusBinding) :

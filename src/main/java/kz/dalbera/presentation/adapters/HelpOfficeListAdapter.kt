@@ -17,7 +17,7 @@ import kz.dalbera.view.listeners.onSingleClick
  */
 class HelpOfficeListAdapter(
     private val items: List<HelpOfficeEntity>
-) : BaseAdapter(items) {
+) : BaseAdapter(items.toMutableList()) {
 
     /**
      * When null, row taps are ignored.
@@ -37,7 +37,7 @@ class HelpOfficeListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val data = items[position]
-        (holder.onGetHolder<HelpOfficeViewHolder>()).bind(data, position)
+        onGetHolder<HelpOfficeViewHolder>(holder).bind(data, position)
     }
 
     inner class HelpOfficeViewHolder(

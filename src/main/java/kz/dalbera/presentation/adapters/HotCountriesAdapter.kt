@@ -115,7 +115,7 @@ class HotCountriesAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val hotCountriesModel = items[position]
-        val hotCountryViewHolder = holder.onGetHolder<HotCountryViewHolder>()
+        val hotCountryViewHolder = onGetHolder<HotCountryViewHolder>(holder)
         hotCountryViewHolder.bind(hotCountriesModel, position)
     }
 }

@@ -266,20 +266,20 @@ class HttpFilterAdapter(
                     // Headers and value rows share HttpFilterModel, so the view type decides the
                     // holder; HEADER falls into the else branch.
                     when (getItemViewType(pos)) {
-                        GRID -> (holder.onGetHolder<BaseGridButtonViewHolder>()).bind(item, pos)
+                        GRID -> onGetHolder<BaseGridButtonViewHolder>(holder).bind(item, pos)
 
-                        LINE -> (holder.onGetHolder<LineViewHolder>()).bind(item, pos)
+                        LINE -> onGetHolder<LineViewHolder>(holder).bind(item, pos)
 
-                        AIRLINES -> (holder.onGetHolder<AirlineViewHolder>()).bind(item, pos)
+                        AIRLINES -> onGetHolder<AirlineViewHolder>(holder).bind(item, pos)
 
-                        else -> (holder.onGetHolder<HeaderViewHolder>()).bind(item, pos)
+                        else -> onGetHolder<HeaderViewHolder>(holder).bind(item, pos)
                     }
                 }
                 is FiltersWrapper.FilterPriceModel -> {
-                    (holder.onGetHolder<PriceRangeViewHolder>()).bind(item, pos)
+                    onGetHolder<PriceRangeViewHolder>(holder).bind(item, pos)
                 }
                 is FiltersWrapper.SmartTagsHotelModel -> {
-                    (holder.onGetHolder<SmartFiltersViewHolder>()).bind(item, pos)
+                    onGetHolder<SmartFiltersViewHolder>(holder).bind(item, pos)
                 }
             }
         }
@@ -376,12 +376,12 @@ class HttpFilterAdapter(
             inflater.cbFilterItem.text = getText(data)
             // Checked state comes from filtersData only, so a recycled button reflects the current
             // selection.
-            inflater.cbFilterItem.isChecked = filtersData[type]?.contains(data.filterValue.value) == true
+            inflater.cbFilterItem.isChecked = filtersData[type]?.contains(data.filterValue.getValue()) == true
             inflater.cbFilterItem.onCheckFilter {
                 // The checkbox has toggled itself by the time this runs, so isChecked is the new
                 // state.
                 if (!inflater.cbFilterItem.isChecked) {
-                    filtersData[type]!!.remove(data.filterValue.value)
+                    filtersData[type]!!.remove(data.filterValue.getValue())
                 } else {
                     if (filtersData.containsKey(type)) {
                         filtersData[type]
@@ -389,7 +389,7 @@ class HttpFilterAdapter(
                         // The list for a key is created on the first selection.
                         filtersData[type] = mutableListOf()
                         filtersData[type]
-                    }!!.add(data.filterValue.value)
+                    }!!.add(data.filterValue.getValue())
                 }
             }
             return inflater.root.rootView
@@ -408,7 +408,7 @@ class HttpFilterAdapter(
                 // Line rows are built with exactly one value.
                 val filterIt = it.first()
                 binding.cbLineFilter.isChecked =
-                        filtersData[data.type]?.contains(filterIt.filterValue.value) == true
+                        filtersData[data.type]?.contains(filterIt.filterValue.getValue()) == true
                 val viewValue = filterIt.viewValue
 
                 binding.cbLineFilter.setTextOrGone(viewValue)
@@ -483,10 +483,10 @@ class HttpFilterAdapter(
                         } else {
                             filtersData[data.type] = mutableListOf()
                             filtersData[data.type]
-                        }!!.add(filterIt.filterValue.value)
+                        }!!.add(filterIt.filterValue.getValue())
                         true
                     } else {
-                        filtersData[data.type]!!.remove(filterIt.filterValue.value)
+                        filtersData[data.type]!!.remove(filterIt.filterValue.getValue())
                         false
                     }
 
@@ -508,7 +508,7 @@ class HttpFilterAdapter(
                 val filterIt = it.first()
 
                 binding.cbFilterImage.isChecked =
-                        filtersData[data.type]?.contains(filterIt.filterValue.value) == true
+                        filtersData[data.type]?.contains(filterIt.filterValue.getValue()) == true
 
                 binding.cbFilterImage.text = filterIt.viewValue
 
@@ -516,7 +516,7 @@ class HttpFilterAdapter(
                 binding.ivFilterImage.visible()
 
                 Glide.with(itemView)
-                        .load(imageUrlProviderTool.getAirlinesLogo(filterIt.filterValue.value.toString().uppercase()))
+                        .load(imageUrlProviderTool.getAirlinesLogo(filterIt.filterValue.getValue().toString().uppercase()))
                         .listener(object : RequestListener<Drawable> {
                             override fun onLoadFailed(
                                     e: GlideException?,
@@ -550,10 +550,10 @@ class HttpFilterAdapter(
                             } else {
                                 filtersData[data.type] = mutableListOf()
                                 filtersData[data.type]
-                            }!!.add(filterIt.filterValue.value)
+                            }!!.add(filterIt.filterValue.getValue())
                             true
                         } else {
-                            filtersData[data.type]!!.remove(filterIt.filterValue.value)
+                            filtersData[data.type]!!.remove(filterIt.filterValue.getValue())
                             false
                         }
                     }
@@ -585,8 +585,8 @@ class HttpFilterAdapter(
             // resizedMaxPrice back.
             priceRangeState.update {
                 it.copy(
-                    resizedMinPrice = minPriceDefaultValue,
-                    resizedMaxPrice = maxPriceDefaultValue
+                    minValue = minPriceDefaultValue,
+                    maxValue = maxPriceDefaultValue
                 )
             }
             val left = maxOf(data.minPrice, minPriceDefaultValue)
@@ -696,7 +696,7 @@ class HttpFilterAdapter(
                     it.copy(
                             actualTo,
                             actualFrom,
-                            applyChanges = true
+                            isNeedToSetInSeekBar = true
                     )
                 }
             } else {
@@ -710,7 +710,7 @@ class HttpFilterAdapter(
             // Collection runs on Dispatchers.Default, so views are touched on Main. Only states
             // marked applyChanges move the fields.
             withContext(Dispatchers.Main) {
-                if (item.applyChanges) {
+                if (item.isNeedToSetInSeekBar) {
                     setRange(
                             item.currentLeft ?: item.minValue ?: 0,
                             item.currentRight ?: item.maxValue ?: 0,
@@ -750,7 +750,7 @@ class HttpFilterAdapter(
         private val priceFormatRegex = PRICE_FORMAT_REGEX_VALUE.toRegex()
 
         // splits the digits into groups from the right and keeps the cursor next to the edited digit
-        private fun recalculateStateForPriceEt(
+        internal fun recalculateStateForPriceEt(
                 priceEt: EditText,
                 previousTextLength: Int
         ): Int {
@@ -838,7 +838,7 @@ class HttpFilterAdapter(
                 } else {
                     p0.anyNumToInt() ?: Int.MAX_VALUE
                 }
-                val diffNumber = binding.inputFrom.text.filterNot { it.isWhitespace() }
+                val diffNumber = binding.inputFrom.text?.filterNot { it.isWhitespace() }
                 val diffEditText = if (diffNumber.isNullOrBlank()) {
                     priceRangeState.value.currentLeft ?: priceRangeState.value.minValue ?: Int.MAX_VALUE
                 } else {
@@ -865,7 +865,7 @@ class HttpFilterAdapter(
             // A new tag adapter is made on each bind. The selection callback recounts from the
             // adapter's current list and reports tag ids only.
             val rvAdapter = SmartFilterHotelTagAdapter().apply {
-                setOnItemSelected { _ ->
+                onItemSelected = { _ ->
                     val selectedHotels = this.currentList.toMutableList().filter { it.isSelected }
                     setupSelectedTagsCount(selectedHotels.size)
 

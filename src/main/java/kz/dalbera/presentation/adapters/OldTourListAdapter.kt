@@ -47,7 +47,7 @@ class OldTourListAdapter(
     private val imageUrlProviderTool: ImageUrlProviderTool,
     private val isUserEmployee: Boolean,
     private val isOrderHotelFlow: Boolean = false
-) : BaseAdapter<TourListItem>(items) {
+) : BaseAdapter(items) {
 
     private val bannersMap: HashMap<Int, BannerModel> = hashMapOf()
 
@@ -82,13 +82,13 @@ class OldTourListAdapter(
     }
 
     override fun getItemCount(): Int {
-        return getList()?.size ?: 0
+        return list?.size ?: 0
     }
 
     override fun getItemViewType(position: Int): Int {
         // The type must match one of the view-type constants, and the item class must fit the cast
         // in onBindViewHolder.
-        return items[position].type
+        return items[position].getType()
     }
 
     companion object {
@@ -126,7 +126,7 @@ class OldTourListAdapter(
      */
     fun removeCreditBanner(): Boolean {
         return items.removeIf {
-            (it as? BannerModel)?.isCreditBanner() == true
+            (it as? BannerModel)?.isCreditBanner == true
         }
     }
 
@@ -307,7 +307,7 @@ class OldTourListAdapter(
                 partCredit.tvCredit.text = SpannableStringBuilder()
                     .append(itemView.context.getString(R.string.credit_from))
                     .append(" ")
-                    .bold { append(makePrice(creditPrice.toInt(), itemView.context, currency)) }
+                    .bold { append(creditPrice.toInt().makePrice(itemView.context, currency)) }
                     .append(" ")
                     .append(itemView.context.getString(R.string.per_moth))
 
@@ -360,14 +360,14 @@ class OldTourListAdapter(
                 }
                 val visibleItems = mutableListOf<View>()
                 val discountPercentage = data.tour.discount
-                if (isNotNullOrZero(discountPercentage)) {
+                if (discountPercentage.isNotNullOrZero()) {
                     tvTourDiscount.text = String.format(
                         itemView.context.getString(R.string.discount_mask_string),
                         discountPercentage
                     )
                     visibleItems.add(tvTourDiscount)
                 }
-                if (data.tour.isBestPrice()) {
+                if (data.tour.isBestPrice) {
                     visibleItems.add(tvBestPrice)
                 }
                 if (data.tour.instantConfirm) {

@@ -17,7 +17,7 @@ import kz.dalbera.databinding.ItemPromoWithCheckBoxBinding
  * Single-choice list: the selection lives in each item's isSelected flag, which is changed in
  * place on the shared list.
  */
-class PromoCodesAdapter(private val items: List<PromoByRegistration>) : BaseAdapter(items) {
+class PromoCodesAdapter(private val items: List<PromoByRegistration>) : BaseAdapter(items.toMutableList()) {
     var onBonusClicked: ((PromoByRegistration) -> Unit)? = null
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder =

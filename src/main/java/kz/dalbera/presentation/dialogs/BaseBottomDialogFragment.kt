@@ -80,7 +80,7 @@ abstract class BaseBottomDialogFragment<VB : ViewBinding>(
         // Opens fully expanded, and with skip-collapsed set a downward drag hides the sheet
         // instead of stopping half-way.
         bottomSheetDialog?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
-        bottomSheetDialog?.behavior?.isSkipCollapsed = true
+        bottomSheetDialog?.behavior?.skipCollapsed = true
     }
 
     @Suppress("UNUSED")

@@ -16,7 +16,7 @@ class ChangeCurrencyDialog : BaseBottomDialogFragment<DialogChangeCurrencyBindin
     override fun contentInflated(binding: DialogChangeCurrencyBinding) {
         // Preselects the stored currency before the listener is attached, so this check neither
         // writes storage nor fires the callback; an unknown stored value leaves nothing checked.
-        when(simpleStorage.currency) {
+        when(simpleStorage.getCurrency()) {
             "eur" -> binding.contentRadioGroup.check(R.id.euroRadio)
             "usd" -> binding.contentRadioGroup.check(R.id.usdRadio)
             "kzt" -> binding.contentRadioGroup.check(R.id.kztRadio)
@@ -28,7 +28,7 @@ class ChangeCurrencyDialog : BaseBottomDialogFragment<DialogChangeCurrencyBindin
                 R.id.euroRadio -> "eur"
                 else -> "kzt"
             }
-            simpleStorage.currency = currency
+            simpleStorage.setCurrency(currency)
             onChooseCurrency.invoke(currency)
         }
     }

@@ -20,7 +20,7 @@ class FullScreenProgressDialog : DialogFragment() {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val rootView = inflater.inflate(R.layout.full_screen_progress_layout, container, false)
         val progressLayout = rootView.findViewById<View>(R.id.progressLayout)
-        progressLayout.visible()
+        progressLayout?.visible()
         dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         return rootView
     }

@@ -72,8 +72,8 @@ class RoomBottomDialog : BaseBottomDialogFragment<DialogBottomRoomBinding>(
         startActivity(
             PhotoGalleryActivity.getIntent(
                 requireContext(),
-                photos = photosRoom,
-                centralTitle = roomName
+                photoList = photosRoom,
+                hotelName = roomName
             )
         )
     }
@@ -82,9 +82,9 @@ class RoomBottomDialog : BaseBottomDialogFragment<DialogBottomRoomBinding>(
         binding.rvRoomGallery.visible()
         // Margins are removed only when photos are shown; otherwise the container keeps its own
         // margins.
-        val params = getInnerBinding().flDialogContainer.layoutParams as FrameLayout.LayoutParams
+        val params = innerBinding.flDialogContainer.layoutParams as FrameLayout.LayoutParams
         params.setMargins(0, 0, 0, 0)
-        getInnerBinding().flDialogContainer.layoutParams = params
+        innerBinding.flDialogContainer.layoutParams = params
         val itemOffset = requireContext().resources.getDimensionPixelSize(R.dimen.normal_15dp)
         roomGalleryAdapter = PhotoGalleryAdapter(
             photos, itemOffset, this::onPhotoOpenAction, RoundedCornersTransformation.CornerType.TOP

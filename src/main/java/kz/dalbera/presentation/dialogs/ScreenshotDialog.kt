@@ -144,8 +144,8 @@ class ScreenshotDialog : BaseBottomDialogFragment<ScreenshotDialogBinding>(
     override fun onResume() {
         super.onResume()
         statisticsTool.screenViewEvent(
-            eventType = "screen_shot",
-            screenName = "ScreenshotDialog"
+            screenName = "screen_shot",
+            screenClass = "ScreenshotDialog"
         )
     }
 }

@@ -8,7 +8,7 @@ import kz.dalbera.databinding.TwoActionBottomDialogBinding
 import kz.dalbera.view.listeners.onSingleClick
 
 class TwoActionBottomDialog :
-    BaseBottomDialogFragment<TwoActionBottomDialogBinding>(inflate = TwoActionBottomDialogBinding::inflate) {
+    BaseBottomDialogFragment<TwoActionBottomDialogBinding>(bindingInflater = TwoActionBottomDialogBinding::inflate) {
 
     /**
      * Callbacks live only on this instance, so a dialog recreated by the system has them null. Its

@@ -12,7 +12,7 @@ sealed class Either<out L, out R> {
     val isLeft get() = this is Left<L>
 
     /** Runs fnL on a Left or fnR on a Right and returns what it returned. */
-    fun either(fnL: (L) -> Any, fnR: (R) -> Any): Any =
+    fun either(fnL: (L) -> Any?, fnR: (R) -> Any?): Any? =
         when (this) {
             is Left -> fnL(a)
             is Right -> fnR(b)

@@ -28,7 +28,7 @@ class HotelCardDelegate(
     override fun isForViewType(items: List<*>, position: Int): Boolean =
         items[position] is TourModel
 
-    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder<TourModel, ItemHotelListMapBinding> =
+    override fun onCreateViewHolder(parent: ViewGroup): BaseViewHolder<TourModel?, ItemHotelListMapBinding> =
         HotelSmallCardHolder(
             ItemHotelListMapBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             imageUrlProviderTool,

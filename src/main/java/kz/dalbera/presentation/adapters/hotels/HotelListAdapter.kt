@@ -204,7 +204,7 @@ class HotelListAdapter(
     override fun getItemId(position: Int): Long = position.toLong()
 
     class HotelsViewHolder(
-        private val binding: ItemHotelListBinding,
+        internal val binding: ItemHotelListBinding,
         imageUrlProviderTool: ImageUrlProviderTool,
         private val dateTool: DateTool,
         private val loadedGallery: HashMap<String, GalleryResponse>,

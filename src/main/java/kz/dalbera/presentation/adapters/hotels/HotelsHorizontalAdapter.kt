@@ -17,8 +17,8 @@ class HotelsHorizontalAdapter(
     private val hotels: MutableList<TourModel?>,
     private val imageUrlProviderTool: ImageUrlProviderTool,
     private val dateTool: DateTool,
-    private val onOpenHotel: (hotel: TourModel?) -> Unit = {},
-    private val onOpenTourList: (hotel: TourModel?) -> Unit = {},
+    private val onOpenHotel: (hotel: TourModel) -> Unit = {},
+    private val onOpenTourList: (hotel: TourModel) -> Unit = {},
     private val isOrderHotelFlow: Boolean,
     private val currencyTool: CurrencyTool
 ) : BaseAdapter(hotels) {

@@ -58,10 +58,10 @@ class TourPriceDiagramAdapter(
         return if (item?.date == null) item else null
     }
 
-    fun replaceAll(list: List<TourPriceDiagramWrapper>) = replaceItems(list)
+    fun replaceAll(list: List<TourPriceDiagramWrapper>) = replaceItems(list.toMutableList())
 
     fun updateLoadingPart(position: Int, isLoading: Boolean = false, isError: Boolean = false) {
-        setupItem(position) {
+        setupItem<TourPriceDiagramWrapper>(position) {
             it.isLoading = isLoading
             it.isError = isError
         }
@@ -129,9 +129,9 @@ class TourPriceDiagramAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (getItem(position) as? TourPriceDiagramWrapper)?.let { item ->
             when (getItemViewType(position)) {
-                LOADING_ERROR_TYPE -> (holder.onGetHolder<LoadingErrorViewHolder>()).bind(item.isError, position)
-                LOADING_TYPE -> (holder.onGetHolder<LoadingDataViewHolder>()).bind(item.isLoading, position)
-                else -> (holder.onGetHolder<PriceDiagramViewHolder>()).bind(item, position)
+                LOADING_ERROR_TYPE -> onGetHolder<LoadingErrorViewHolder>(holder).bind(item.isError, position)
+                LOADING_TYPE -> onGetHolder<LoadingDataViewHolder>(holder).bind(item.isLoading, position)
+                else -> onGetHolder<PriceDiagramViewHolder>(holder).bind(item, position)
             }
         }
     }
@@ -238,10 +238,10 @@ class TourPriceDiagramAdapter(
                     prPriceDiagram.onSingleClick {
                         // Tapping the row that is already selected does nothing.
                         if (!prPriceDiagram.isSelected) {
-                            val selectedItems = itemList[position] as TourPriceDiagramWrapper
+                            val selectedItems = getItemList<TourPriceDiagramWrapper>()[position]
                             // refresh the previously selected row so it loses its highlight
                             selectedDate?.let {
-                                val itemByOldDatePosition = itemList.indexOfFirst {
+                                val itemByOldDatePosition = getItemList<TourPriceDiagramWrapper>().indexOfFirst {
                                     it.date == selectedDate
                                 }
                                 // The rebind happens after selectedDate is reassigned below, so

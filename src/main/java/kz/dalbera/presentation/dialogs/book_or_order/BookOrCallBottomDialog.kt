@@ -62,7 +62,7 @@ class BookOrCallBottomDialog :
         // getBoolean returns false when the key is absent, so the layout's default visibility then
         // applies. Exactly one of the two manager controls is shown, chosen by the A/B flag.
         if (arguments?.getBoolean(KEY_ALLOW_MANAGER_ORDER) == true) {
-            if (abTestingConfig.isBookWithManagerShowText()) {
+            if (abTestingConfig.isBookWithManagerShowText) {
                 binding.tvBookWithManager.visible()
                 binding.btnBookWithManager.gone()
             } else {
@@ -77,7 +77,7 @@ class BookOrCallBottomDialog :
         }
         // Spaces in the formatted price become non-breaking spaces so the amount and currency stay
         // on one line. bonuses is read only here, so it must be set before the view is inflated.
-        binding.tvQuickBookTitle.text = "${getString(R.string.cash_back)} ${bonuses.makePrice(requireContext(), NumericTool.CurrencyTool.getCurrencyString(requireContext(), preferences.currency)).replace(" ", "\u00A0")}"
+        binding.tvQuickBookTitle.text = "${getString(R.string.cash_back)} ${bonuses.makePrice(requireContext(), NumericTool.CurrencyTool.getCurrencyString(requireContext(), preferences.getCurrency())).replace(" ", "\u00A0")}"
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -144,7 +144,7 @@ class OrderManagerCallbackDialog : BaseBottomDialogFragment<DialogOrderManagerCa
                 it.totalLength - it.code.toString().length
             ).apply {
                 // The watcher's callback alone decides whether the order button is enabled.
-                setOnTextChangedAction(binding.btnOrderCall::setEnabled)
+                onTextChangedAction = binding.btnOrderCall::setEnabled
             }
             binding.etPhoneNumber.addTextChangedListener(textWatcher)
             // Setting the existing text again lets the new watcher reformat it under the new

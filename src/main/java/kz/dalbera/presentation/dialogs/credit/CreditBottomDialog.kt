@@ -29,7 +29,7 @@ class CreditBottomDialog : BaseBottomDialogFragment<DialogCreditBinding>(DialogC
     private val adapter by lazy {
         CreditAdapter(
             context = requireContext(),
-            selectedCreditBank = requireArguments().getParcelable(KEY_SELECTED_CREDIT),
+            selectedCredit = requireArguments().getParcelable(KEY_SELECTED_CREDIT),
             tourPrice = requireArguments().getDouble(KEY_TOUR_PRICE),
             currencyTool = currencyTool
         ).also { adapter ->
@@ -48,7 +48,7 @@ class CreditBottomDialog : BaseBottomDialogFragment<DialogCreditBinding>(DialogC
 
         binding.btnAccept.onSingleClick {
             // With no credit selected the callback is skipped, but the dialog still closes.
-            adapter.getSelectedCredit()?.let { onSelectedCreditType.invoke(it) }
+            adapter.selectedCredit?.let { onSelectedCreditType.invoke(it) }
             dismiss()
         }
 

@@ -27,12 +27,12 @@ class CreditCalcDialog :
         CreditCalcAdapter(
             requireContext(),
             statisticsTool,
-            preferences.creditBank,
+            preferences.getCreditBank(),
             currencyTool
         ).apply {
             // Clearing focus triggers the focus listener, which commits the typed amount as
             // tourPrice.
-            setOnCreditClick {
+            onCreditClick = {
                 binding.etTourAmount.clearFocus()
             }
         }

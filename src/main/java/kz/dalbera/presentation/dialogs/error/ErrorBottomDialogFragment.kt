@@ -70,7 +70,7 @@ class ErrorBottomDialogFragment : BaseBottomDialogFragment<DialogErrorBinding>(D
                     append(it.getString(KEY_ERROR))
                     append("\n")
                     append("Device key: ")
-                    append(simpleStorage.deviceKeyValue)
+                    append(simpleStorage.getDeviceKeyValue())
                     append("\n")
                     append("Version: 2.6.21")
                 })

@@ -33,7 +33,7 @@ class CitySelectBottomSheetFragment :
 
         binding.rvCitySelection.adapter = HelpCityListAdapter(requireActivity(), citySelectionModel)
             .apply {
-                setOnCitySelected {
+                onCitySelected = {
                     action?.invoke(it)
                     // The choice is forwarded before the sheet closes.
                     dismiss()

@@ -30,7 +30,7 @@ class TourListNewOnBoardingDialog :
         val maxTabCount = 2
 
         // The hint image shows only on slide 3.
-        setOnSlideCallback {
+        onSlideCallback = {
             if (it == 3) {
                 binding.ivHunterTourListHelp.visible()
             } else {

@@ -30,7 +30,7 @@ class TourListOldOnBoardingDialog :
             startPosition
         // Only slide position 3 shows the hunter icon and the price banner; every other position
         // hides both.
-        setOnSlideCallback { position ->
+        onSlideCallback = { position ->
             when (position) {
                 3 -> {
                     binding.ivHunterTourListHelp.visible()

@@ -49,7 +49,7 @@ class TourListOnBoardingDialog : BaseHelpTutorialDialog<DialogHelpTourListBindin
             startPosition
         // Only slide position 3 shows the hunter icon and the banner; every other position hides
         // both.
-        setOnSlideCallback { position ->
+        onSlideCallback = { position ->
             when (position) {
                 3 -> {
                     binding.ivHunterTourListHelp.visible()

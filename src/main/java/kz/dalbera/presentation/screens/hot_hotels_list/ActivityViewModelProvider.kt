@@ -8,13 +8,11 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Lambda that resolves [HotHotelsListViewModel] from the fragment's Koin scope, stored in the owner's
  * view model store. Without given extras, the owner activity's or else the fragment's default extras are used.
  */
-@OptIn(KoinInternalApi::class)
 class ActivityViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

@@ -131,16 +131,16 @@ class HotHotelsListFragment :
      * These views are in the activity's layout, not this fragment's binding, so they are valid
      * only while attached to HotHotelsListActivity.
      */
-    private val tvFilterTourList: TextView by lazy { requireActivity().findViewById(R.id.tvFilterTourList) }
-    private val tvSortTourList: TextView by lazy { requireActivity().findViewById(R.id.tvSortTourList) }
-    private val progress: ProgressBar by lazy { requireActivity().findViewById(R.id.progress) }
-    private val cardViewTourList: CardView by lazy { requireActivity().findViewById(R.id.cardViewTourList) }
-    private val llCardTourList: LinearLayout by lazy { requireActivity().findViewById(R.id.llCardTourList) }
-    private val flAnimCardTourList: FrameLayout by lazy { requireActivity().findViewById(R.id.flAnimCardTourList) }
-    private val btnReturnAvailableTours: AppCompatButton by lazy { requireActivity().findViewById(R.id.btnReturnAvailableTours) }
-    private val llOpenSmartChat: LinearLayout by lazy { requireActivity().findViewById(R.id.llOpenSmartChat) }
-    private val ivSearchHotTourList: ImageView by lazy { requireActivity().findViewById(R.id.ivSearchHotTourList) }
-    private val ivSearchTourList: TextView by lazy { requireActivity().findViewById(R.id.btnSearch) }
+    private val tvFilterTourList: TextView by lazy { requireActivity().findViewById<TextView>(R.id.tvFilterTourList)!! }
+    private val tvSortTourList: TextView by lazy { requireActivity().findViewById<TextView>(R.id.tvSortTourList)!! }
+    private val progress: ProgressBar by lazy { requireActivity().findViewById<ProgressBar>(R.id.progress)!! }
+    private val cardViewTourList: CardView by lazy { requireActivity().findViewById<CardView>(R.id.cardViewTourList)!! }
+    private val llCardTourList: LinearLayout by lazy { requireActivity().findViewById<LinearLayout>(R.id.llCardTourList)!! }
+    private val flAnimCardTourList: FrameLayout by lazy { requireActivity().findViewById<FrameLayout>(R.id.flAnimCardTourList)!! }
+    private val btnReturnAvailableTours: AppCompatButton by lazy { requireActivity().findViewById<AppCompatButton>(R.id.btnReturnAvailableTours)!! }
+    private val llOpenSmartChat: LinearLayout by lazy { requireActivity().findViewById<LinearLayout>(R.id.llOpenSmartChat)!! }
+    private val ivSearchHotTourList: ImageView by lazy { requireActivity().findViewById<ImageView>(R.id.ivSearchHotTourList)!! }
+    private val ivSearchTourList: TextView by lazy { requireActivity().findViewById<TextView>(R.id.btnSearch)!! }
 
     /**
      * setSnapMap is called on the holder class rather than an instance, so creating this adapter

@@ -5,9 +5,7 @@ import kz.dalbera.presentation.screens.hot_hotels_list.router.HotHotelsListRoute
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import org.koin.core.annotation.KoinInternalApi
 
-@OptIn(KoinInternalApi::class)
 internal class HotHotelsListRouterProvider(
 	private val callbacks: ComponentCallbacks,
 	private val qualifier: Qualifier?,

@@ -5,12 +5,10 @@ import kz.dalbera.data.storage.local.HtKzAppPreferences
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Lambda that gets [HtKzAppPreferences] from the Koin scope of the given component.
  */
-@OptIn(KoinInternalApi::class)
 class HtKzAppPreferencesProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -5,12 +5,10 @@ import kz.dalbera.common.util.ImageUrlProviderTool
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Lambda that gets [ImageUrlProviderTool] from the Koin scope of the given component.
  */
-@OptIn(KoinInternalApi::class)
 class ImageUrlProviderToolProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

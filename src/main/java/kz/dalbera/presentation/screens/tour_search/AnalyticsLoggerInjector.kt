@@ -5,13 +5,11 @@ import kz.dalbera.presentation.screens.tour_search.analytics.TourSearchAnalytics
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Each call resolves the logger again through the component's Koin scope; whether the instance is
  * shared depends on its definition.
  */
-@OptIn(KoinInternalApi::class)
 internal class AnalyticsLoggerInjector(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

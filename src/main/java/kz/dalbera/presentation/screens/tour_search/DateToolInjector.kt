@@ -5,13 +5,11 @@ import kz.dalbera.common.util.DateTool
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Keeps the component, qualifier and parameter producer so the lookup runs later, not at
  * construction.
  */
-@OptIn(KoinInternalApi::class)
 internal class DateToolInjector(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

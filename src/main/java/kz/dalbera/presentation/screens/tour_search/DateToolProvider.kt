@@ -5,9 +5,7 @@ import kz.dalbera.common.util.DateTool
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import org.koin.core.annotation.KoinInternalApi
 
-@OptIn(KoinInternalApi::class)
 class DateToolProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -5,9 +5,7 @@ import kz.dalbera.data.network.firebase.FirebaseRequestHelper
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import org.koin.core.annotation.KoinInternalApi
 
-@OptIn(KoinInternalApi::class)
 internal class FirebaseRequestHelperInjector(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -5,13 +5,11 @@ import kz.dalbera.common.util.ListingsSearchFiltersHelperTool
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import org.koin.core.annotation.KoinInternalApi
 
 /**
  * The class name differs from the resolved type, ListingsSearchFiltersHelperTool; search by that
  * type to find its definition.
  */
-@OptIn(KoinInternalApi::class)
 internal class ListingsSearchFiltersHelperInjector(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -9,10 +9,8 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import org.koin.core.annotation.KoinInternalApi
 
 // вырезано из кода библиотеки koin для получения viewmodel активности
-@OptIn(KoinInternalApi::class)
 class TourInfoViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

@@ -10,10 +10,8 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import org.koin.core.annotation.KoinInternalApi
 
 // Resolves the TourInfoViewModel in the owner's store through Koin
-@OptIn(KoinInternalApi::class)
 class TourSearchInfoViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

@@ -365,7 +365,7 @@ class LinkViewerFragment :
                                         } else -1
                                         parentActivity?.setMenuItem(R.id.download_item) {
                                             statisticsTool.mtDocsClickDownload(documentCategoryId)
-                                            downloadFile(link = link, fileName = fileName, ext = "pdf")
+                                            downloadFile(link = link, fileName = fileName.orEmpty(), ext = "pdf")
                                         }
                                         parentActivity?.setMenuItem(R.id.share_item) {
                                             statisticsTool.mtDocsClickDownload(documentCategoryId)

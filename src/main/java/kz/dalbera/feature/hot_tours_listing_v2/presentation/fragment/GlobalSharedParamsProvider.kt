@@ -5,9 +5,7 @@ import kz.dalbera.core.util.shared_params.GlobalSharedParamsStore
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import org.koin.core.annotation.KoinInternalApi
 
-@OptIn(KoinInternalApi::class)
 @Suppress("FunctionName")
 internal fun ComponentCallbacks.GlobalSharedParamsImplProvider(
     qualifier: Qualifier? = null,

@@ -62,7 +62,7 @@ class HotToursListingV2DepartCitySelectorFragment :
     override fun setBottomSheetComponents(): BottomSheetComponents =
         BottomSheetComponents(
             bottomSheetContainer = binding.containerBottomSheet,
-            shouldOpenExpandedByStartWithShadow = true,
+            isFitContents = true,
         )
 
     override fun subscribeToObservables() {

@@ -10,9 +10,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import org.koin.core.annotation.KoinInternalApi
 
-@OptIn(KoinInternalApi::class)
 internal class HotToursListingV2FragmentPhotosViewModelProducer(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

@@ -5,9 +5,7 @@ import kz.dalbera.common.util.TextToEmojiConverter
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import org.koin.core.annotation.KoinInternalApi
 
-@OptIn(KoinInternalApi::class)
 @Suppress("FunctionName")
 internal fun ComponentCallbacks.TextToEmojiConverterImplProvider(
     qualifier: Qualifier? = null,

@@ -50,7 +50,7 @@ class HotelInfoAnalyticsLogger(
             // A null start date is logged as a null departure_date.
             val date = dateFrom?.let { dateToolV2.convertTo_dd_mm_yyyy(dateFrom) }
             statisticsTool.logEvent(
-                event = "ht_search_click_show_tours",
+                eventName = "ht_search_click_show_tours",
                 params = bundleOf(
                     "from_which_case" to fromWhichCase,
                     "departure_country" to departCityCountryName,
@@ -98,7 +98,7 @@ class HotelInfoAnalyticsLogger(
             // pax_children falls back to 0 when there are no params or ages, while pax_adults
             // stays null.
             statisticsTool.logEvent(
-                event = "hotel_main_show_all_tours",
+                eventName = "hotel_main_show_all_tours",
                 params = bundleOf(
                     "from_which_case" to fromWhichCase,
                     "hotel_name" to hotelData?.name,
@@ -111,7 +111,7 @@ class HotelInfoAnalyticsLogger(
                     "supply_type" to supplyType,
                     "airlines" to airlines,
                     "price" to tourPrice,
-                    "currency" to preferences.currency,
+                    "currency" to preferences.getCurrency(),
                     "discount" to discountPercent,
                     "beach" to hotelData?.beachType,
                     "distance_to_sea" to hotelData?.seaLine,
@@ -135,7 +135,7 @@ class HotelInfoAnalyticsLogger(
     ) {
         appScope.launch(dispatchers.default) {
             statisticsTool.logEvent(
-                event = "hotel_main_stories",
+                eventName = "hotel_main_stories",
                 params = bundleOf(
                     "hotel_id" to hotelId,
                     "stories_id" to storiesId,

@@ -7,18 +7,14 @@ import kz.dalbera.feature.hotel_info.presentation.activity.HotelInfoActivity
 
 class HotelInfoCoordinator : IFeatureCoordinatorToActivity {
 
-    override fun getActivity(): Class<out Activity> =
+    override val activity: Class<out Activity> get() =
         HotelInfoActivity::class.java
-
-    override fun getActivityFlags(): List<Int> {
-        return activityFlags
-    }
 
     /**
      * REORDER_TO_FRONT brings an already running HotelInfoActivity forward instead of stacking
      * another; NEW_TASK allows launching from non-Activity contexts.
      */
-    private val activityFlags = listOf(
+    override val activityFlags = listOf(
         Intent.FLAG_ACTIVITY_REORDER_TO_FRONT,
         Intent.FLAG_ACTIVITY_NEW_TASK,
     )

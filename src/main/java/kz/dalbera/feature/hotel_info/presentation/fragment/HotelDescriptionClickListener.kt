@@ -15,12 +15,12 @@ private class HotelDescriptionClickListener(
     private val fragment: HotelInfoFragment,
     private val details: HotelDetailsInfoModel
 ) : SingleClickListener() {
-    override fun onSingleClick(v: View) {
+    override fun onSingleClick(v: View?) {
         binding.moreDetailsBtn.visible()
         binding.viewGradient.visible()
         binding.lessDetailsBtn.gone()
         binding.rvParams.gone()
         // Re-renders the shortened description with a 300 limit after the buttons are swapped.
-        fragment.setupDescriptionText(isLessDescription = false, description = details.description, limitLength = 300)
+        fragment.setupDescriptionText(isOpen = false, description = details.description, minLength = 300)
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.annotation.KoinInternalApi
  * this class.
  */
 @OptIn(KoinInternalApi::class)
-class HotelInfoRouterProvider(
+internal class HotelInfoRouterProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,

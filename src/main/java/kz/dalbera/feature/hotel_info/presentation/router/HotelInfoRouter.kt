@@ -58,7 +58,7 @@ internal class HotelInfoRouter(
                 "KEY_HOTEL_ID_INT" to routing.hotelId,
                 "KEY_SELECTED_REGIONS" to routing.selectedRegions,
                 "key_tour_search_params" to routing.searchParams?.copy(
-                    tourType = routing.tourType,
+                    combined = routing.tourType,
                     isSplitRoom = routing.isSplitRoomFromIntent ?: routing.searchParams.isSplitRoom
                 ),
                 "key_filters" to ((routing.filters ?: emptyMap()) as Serializable),

@@ -27,5 +27,5 @@ internal suspend fun fakeProgressAnimationStep(
     // newValue both picks the plural form and fills the format, e.g. 21.
     view.text = view.resources.getQuantityString(R.plurals.found_hotel_count_string, newValue, newValue)
     delay(1500L)
-    activity.coroutineRunning = false
+    activity.isCoroutineRunning = false
 }

@@ -27,7 +27,7 @@ class SortBottomDialogFragment(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // With isCancellable false, neither back presses nor outside taps close the dialog.
         dialog?.apply {
             setCancelable(isCancellable)

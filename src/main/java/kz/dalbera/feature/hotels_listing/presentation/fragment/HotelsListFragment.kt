@@ -90,7 +90,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
 
     private val prefsDataStore: IPrefsDataStore by inject()
 
-    private val shortsTtlHandler: ShortsTtlHandler by inject()
+    internal val shortsTtlHandler: ShortsTtlHandler by inject()
 
     private var assuranceBanner: HotelsListingAdapterItems.HotelBannerModel? = null
     private var creditBanner: HotelsListingAdapterItems.HotelBannerModel? = null
@@ -372,7 +372,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
      * Nothing opens when there is no searchId yet or the search params are null. With no progress
      * value, 400 is passed.
      */
-    private fun showBotaChat() {
+    internal fun showBotaChat() {
         checkLimitPrices()
         val searchDataState = viewModel.searchDataState.value as HotelsListingSearchDataState
         searchDataState.searchId?.let { id ->
@@ -564,7 +564,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
     }
 
     // 200 - search finished, -1 - no more data
-    private fun handleLoadingState(state: Int?) {
+    internal fun handleLoadingState(state: Int?) {
         if (state != null) {
             if (state == 200) {
                 onFinishState()
@@ -587,7 +587,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
         }
     }
 
-    private fun handleGalleryForTour(galleryResponse: GalleryResponse?) {
+    internal fun handleGalleryForTour(galleryResponse: GalleryResponse?) {
         if (galleryResponse != null) {
             // The gallery update is queued on the list's message loop rather than applied
             // immediately.
@@ -601,7 +601,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
      * The dialog is created and shown only once the fragment is resumed. The screen-view event
      * below is logged immediately, even before the dialog appears.
      */
-    private fun showSortSelector(isCancellable: Boolean = true, isShowSelectedItemOnStart: Boolean = true) {
+    internal fun showSortSelector(isCancellable: Boolean = true, isShowSelectedItemOnStart: Boolean = true) {
         lifecycleScope.launchWhenResumed {
             sortDialog = SortBottomDialogFragment.newInstance(
                 isCancellable,
@@ -656,7 +656,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
         viewModel.maxTourPrice = viewModel.filterAvailablePrice?.maxPrice
     }
 
-    private fun openSearch() {
+    internal fun openSearch() {
         val intent = Intent(
             parentActivity,
             SuggestionActivity::class.java
@@ -726,7 +726,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
         bannerPosition
     }
 
-    private fun showCreditCalcDialog() {
+    internal fun showCreditCalcDialog() {
         statisticsTool.openCreditBanner()
         CreditCalcDialog().show(childFragmentManager)
     }
@@ -788,7 +788,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
         }
     }
 
-    private fun handleFilterActivityResult() {
+    internal fun handleFilterActivityResult() {
         logUnlimited("===HotelsListFragment->handleFilterActivityResult->in method")
         binding.rvAvailableTours.scrollToPosition(0)
         viewModel.isNeedReloadMapHotels = true
@@ -796,7 +796,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
         viewModel.startLoadWithFilters(isOrderHotelFlow)
     }
 
-    private fun handleUpdateTours(resultList: List<HttpHotelModel>?) {
+    internal fun handleUpdateTours(resultList: List<HttpHotelModel>?) {
         if (resultList.isNullOrEmpty()) {
             logUnlimited("---HotelsListFragment->handleUpdateTours->resultList=null or empty=>exit func")
             return
@@ -922,7 +922,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
         }
     }
 
-    private fun onHotelTagClick(
+    internal fun onHotelTagClick(
         tag: HotelTag,
         allTags: List<HotelTag>,
         tourModel: HttpHotelModel
@@ -938,7 +938,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
         }
     }
 
-    private fun openLoginScreen() {
+    internal fun openLoginScreen() {
         statisticsTool.receiveBonuses()
         AuthorizationActivity.getIntent(
             requireActivity() as Activity, viewModel.fromWhichCase.value
@@ -962,7 +962,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
         }
     }
 
-    private fun handleOpenTutorialHowToBuyTour() {
+    internal fun handleOpenTutorialHowToBuyTour() {
         statisticsTool.logEvent("listing_main_", "guide")
         startActivity(Intent(requireContext(), TutorialHowToBuyTourActivity::class.java))
     }

@@ -1,5 +1,6 @@
 package kz.dalbera.feature.hotels_listing.presentation.fragment
 
+import kz.dalbera.feature.hotels_listing.presentation.event.HotelsListingUIEvent
 import kz.dalbera.feature.hotels_listing.presentation.state.HotelsListingShortsDataState
 
 /**
@@ -17,7 +18,7 @@ internal class ShortsTtlTimerCollector(private val fragment: HotelsListFragment)
             fragment,
             state.data,
             state.data?.ttl,
-            { fragment.viewModel.shortsTtlExpiredAction(fragment) },
+            { fragment.viewModel.onUiEvent(HotelsListingUIEvent.OnShortsTtlExpired) },
         )
     }
 }

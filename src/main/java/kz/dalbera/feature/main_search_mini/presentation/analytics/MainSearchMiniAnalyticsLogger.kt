@@ -21,7 +21,7 @@ class MainSearchMiniAnalyticsLogger(
     fun onClickOpenDepartCitySelector() {
         appScope.launch(dispatchers.default) {
             statisticsTool.logEvent(
-                name = "ht_search_click_departure"
+                eventName = "ht_search_click_departure"
             )
         }
     }
@@ -29,7 +29,7 @@ class MainSearchMiniAnalyticsLogger(
     fun onClickOpenDateSelector() {
         appScope.launch(dispatchers.default) {
             statisticsTool.logEvent(
-                name = "ht_search_click_dates"
+                eventName = "ht_search_click_dates"
             )
         }
     }
@@ -37,7 +37,7 @@ class MainSearchMiniAnalyticsLogger(
     fun onClickOpenNightsSelector() {
         appScope.launch(dispatchers.default) {
             statisticsTool.logEvent(
-                name = "ht_search_click_duration"
+                eventName = "ht_search_click_duration"
             )
         }
     }
@@ -45,7 +45,7 @@ class MainSearchMiniAnalyticsLogger(
     fun onClickOpenTouristsSelector() {
         appScope.launch(dispatchers.default) {
             statisticsTool.logEvent(
-                name = "ht_search_click_pax"
+                eventName = "ht_search_click_pax"
             )
         }
     }
@@ -58,7 +58,7 @@ class MainSearchMiniAnalyticsLogger(
             // Null city or country values are still put into the bundle as null entries rather
             // than being left out.
             statisticsTool.logEvent(
-                name = "ht_search_action_departure_chosen",
+                eventName = "ht_search_action_departure_chosen",
                 bundle = bundleOf(
                     "departure_city" to departCityName,
                     "departure_country" to departCityCountry
@@ -70,7 +70,7 @@ class MainSearchMiniAnalyticsLogger(
     fun onNewDateSelected(date: String?) {
         appScope.launch(dispatchers.default) {
             statisticsTool.logEvent(
-                name = "ht_search_action_dates_chosen",
+                eventName = "ht_search_action_dates_chosen",
                 bundle = bundleOf(
                     "departure_date" to date
                 )
@@ -89,7 +89,7 @@ class MainSearchMiniAnalyticsLogger(
                 "$nightsFrom - $nightsTo"
             }
             statisticsTool.logEvent(
-                name = "ht_search_action_duration_chosen",
+                eventName = "ht_search_action_duration_chosen",
                 bundle = bundleOf(
                     "duration" to nightsString
                 )
@@ -102,7 +102,7 @@ class MainSearchMiniAnalyticsLogger(
             // A missing children count is sent as 0, but a missing adults count stays null in the
             // bundle.
             statisticsTool.logEvent(
-                name = "ht_search_action_pax_chosen",
+                eventName = "ht_search_action_pax_chosen",
                 bundle = bundleOf(
                     "pax_adults" to adults,
                     "pax_children" to (children ?: 0)

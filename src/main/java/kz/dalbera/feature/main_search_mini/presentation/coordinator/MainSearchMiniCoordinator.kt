@@ -17,7 +17,7 @@ class MainSearchMiniCoordinator : IFeatureCoordinatorToFragment {
      */
     override val defaultTransactionParams: FragmentTransactionParams
         get() = FragmentTransactionParams(
-            animations = FragmentTransactionAnimations(
+            fragmentTransactionAnimations = FragmentTransactionAnimations(
                 enter = R.anim.slide_up,
                 exit = R.anim.slide_down,
                 popEnter = R.anim.slide_up,

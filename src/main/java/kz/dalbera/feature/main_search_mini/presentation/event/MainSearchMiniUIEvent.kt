@@ -33,5 +33,5 @@ internal sealed interface MainSearchMiniUIEvent {
     data class OnNewNightsSelected(val nightsFrom: Int?, val nightsTo: Int?) : MainSearchMiniUIEvent
 
     // MAIN BUTTON
-    data class OnClickMainButton(val actionOnSuccess: (DefaultModel, TourSearchParamsModel?) -> Unit) : MainSearchMiniUIEvent
+    data class OnClickMainButton(val actionOnSuccess: (DefaultModel, TourSearchParamsModel) -> Unit) : MainSearchMiniUIEvent
 }

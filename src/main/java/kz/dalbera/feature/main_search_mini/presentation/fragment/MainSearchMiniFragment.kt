@@ -97,10 +97,10 @@ class MainSearchMiniFragment : BaseFragmentWithBottomSheet<FragmentMainSearchMin
             parentFrag.mainSearchMiniViewModel.onUiEvent(MainSearchMiniUIEvent.OnClickOpenDepartCitySelector)
             // The UI event is sent before navigation starts.
             router.openDepartSelectorFeature(
-                currentContext = activity,
-                currentCountryId = parentFrag.mainSearchMiniViewModel.inputRoutingData?.hotelData?.country?.id,
-                newDefaultData = parentFrag.mainSearchMiniViewModel.selectedParams.value.defaultModel,
-                isHotSearchV2Flow = parentFrag.mainSearchMiniViewModel.isHotSearchV2Flow
+                activity = activity,
+                hotelCountryId = parentFrag.mainSearchMiniViewModel.inputRoutingData?.hotelData?.country?.id,
+                selectedParams = parentFrag.mainSearchMiniViewModel.selectedParams.value.defaultModel,
+                isHotSearchV2 = parentFrag.mainSearchMiniViewModel.isHotSearchV2Flow()
             )
         }
         clickAreaDate.setDebounceClickListener {
@@ -122,15 +122,15 @@ class MainSearchMiniFragment : BaseFragmentWithBottomSheet<FragmentMainSearchMin
 
         parentFrag.mainSearchMiniViewModel.inputRoutingData?.hotelData?.let { hotelData ->
             glideAdvancedImageLoader.loadHotelsListingImages(
-                imageView = elementHotelInfo.ivHotelPhoto,
-                imageUrl = hotelData.photo,
+                targetView = elementHotelInfo.ivHotelPhoto,
+                url = hotelData.photo,
                 progressBar = elementHotelInfo.progressBar
             )
             setHotelName(elementHotelInfo.tvHotelName, hotelData.name)
             hotelStarsResolver.getHotelStars(
-                ivHotelStars = elementHotelInfo.elementHotelStars.ivHotelStars,
-                tvHotelStarsSpecial = elementHotelInfo.elementHotelStars.tvHotelStarsSpecial,
-                hotelStars = hotelData.hotelClass
+                ratingBarView = elementHotelInfo.elementHotelStars.ivHotelStars,
+                textViewForNoStarInfo = elementHotelInfo.elementHotelStars.tvHotelStarsSpecial,
+                inputString = hotelData.hotelClass
             )
             setHotelCountryAndRegion(
                 tvHotelCountryAndRegion = elementHotelInfo.tvHotelCountryAndRegion,
@@ -139,7 +139,7 @@ class MainSearchMiniFragment : BaseFragmentWithBottomSheet<FragmentMainSearchMin
             )
             setupRating(
                 elementHotelBookingRating = elementHotelInfo.elementHotelBookingRating,
-                hotelRating = roundAfterPoint(hotelData.rating, 1).toFloat(),
+                hotelRating = hotelData.rating.roundAfterPoint(1).toFloat(),
                 hotelReviewsCount = hotelData.bookingReviewsCount
             )
         }
@@ -212,8 +212,8 @@ class MainSearchMiniFragment : BaseFragmentWithBottomSheet<FragmentMainSearchMin
                         val newCountryModelModel = it.countryModel
                         parentFrag.mainSearchMiniViewModel.onUiEvent(
                             MainSearchMiniUIEvent.OnNewDepartCitySelected(
-                                newDepartCity = newDepartCityModel?.name,
-                                newDepartCountryCode = newDepartCityModel?.countryCode
+                                departCityName = newDepartCityModel?.name,
+                                departCityCountry = newDepartCityModel?.countryCode
                             )
                         )
                         parentFrag.tourSearchGlobalViewModel.setDestination(it)
@@ -244,8 +244,8 @@ class MainSearchMiniFragment : BaseFragmentWithBottomSheet<FragmentMainSearchMin
                     parentFrag.mainSearchMiniViewModel.onUiEvent(MainSearchMiniUIEvent.OnNewDateSelected(date = dateModel?.date))
                     parentFrag.mainSearchMiniViewModel.onUiEvent(
                         MainSearchMiniUIEvent.OnNewNightsSelected(
-                            selectedNightsMin = dateModel?.selectedRange?.min,
-                            selectedNightsMax = dateModel?.selectedRange?.max
+                            nightsFrom = dateModel?.selectedRange?.min,
+                            nightsTo = dateModel?.selectedRange?.max
                         )
                     )
                     parentFrag.tourSearchGlobalViewModel.setDateInfo(dateModel)
@@ -297,7 +297,7 @@ class MainSearchMiniFragment : BaseFragmentWithBottomSheet<FragmentMainSearchMin
         logUnlimited("---MainSearchMiniFragment->updateUi->")
         newDefaultData?.let {
             // Tourist counts come from the global search params, not from newDefaultData.
-            val searchParamsData = parentFrag.tourSearchGlobalViewModel.getSearchParamsData()
+            val searchParamsData = parentFrag.tourSearchGlobalViewModel.searchParamsData
             updateDepartData(it.destinationModel?.departCityModel)
             updateDateData(it.dateModel)
             // Null children ages are shown as no children.
@@ -333,40 +333,36 @@ class MainSearchMiniFragment : BaseFragmentWithBottomSheet<FragmentMainSearchMin
                 // Equal ends show one full date. Different ends show two short dates through the
                 // range mask.
                 if (it.first == it.second) {
-                    convertToAnotherFormat(
-                        date = it.first,
-                        tool = dateTool,
-                        fromPattern = DateTool.DatePattern.YYYY_MM_DD_DASH,
-                        toPattern = DateTool.DatePattern.D_MONTH_FULL
+                    it.first.convertToAnotherFormat(
+                        dateTool = dateTool,
+                        curPattern = DateTool.DatePattern.YYYY_MM_DD_DASH,
+                        resPattern = DateTool.DatePattern.D_MONTH_FULL
                     )
                 } else {
                     getString(
                         R.string.date_range_mask,
-                        convertToAnotherFormat(
-                            date = it.first,
-                            tool = dateTool,
-                            fromPattern = DateTool.DatePattern.YYYY_MM_DD_DASH,
-                            toPattern = DateTool.DatePattern.DD_MM_DOT
+                        it.first.convertToAnotherFormat(
+                            dateTool = dateTool,
+                            curPattern = DateTool.DatePattern.YYYY_MM_DD_DASH,
+                            resPattern = DateTool.DatePattern.DD_MM_DOT
                         ),
-                        convertToAnotherFormat(
-                            date = it.second,
-                            tool = dateTool,
-                            fromPattern = DateTool.DatePattern.YYYY_MM_DD_DASH,
-                            toPattern = DateTool.DatePattern.DD_MM_DOT
+                        it.second.convertToAnotherFormat(
+                            dateTool = dateTool,
+                            curPattern = DateTool.DatePattern.YYYY_MM_DD_DASH,
+                            resPattern = DateTool.DatePattern.DD_MM_DOT
                         )
                     )
                 }
             }
-                ?: convertToAnotherFormat(date = it.date, tool = dateTool, fromPattern = DateTool.DatePattern.YYYY_MM_DD_DASH, toPattern = DateTool.DatePattern.D_MONTH_FULL)
+                ?: it.date.convertToAnotherFormat(dateTool = dateTool, curPattern = DateTool.DatePattern.YYYY_MM_DD_DASH, resPattern = DateTool.DatePattern.D_MONTH_FULL)
                 ?: if (dateModel.datePair?.first != dateModel.datePair?.second) {
                     getString(
                         R.string.date_range_mask,
                         (dateModel.datePair?.first?.let {
-                            convertToAnotherFormat(
-                                date = it,
-                                tool = dateTool,
-                                fromPattern = DateTool.DatePattern.YYYY_MM_DD_DASH,
-                                toPattern = DateTool.DatePattern.DD_MM_DOT
+                            it.convertToAnotherFormat(
+                                dateTool = dateTool,
+                                curPattern = DateTool.DatePattern.YYYY_MM_DD_DASH,
+                                resPattern = DateTool.DatePattern.DD_MM_DOT
                             )
                         }),
                         // Range end is shown four days after the start date
@@ -374,28 +370,26 @@ class MainSearchMiniFragment : BaseFragmentWithBottomSheet<FragmentMainSearchMin
                             val newCalendar = Calendar.getInstance(Locale("ru", "RU"))
                             // If the start date cannot be parsed, the calendar keeps the current
                             // time, and the end shown is four days from now.
-                            toDate(it, dateTool, DateTool.DatePattern.YYYY_MM_DD_DASH)?.let { startDate ->
+                            it.toDate(dateTool, DateTool.DatePattern.YYYY_MM_DD_DASH)?.let { startDate ->
                                 newCalendar.time = startDate
                             }
                             newCalendar.add(Calendar.DAY_OF_MONTH, 4)
                             val newDate = newCalendar.time
                             SimpleDateFormat(DateTool.DatePattern.YYYY_MM_DD_DASH.pattern).format(newDate)?.let {
-                                convertToAnotherFormat(
-                                    date = it,
-                                    tool = dateTool,
-                                    fromPattern = DateTool.DatePattern.YYYY_MM_DD_DASH,
-                                    toPattern = DateTool.DatePattern.DD_MM_DOT
+                                it.convertToAnotherFormat(
+                                    dateTool = dateTool,
+                                    curPattern = DateTool.DatePattern.YYYY_MM_DD_DASH,
+                                    resPattern = DateTool.DatePattern.DD_MM_DOT
                                 )
                             }
                         })
                     )
                 } else {
                     dateModel.datePair?.first?.let {
-                        convertToAnotherFormat(
-                            date = it,
-                            tool = dateTool,
-                            fromPattern = DateTool.DatePattern.YYYY_MM_DD_DASH,
-                            toPattern = DateTool.DatePattern.D_MONTH_FULL
+                        it.convertToAnotherFormat(
+                            dateTool = dateTool,
+                            curPattern = DateTool.DatePattern.YYYY_MM_DD_DASH,
+                            resPattern = DateTool.DatePattern.D_MONTH_FULL
                         )
                     }
                 }

@@ -17,8 +17,8 @@ internal class MainSearchMiniNoAvailableDirsFragment :
 
     override fun setBottomSheetComponents(): BottomSheetComponents {
         return BottomSheetComponents(
-            containerBottomSheet = binding.containerBottomSheet,
-            dimBackground = true
+            bottomSheetContainer = binding.containerBottomSheet,
+            isFitContents = true
         )
     }
 

@@ -53,18 +53,17 @@ class MainSearchMiniParentFragment :
         )
     }
 
-    val router: MainSearchMiniRouter by inject()
+    internal val router: MainSearchMiniRouter by inject()
 
-    private val onBackPressedCallback = object : OnBackPressedCallback(true) {
+    override val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // The immediate main dispatcher lets the pop run without waiting for a later frame
             // when back is pressed on the main thread.
             lifecycleScope.launch(dispatchers.mainImmediate) {
                 // Pop the nested stack only while this fragment is the one in front
-                val frontFragment = (requireActivity() as? BaseAppActivity)?.currentFragmentInfo?.fragment
+                val frontFragment = (requireActivity() as? BaseAppActivity<*>)?.currentFragmentInfo?.fragment
                 if (frontFragment == this@MainSearchMiniParentFragment) {
                     router.popParentStack(
-                        this@MainSearchMiniParentFragment,
                         childFragmentManager,
                         R.id.fragment_container_mini_search_parent
                     )
@@ -78,7 +77,6 @@ class MainSearchMiniParentFragment :
         }
     }
 
-    override fun getOnBackPressedCallback() = onBackPressedCallback
 
     override fun subscribeToObservables() {
         viewLifecycleOwner.launchRepeatWhenCreated {
@@ -94,6 +92,6 @@ class MainSearchMiniParentFragment :
     }
 
     fun popStack() {
-        router.popParentStack(this, childFragmentManager, R.id.fragment_container_mini_search_parent)
+        router.popParentStack(childFragmentManager, R.id.fragment_container_mini_search_parent)
     }
 }

@@ -37,7 +37,7 @@ internal class MainSearchMiniRouter(
             val intent =
                 TourCreationActivity.getIntent(
                     activity = act,
-                    configIdType = "DepartSearchFragment_type"
+                    fragmentType = "DepartSearchFragment_type"
                 )
             intent.putExtra("KEY_HOTEL_COUNTRY_ID", hotelCountryId)
             intent.putExtra(
@@ -59,20 +59,18 @@ internal class MainSearchMiniRouter(
     ) {
         activity?.let { act ->
             val intent =
-                TourCreationActivity.getIntent(activity = act, configIdType = "DateFragment_type")
+                TourCreationActivity.getIntent(activity = act, fragmentType = "DateFragment_type")
 
             // Date part 0 is the date picker. The night picker sends 1 with the same request code
             // 105, so key_date_part is what tells the two apart.
             intent.putExtras(
                 bundleOf(
                     "key_date_part" to 0,
-                    "key_date_model" to tourSearchGlobalViewModel.globalDateModel?.copy(
-                        isSelected = false
-                    ),
+                    "key_date_model" to tourSearchGlobalViewModel.globalDateModel?.copy(),
                     "key_min_date" to tourSearchGlobalViewModel.globalDestination?.minStartDate,
                     "key_tour_search_params" to tourSearchGlobalViewModel.searchParamsData,
                     "key_destination" to tourSearchGlobalViewModel.globalDestination,
-                    "KEY_HAS_AVAILABlE_DATES" to (tourSearchGlobalViewModel.hasAvailableDatesState.value as AvailableDatesStatusState).isAnyDateAvailable()
+                    "KEY_HAS_AVAILABlE_DATES" to (tourSearchGlobalViewModel.hasAvailableDatesState.value as AvailableDatesStatusState).isAnyDateAvailable
                 )
             )
 
@@ -92,14 +90,12 @@ internal class MainSearchMiniRouter(
     ) {
         activity?.let { act ->
             val intent =
-                TourCreationActivity.getIntent(activity = act, configIdType = "DateFragment_type")
+                TourCreationActivity.getIntent(activity = act, fragmentType = "DateFragment_type")
 
             intent.putExtra("key_date_part", 1)
             intent.putExtra(
                 "key_date_model",
-                tourSearchGlobalViewModel.globalDateModel?.copy(
-                    isSelected = false
-                )
+                tourSearchGlobalViewModel.globalDateModel?.copy()
             )
             intent.putExtra(
                 "key_tour_search_params",
@@ -111,7 +107,7 @@ internal class MainSearchMiniRouter(
             )
             intent.putExtra(
                 "KEY_HAS_AVAILABlE_DATES",
-                (tourSearchGlobalViewModel.hasAvailableDatesState.value as AvailableDatesStatusState).isAnyDateAvailable()
+                (tourSearchGlobalViewModel.hasAvailableDatesState.value as AvailableDatesStatusState).isAnyDateAvailable
             )
 
             tourSearchGlobalViewModel.getCanChooseAnyDate { canChooseAnyDate ->
@@ -125,7 +121,7 @@ internal class MainSearchMiniRouter(
     fun openTouristsSelectorFeature(activity: Activity?, globalViewModel: TourSearchGlobalViewModel) {
         activity?.let { act ->
             val intent =
-                TourCreationActivity.getIntent(activity = act, configIdType = "TouristsFragment_type")
+                TourCreationActivity.getIntent(activity = act, fragmentType = "TouristsFragment_type")
 
             intent.putExtra(
                 "KEY_ADULTS_AMOUNT_INT",

@@ -11,7 +11,7 @@ import kz.dalbera.presentation.model.destination.departs.DepartSelectionModel
  * [hotelAvailableDepartCities] - коллекция городов вылета, доступных для отеля
  * [hotelRegionId] - id региона отеля, передаётся в запрос данных направления
  * */
-private suspend fun MainSearchMiniViewModel.getVerifiedAvailableDepartCitiesForHotel(
+internal suspend fun MainSearchMiniViewModel.loadVerifiedAvailableDepartCitiesForHotel(
     hotelCountryId: Int?,
     hotelAvailableDepartCities: List<DepartSelectionModel>?,
     hotelRegionId: Int?

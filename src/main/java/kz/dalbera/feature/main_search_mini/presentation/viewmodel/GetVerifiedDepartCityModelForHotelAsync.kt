@@ -12,7 +12,7 @@ import kz.dalbera.presentation.model.destination.departs.DepartCityModel
  * return - проверенный на актуальность выбранный город вылета
  *
  * */
-private suspend fun getVerifiedDepartCityModelForHotelAsync(
+internal suspend fun loadVerifiedDepartCityModelForHotel(
     hotelAvailableDepartCities: List<DepartCityModel>?,
     currentSelectedDepartCity: DepartCityModel?
 ): DepartCityModel? = coroutineScope {

@@ -49,7 +49,7 @@ class MainSearchMiniViewModel(
     internal val dateToolV2: DateToolV2,
 ) : BaseAppViewModel() {
 
-    private val _selectedParams: MutableStateFlow<MainSearchMiniSelectedParamsState> = MutableStateFlow(MainSearchMiniSelectedParamsState())
+    internal val _selectedParams: MutableStateFlow<MainSearchMiniSelectedParamsState> = MutableStateFlow(MainSearchMiniSelectedParamsState())
     val selectedParams: StateFlow<MainSearchMiniSelectedParamsState> = _selectedParams.asStateFlow()
 
     /**
@@ -68,10 +68,10 @@ class MainSearchMiniViewModel(
     private val isLimitDepartCitySelection =
         inputRoutingData?.isHotSearch?: false
 
-    private val _initialParamsDataState = MutableStateFlow(MainSearchMiniPreferredParamsState())
+    internal val _initialParamsDataState = MutableStateFlow(MainSearchMiniPreferredParamsState())
 
     init {
-        tourSearchGlobalViewModel.orderHotelFlow = false
+        tourSearchGlobalViewModel.isOrderHotelFlow = false
 
         // Preserve initial states to reset when exit
         viewModelScope.launch(dispatchers.default) {
@@ -82,7 +82,7 @@ class MainSearchMiniViewModel(
                         isResetSelectedParamsToInitialOnExit = currentState.isResetSelectedParamsToInitialOnExit,
                         destinationModel = tourSearchGlobalViewModel.globalDestination,
                         dateModel = tourSearchGlobalViewModel.globalDateModel,
-                        hasAvailableDate = tourSearchGlobalViewModel.hasAvailableDatesState.value.isAnyDateAvailable,
+                        hasAvailableDates = tourSearchGlobalViewModel.hasAvailableDatesState.value.isAnyDateAvailable,
                         searchParamsData = tourSearchGlobalViewModel.searchParamsData,
                     )
                 }
@@ -174,18 +174,18 @@ class MainSearchMiniViewModel(
                 selectedRange = nightRangeByParams?: globalDateModel.selectedRange,
                 datePair = switchboardFinalInputMonthAndNightData ?:globalDateModel.datePair,
                 nightRange = globalDestination?.nightRange,
-                minStartDate = globalDestination?.minStartDate,
+                minDateString = globalDestination?.minStartDate,
                 false
             )
             // This is assigned even when the lookup returned null, so the global destination can
             // be cleared here.
-            tourSearchGlobalViewModel.destination = switchboardSelectedDestinationDataByParams
-            tourSearchGlobalViewModel.dateInfo = dateInfo
+            tourSearchGlobalViewModel.setDestination(switchboardSelectedDestinationDataByParams)
+            tourSearchGlobalViewModel.setDateInfo(dateInfo)
             // The child count is passed as a one-element list, and only when it is above zero.
             // Zero or null passes null.
             tourSearchGlobalViewModel.setTouristsData(
                 adultsAmount = switchboardInputTouristsData.first,
-                childrenAges = switchboardInputTouristsData
+                childAmount = switchboardInputTouristsData
                     .second
                     ?.takeIf { it > 0 }
                     ?.let { listOf(it) }
@@ -222,7 +222,7 @@ class MainSearchMiniViewModel(
             // collectLatest cancels the previous handling when new params arrive. The coroutine
             // suspends here until viewModelScope is cancelled or the flow completes.
             globalSharedParamsStore.globalSelectedMainSearchParams.collectLatest { currentSharedSelectedParams ->
-                onGlobalSelectedParamsChanged(hotSearchAvailableDepartCities, currentSharedSelectedParams)
+                handleDefaultModel(currentSharedSelectedParams, hotSearchAvailableDepartCities)
             }
         }
     }
@@ -231,7 +231,7 @@ class MainSearchMiniViewModel(
      * Each event runs in its own coroutine on the default dispatcher, so two events are not
      * guaranteed to finish in order.
      */
-    fun onUiEvent(event: MainSearchMiniUIEvent) {
+    internal fun onUiEvent(event: MainSearchMiniUIEvent) {
         viewModelScope.launch(dispatchers.default) {
             processUiEvent(event)
         }
@@ -308,7 +308,7 @@ class MainSearchMiniViewModel(
                 dateModel = currentSelectedParams.dateModel?.copy(
                     selectedRange = nightRangeByParams,
                     nightRange = destinationModelByParams?.nightRange,
-                    minStartDate = destinationModelByParams?.minStartDate
+                    minDateString = destinationModelByParams?.minStartDate
                 )
             )
         }
@@ -318,7 +318,7 @@ class MainSearchMiniViewModel(
         scope: CoroutineScope,
         hotelCountryId: Int?,
         hotelRegionId: Int?,
-        hotelAvailableDepartCities: List<DepartSelectionModel?>?
+        hotelAvailableDepartCities: List<DepartSelectionModel>?
     ): Deferred<List<DepartCityModel>> {
         return scope.async(dispatchers.default) {
             loadVerifiedAvailableDepartCitiesForHotel(
@@ -371,8 +371,8 @@ class MainSearchMiniViewModel(
         val initParams = _initialParamsDataState.value
     if (initParams.isResetSelectedParamsToInitialOnExit) {
         logUnlimited("---MainSearchMiniViewModel->checkAndResetMainSearchSelectedParamsIfNeeded->RESET")
-        tourSearchGlobalViewModel.destination = initParams.destinationModel
-        tourSearchGlobalViewModel.dateInfo = initParams.dateModel
+        tourSearchGlobalViewModel.setDestination(initParams.destinationModel)
+        tourSearchGlobalViewModel.setDateInfo(initParams.dateModel)
         tourSearchGlobalViewModel.setTouristsData(
             initParams.searchParamsData?.adultsAmount,
             initParams.searchParamsData?.childrenAges

@@ -6,7 +6,7 @@ import kz.dalbera.presentation.model.hotel.HotelDetailsInfoModel
 /**
  * Returns null without a hotel. Depart options without a depart city are dropped.
  */
-internal suspend fun MainSearchMiniViewModel.getAllAvailableCitiesForSelectedHotelAsync(
+internal suspend fun MainSearchMiniViewModel.loadAllAvailableCitiesForSelectedHotel(
     hotelData: HotelDetailsInfoModel?,
     allowedDepartCityIds: List<Int>
 ): List<DepartSelectionModel>? {
@@ -14,8 +14,8 @@ internal suspend fun MainSearchMiniViewModel.getAllAvailableCitiesForSelectedHot
     val hotelDirectionAndCountryId = hotelData ?: return null
 
     return searchStartRepository.getAllDepartsAvailableForDirectionCountry(
-        directionId = hotelDirectionAndCountryId.id,
-        countryId = hotelDirectionAndCountryId.country.id
+        selectedDepartCityId = hotelDirectionAndCountryId.id,
+        directionCountryId = hotelDirectionAndCountryId.country.id
     ).filter {
         it.departCityModel != null
     }.filter {

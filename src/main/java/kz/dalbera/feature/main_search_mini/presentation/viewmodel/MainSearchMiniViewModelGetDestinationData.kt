@@ -2,7 +2,7 @@ package kz.dalbera.feature.main_search_mini.presentation.viewmodel
 
 import kz.dalbera.presentation.model.destination.DestinationModel
 
-internal suspend fun MainSearchMiniViewModel.getDestinationData(
+internal suspend fun MainSearchMiniViewModel.loadDestinationData(
     departCityId: Int?,
     dirCountryId: Int?,
     dirRegionId: Int?
@@ -13,9 +13,9 @@ internal suspend fun MainSearchMiniViewModel.getDestinationData(
     return if (departCityId != null && dirCountryId != null && dirRegionId != null) {
 
         searchStartRepository.getDestinationFromDB(
-            destCountryId = dirCountryId,
-            departCityId = departCityId,
-            listDestId = listOf(dirRegionId)
+            countryId = dirCountryId,
+            departId = departCityId,
+            regionIds = listOf(dirRegionId)
         )
     } else {
         return null

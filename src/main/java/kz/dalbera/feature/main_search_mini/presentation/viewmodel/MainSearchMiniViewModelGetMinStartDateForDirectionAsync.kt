@@ -1,6 +1,6 @@
 package kz.dalbera.feature.main_search_mini.presentation.viewmodel
 
-internal suspend fun MainSearchMiniViewModel.getMinStartDateForDirectionAsync(
+internal suspend fun MainSearchMiniViewModel.loadMinStartDateForDirection(
     minDateForDirection: String?
 ): String {
     // Without a given minimum, the result is the current time shifted by 2 days.

@@ -42,22 +42,21 @@ internal suspend fun MainSearchMiniViewModel.handleDefaultModel(
             null
         }
 
-        // Resort and star filters are cleared on every call. Dates and tourists come from global
+        // Star filters are cleared on every call. Dates and tourists come from global
         // state, not from the model.
         model.copy(
             destinationModel = updatedDestinationModel,
             dateModel = tourSearchGlobalViewModel.globalDateModel,
             touristsCount = tourSearchGlobalViewModel.searchParamsData.adultsAmount,
             touristChildren = tourSearchGlobalViewModel.searchParamsData.childrenAges,
-            touristFilteredResortModelList = emptyList(),
-            touristFilteredStarsList = emptyList(),
+            starsList = emptyList(),
             hotelInfo = SearchHotelInfo(
                 hotelId = inputRoutingData?.hotelData?.id.toString(),
                 hotelName = inputRoutingData?.hotelData?.name.toString()
             ),
             isSplitRoom = getIsSplitRoom(
                 adultsAmount = tourSearchGlobalViewModel.searchParamsData.adultsAmount,
-                childrenCount = tourSearchGlobalViewModel.searchParamsData.childrenAges?.size ?: 0
+                childrenAmount = tourSearchGlobalViewModel.searchParamsData.childrenAges?.size ?: 0
             )
         )
     } else {
@@ -65,9 +64,9 @@ internal suspend fun MainSearchMiniViewModel.handleDefaultModel(
     }
 
     val verifiedModel = getVerifiedSelectedParams(
-        defaultModel = currentModel,
-        verifiedAvailableDepartCities = verifiedAvailableDepartCities,
-        hotelCountry = inputRoutingData?.hotelData?.country
+        currentSelectedParams = currentModel,
+        availableDepartCitiesForHotel = verifiedAvailableDepartCities,
+        hotelCountryData = inputRoutingData?.hotelData?.country
     )
 
     val printDirectionId = verifiedModel?.destinationModel?.directionId
@@ -107,8 +106,8 @@ internal suspend fun MainSearchMiniViewModel.handleDefaultModel(
     tourSearchGlobalViewModel.setDestination(verifiedModel?.destinationModel)
     tourSearchGlobalViewModel.setDateInfo(verifiedModel?.dateModel)
     tourSearchGlobalViewModel.setTouristsData(
-        adultsCount = verifiedModel?.touristsCount,
-        childrenAges = verifiedModel?.touristChildren?.toArrayList()
+        adultsAmount = verifiedModel?.touristsCount,
+        childAmount = verifiedModel?.touristChildren?.toArrayList()
     )
 
     // Runs after the global setters, so any availability check happens once the new destination
@@ -118,5 +117,5 @@ internal suspend fun MainSearchMiniViewModel.handleDefaultModel(
     logUnlimited("---MainSearchMiniViewModel->EMIT allData=$verifiedModel")
 
     // Emitted last, after global state holds the verified values.
-    _selectedParams.update { it.copy(allParams = verifiedModel) }
+    _selectedParams.update { it.copy(defaultModel = verifiedModel) }
 }

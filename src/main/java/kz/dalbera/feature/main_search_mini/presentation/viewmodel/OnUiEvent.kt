@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kz.dalbera.feature.main_search_mini.presentation.event.MainSearchMiniUIEvent
 
-fun MainSearchMiniViewModel.onUiEvent(event: MainSearchMiniUIEvent) {
+internal fun MainSearchMiniViewModel.processUiEvent(event: MainSearchMiniUIEvent) {
     // Each event runs in its own coroutine, so two quick events are not guaranteed to finish in
     // order.
     viewModelScope.launch {
@@ -16,7 +16,7 @@ fun MainSearchMiniViewModel.onUiEvent(event: MainSearchMiniUIEvent) {
                 _initialParamsDataState.update { it.copy(false) }
                 // Only the first emitted value is read; if the flow ends without one, nothing else
                 // happens.
-                getSelectedParams().firstOrNull()?.let { preparedData ->
+                selectedParams.firstOrNull()?.let { preparedData ->
                     /*
                     * Берем данные дефолта из preparedData и обновляем ими слой данных.
                     * Дополнительно обновляем участников в TourInfoViewModel,
@@ -66,7 +66,7 @@ fun MainSearchMiniViewModel.onUiEvent(event: MainSearchMiniUIEvent) {
                 _initialParamsDataState.update { it.copy(false) }
                 // This is a plain let, so with no stored date it receives null, and any non-null
                 // new date is logged.
-                getSelectedParams().firstOrNull()?.defaultModel?.dateModel?.date.let { date ->
+                selectedParams.firstOrNull()?.defaultModel?.dateModel?.date.let { date ->
                     if (event.date != date) {
                         mainSearchMiniAnalyticsLogger.onNewDateSelected(
                             date = event.date
@@ -77,7 +77,7 @@ fun MainSearchMiniViewModel.onUiEvent(event: MainSearchMiniUIEvent) {
             is MainSearchMiniUIEvent.OnNewNightsSelected -> {
                 // Первое что сделаем - проставим на состояние initialParamsData false
                 _initialParamsDataState.update { it.copy(false) }
-                getSelectedParams().firstOrNull()?.defaultModel?.dateModel?.selectedRange.let { range ->
+                selectedParams.firstOrNull()?.defaultModel?.dateModel?.selectedRange.let { range ->
                     if (event.nightsFrom != range?.min && event.nightsTo != range?.max) {
                         mainSearchMiniAnalyticsLogger.onNewNightsSelected(
                             nightsFrom = event.nightsFrom,

@@ -538,7 +538,7 @@ class PassportFragment :
         // The form is valid only when no field shows an error, none is empty, the number is not a
         // duplicate and a sex is chosen; the IIN is required only while visible.
         val isValid =
-            allField.firstOrNull { it.isErrorEnabled } == null && allField.all { it.checkEmpty() } && !isExits && isBirthValid && isDateGaveValid && isExpireValid && isWhoGaveValid && isChecked(
+            allField.firstOrNull { it.isErrorEnabled } == null && allField.none { it.checkEmpty() } && !isExits && isBirthValid && isDateGaveValid && isExpireValid && isWhoGaveValid && isChecked(
                 binding.rgSexSelector
             ) && (!binding.tilPayerIIN.isVisible || !binding.etPayerIIN.isEmpty())
         isValid.not().let { if (it) passportsAnalyticsLogger.orderManualErrorValidationFailed(fromWhichCase, null, null) }

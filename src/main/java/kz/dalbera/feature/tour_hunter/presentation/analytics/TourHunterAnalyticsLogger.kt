@@ -30,8 +30,8 @@ class TourHunterAnalyticsLogger(
     fun logOnClickSkipOnboarding(isAuthorized: Boolean) {
         appScope.launch(dispatchers.default) {
             statisticsTool.logEvent(
-                key = "tour_hunter_click_skip_onboarding",
-                data = bundleOf("is_need_authorize" to isAuthorized)
+                eventName = "tour_hunter_click_skip_onboarding",
+                params = bundleOf("is_need_authorize" to isAuthorized)
             )
         }
     }
@@ -39,7 +39,7 @@ class TourHunterAnalyticsLogger(
     fun logOnClickAuthorize() {
         appScope.launch(dispatchers.default) {
             statisticsTool.logEvent(
-                key = "tour_hunter_auth",
+                eventName = "tour_hunter_auth",
             )
         }
     }
@@ -48,36 +48,36 @@ class TourHunterAnalyticsLogger(
      * Tour click, removal and "show other tours" all send the same bundle built by
      * getTourHunterAnalyticsBundle; only the event key differs.
      */
-    fun logOnClickTour(data: TrackingTourModel, priceStatus: Pair<String, Int>?) {
+    fun logOnClickTour(data: TrackingTourModel, priceStatus: Pair<String, Int?>?) {
         appScope.launch(dispatchers.default) {
             statisticsTool.logEvent(
-                key = "tour_hunter_click_tour",
-                data = getTourHunterAnalyticsBundle(data, priceStatus)
+                eventName = "tour_hunter_click_tour",
+                params = getTourHunterAnalyticsBundle(data, priceStatus)
             )
         }
     }
 
-    fun logOnClickRemoveTour(data: TrackingTourModel, priceStatus: Pair<String, Int>?) {
+    fun logOnClickRemoveTour(data: TrackingTourModel, priceStatus: Pair<String, Int?>?) {
         appScope.launch(dispatchers.default) {
             statisticsTool.logEvent(
-                key = "hunter_tour_removed_from_hunter",
-                data = getTourHunterAnalyticsBundle(data, priceStatus)
+                eventName = "hunter_tour_removed_from_hunter",
+                params = getTourHunterAnalyticsBundle(data, priceStatus)
             )
         }
     }
 
-    fun logOnClickShowOtherTours(data: TrackingTourModel, priceStatus: Pair<String, Int>?) {
+    fun logOnClickShowOtherTours(data: TrackingTourModel, priceStatus: Pair<String, Int?>?) {
         appScope.launch(dispatchers.default) {
             statisticsTool.logEvent(
-                key = "hunter_another_tours",
-                data = getTourHunterAnalyticsBundle(data, priceStatus)
+                eventName = "hunter_another_tours",
+                params = getTourHunterAnalyticsBundle(data, priceStatus)
             )
         }
     }
 
     private suspend fun getTourHunterAnalyticsBundle(
         data: TrackingTourModel,
-        priceStatus: Pair<String, Int>?
+        priceStatus: Pair<String, Int?>?
     ): Bundle {
         return withContext(dispatchers.default) {
             val tour = data.tour
@@ -97,8 +97,8 @@ class TourHunterAnalyticsLogger(
                 "flight_included" to true,
                 "price" to tour.offerPriceItem.forTour,
                 "currency" to prefsDataStore.getFirstPreference(
-                    key = PrefsDataStoreKeys.CURRENCY,
-                    defaultValue = "kzt"
+                    preferenceKey = PrefsDataStoreKeys.CURRENCY,
+                    defaultPreferenceValue = "kzt"
                 ),
                 "price_changes_for_today" to mapPriceChangeToAnalyticsText(priceStatus),
                 "pax_adults" to tour.tourist.adults,
@@ -117,7 +117,7 @@ class TourHunterAnalyticsLogger(
      * Only the first value of the pair is read. "up", "down" and "equal" map to labels; any other
      * value, or a null pair, gives null for price_changes_for_today.
      */
-    private fun mapPriceChangeToAnalyticsText(priceStatus: Pair<String, Int>?): String? {
+    private fun mapPriceChangeToAnalyticsText(priceStatus: Pair<String, Int?>?): String? {
         return when (priceStatus?.first) {
             "up" -> "more_expensive"
             "down" -> "cheaper"

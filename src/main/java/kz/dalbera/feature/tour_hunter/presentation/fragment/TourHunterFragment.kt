@@ -145,24 +145,24 @@ class TourHunterFragment :
                 FromWhichCase.FROM_TOUR_HUNTER,
                 true,
                 false,
-                hotelId = hotelShortModel.id,
+                hotelId = hotelShortModel.id.toLong(),
                 departCityId = currentTourDetailsModel.departCityCity?.id,
                 departCityName = currentTourDetailsModel.departCityCity?.name,
-                countryName = departCityCountry.await(),
-                adultCount = currentTourDetailsModel.tourist.adults,
-                childCount = currentTourDetailsModel.tourist.child,
+                departCityCountryName = departCityCountry.await(),
+                numOfAdults = currentTourDetailsModel.tourist.adults,
+                numOfChildren = currentTourDetailsModel.tourist.child,
                 dateFrom = tourDate.await().lower,
                 dateTo = tourDate.await().upper,
-                airlines = currentTourDetailsModel.airlines?.map { AirlineDataParcel(it.name, it.code) },
-                mealTypes = listOf(
+                airlineDataParcels = currentTourDetailsModel.airlines?.map { AirlineDataParcel(it.name, it.code) },
+                mealDataParcels = listOf(
                     MealDataParcel(
                         currentTourDetailsModel.meal.mealId,
                         currentTourDetailsModel.meal.name
                     )
                 ),
-                nightsCount = nightsCount.await(),
-                tourPriceInUsd = currentTourDetailsModel.offerPriceItem.forTour,
-                discount = currentTourDetailsModel.discountPercent,
+                nights = nightsCount.await(),
+                price = currentTourDetailsModel.offerPriceItem.forTour,
+                discountPercent = currentTourDetailsModel.discountPercent,
             )
         )
     }
@@ -180,9 +180,9 @@ class TourHunterFragment :
             )
 
             val dateTomorrow = dateTool.getRangPlusDateSting(
-                fromDateString = dateTool.currentDateString,
+                startPointDate = dateTool.getCurrentDateString(),
                 plusDays = 1,
-                datePattern = YYYY_MM_DD_DASH
+                pattern = YYYY_MM_DD_DASH
             ).upper
 
             val dateTomorrowModel = dateTool.parseStringDate(dateTomorrow)
@@ -197,28 +197,28 @@ class TourHunterFragment :
                 // from falling before tomorrow.
                 if (daysBetween >= 2) {
                     val newDateFrom = dateTool.getRangeMinusDateSting(
-                        fromDateString = currentTourDetailsModel.departDate,
+                        startPointDate = currentTourDetailsModel.departDate,
                         minusDays = 2,
-                        datePattern = YYYY_MM_DD_DASH
+                        pattern = YYYY_MM_DD_DASH
                     ).lower
                     val newDateTo = dateTool.getRangPlusDateSting(
-                        fromDateString = currentTourDetailsModel.departDate,
+                        startPointDate = currentTourDetailsModel.departDate,
                         plusDays = 2,
-                        datePattern = YYYY_MM_DD_DASH
+                        pattern = YYYY_MM_DD_DASH
                     ).upper
                     return@async Range(newDateFrom, newDateTo)
                 } else {
                     return@async dateTool.getRangPlusDateSting(
-                        fromDateString = dateTomorrow,
+                        startPointDate = dateTomorrow,
                         plusDays = 4,
-                        datePattern = YYYY_MM_DD_DASH
+                        pattern = YYYY_MM_DD_DASH
                     )
                 }
             } else {
                 return@async dateTool.getRangPlusDateSting(
-                    fromDateString = dateTomorrow,
+                    startPointDate = dateTomorrow,
                     plusDays = 4,
-                    datePattern = YYYY_MM_DD_DASH
+                    pattern = YYYY_MM_DD_DASH
                 )
             }
         }
@@ -269,7 +269,7 @@ class TourHunterFragment :
         binding.clEmptyList.gone()
         hideStub()
         binding.rvTourHunterList.adapter = SkeletonAdapter(
-            TYPE = SkeletonAdapter.SkeletonType.TOUR_TOUR_HUNTER_ITEM,
+            skeletonType = SkeletonAdapter.SkeletonType.TOUR_TOUR_HUNTER_ITEM,
             count = 3,
         )
     }

@@ -190,15 +190,15 @@ class TourHunterViewModel(
 
                 is TourHunterUIEvent.OnClickTour -> {
                     tourHunterAnalyticsLogger.logOnClickTour(
-                        trackingTourModel = event.data,
-                        tourState = event.priceStatus
+                        data = event.data,
+                        priceStatus = event.priceStatus
                     )
                 }
 
                 is TourHunterUIEvent.OnRemoveTour -> {
                     tourHunterAnalyticsLogger.logOnClickRemoveTour(
-                        trackingTourModel = event.data,
-                        tourState = event.priceStatus
+                        data = event.data,
+                        priceStatus = event.priceStatus
                     )
                     // Returns at once; removeTracking runs the request in its own coroutine.
                     removeTracking(trackId = event.trackId, removeAction = event.removeAction)
@@ -206,8 +206,8 @@ class TourHunterViewModel(
 
                 is TourHunterUIEvent.OnClickShowOtherTours -> {
                     tourHunterAnalyticsLogger.logOnClickShowOtherTours(
-                        tourHotelIds = event.data,
-                        tourState = event.priceStatus
+                        data = event.data,
+                        priceStatus = event.priceStatus
                     )
                 }
             }

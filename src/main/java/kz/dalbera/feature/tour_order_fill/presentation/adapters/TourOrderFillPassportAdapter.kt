@@ -73,7 +73,7 @@ class TourOrderFillPassportAdapter(val items: ArrayList<PassportListItem>, priva
 
     fun getPassportsEmptyList(): List<PassportListItem> {
         // Empty slots are selected by type 0, not by class.
-        return items.filter { it.type == 0 }
+        return items.filter { it.getType() == 0 }
     }
 
     fun addRemindPassports(
@@ -96,7 +96,7 @@ class TourOrderFillPassportAdapter(val items: ArrayList<PassportListItem>, priva
     private fun addReminder() {
         // The reminder goes right after the last row whose type is not 0. lastIndexOf matches by
         // equality, so it returns the last equal item.
-        val index = items.lastOrNull { it.type != 0 }?.let {
+        val index = items.lastOrNull { it.getType() != 0 }?.let {
             val res = items.lastIndexOf(it)
             if (res == -1) null else res
         }
@@ -171,7 +171,7 @@ class TourOrderFillPassportAdapter(val items: ArrayList<PassportListItem>, priva
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].type
+        return items[position].getType()
     }
 
     fun changeItem(item: PassportListItem, pos: Int) {
@@ -249,7 +249,7 @@ class TourOrderFillPassportAdapter(val items: ArrayList<PassportListItem>, priva
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The view type is the item's type value: 0 is empty, 1 is filled, 3 is photo, 4 is full
         // passport and 5 is reminder. Any other type is bound as the help message with null data.
-        when (items[position].type) {
+        when (items[position].getType()) {
             0 -> {
                 onGetHolder<EmptyPassportViewHolder>(holder).bind(items[position] as EmptyPassport, position)
             }
@@ -274,7 +274,7 @@ class TourOrderFillPassportAdapter(val items: ArrayList<PassportListItem>, priva
     }
 
     inner class AskPayerToFillDataViewHolder(private val binding: ItemAddPayerToTuristsBinding) :
-        BaseViewHolder<HelpTouristMessage, ItemAddPayerToTuristsBinding>(binding) {
+        BaseViewHolder<HelpTouristMessage?, ItemAddPayerToTuristsBinding>(binding) {
         override fun bind(data: HelpTouristMessage?, position: Int) {
             binding.btnAddPayerToTourists.onSingleClick {
                 // The payer returned by the callback becomes the pending payer and is passed to

@@ -153,7 +153,7 @@ class PassportBottomFragmentDialog : BaseWithFileBottomDialogFragment<DialogPass
         binding.llPhotoPassportDialog.onSingleClick {
             // The camera opens only when CAMERA permission is granted. Gallery and PDF paths have
             // no check here.
-            permissionTool.Checker().checkPermission(listOf(Permission.CAMERA), openAfterGrant = {
+            permissionTool.Checker().checkPermission(listOf(Permission.CAMERA), callback = {
                 if (it) {
                     tourOrderFillAnalyticsLogger.orderPassportsClickOpenCamera(fromWhichCase)
                     easyImage.openCameraForImage(this)
@@ -280,7 +280,7 @@ class PassportBottomFragmentDialog : BaseWithFileBottomDialogFragment<DialogPass
     }
 
     // Failures are not shown by this dialog
-    fun handleDialogFailure(failure: Failure) {
+    fun handleDialogFailure(failure: Failure?) {
 
     }
 }

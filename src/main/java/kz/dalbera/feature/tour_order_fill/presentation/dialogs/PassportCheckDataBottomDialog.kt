@@ -255,7 +255,7 @@ class PassportCheckDataBottomDialog : BaseWithFileBottomDialogFragment<DialogPas
 
                             // Passport must stay valid for at least half a year after the tour ends
                             isPassportExpiring = expirationDate.before(returnDate)
-                                    || diffBetweenDays(expirationDate, returnDate) < six_month_in_days
+                                    || expirationDate.diffBetweenDays(returnDate) < six_month_in_days
 
                             binding.include2.tvPassportExpireBeforeTour.visibility = if (isPassportExpiring) View.VISIBLE else View.GONE
                         }

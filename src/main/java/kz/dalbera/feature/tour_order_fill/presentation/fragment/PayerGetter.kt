@@ -8,7 +8,7 @@ import kz.dalbera.presentation.model.tour.PayerModel
 class PayerGetter(private val the: TourOrderFillFragment) : () -> PayerModel? {
     override fun invoke(): PayerModel? {
         return with(the) {
-            payer
+            getPayer()
         }
     }
 }

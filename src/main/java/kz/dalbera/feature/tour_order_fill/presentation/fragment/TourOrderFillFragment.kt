@@ -359,7 +359,7 @@ class TourOrderFillFragment :
      * Only an explicit false keeps the add-to-hunter prompt on back. True or null makes back
      * simply pop this screen.
      */
-    private fun hunterDetectDialog(detect: Boolean?) {
+    fun hunterDetectDialog(detect: Boolean?) {
         if (detect == false) {
             parentActivity.onBackAction = { onBackDialog() }
         } else {

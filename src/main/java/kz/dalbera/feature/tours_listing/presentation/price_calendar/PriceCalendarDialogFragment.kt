@@ -278,7 +278,7 @@ class PriceCalendarDialogFragment :
     /**
      * The failure details are not used. The caller is notified and the dialog closes.
      */
-    private fun onError(@Suppress("UNUSED_PARAMETER") failure: Failure) {
+    private fun onError(@Suppress("UNUSED_PARAMETER") failure: Failure?) {
         onFailure()
         dismiss()
     }

@@ -533,7 +533,7 @@ class TourPriceBottomFragmentDialog :
         timer?.cancel()
     }
 
-    internal fun handleDialogFailure(failure: Failure) {
+    internal fun handleDialogFailure(failure: Failure?) {
         // On a network failure, the error panel shows until connectivity returns. Then the last
         // load is retried once, and the manager is unregistered and cleared so the callback does
         // nothing more.

@@ -34,11 +34,11 @@ class HotelSmallCardHolder(
     private val onOpenHotel: (TourModel) -> Unit,
     private val isOrderHotelFlow: Boolean,
     private val currencyTool: CurrencyTool
-) : BaseViewHolder<TourModel, ItemHotelListMapBinding>(binding) {
+) : BaseViewHolder<TourModel?, ItemHotelListMapBinding>(binding) {
     /**
      * A null item binds nothing and leaves the views as last bound.
      */
-    override fun bind(data: TourModel, position: Int) {
+    override fun bind(data: TourModel?, position: Int) {
         data?.run {
             binding.btnTourMap.onSingleClick {
                 onOpenTourList.invoke(data)

@@ -85,16 +85,16 @@ class BotaChatFragment :
         ChatHotelDelegate(
             imageUrlProviderTool,
             dateTool,
-            preferences.isExpertsRecommend ?: false,
+            preferences.getIsExpertsRecommend() ?: false,
             isHotelOrderFlow,
-            isStoriesShowing = isStoriesShowing()
+            isStoriesShowing = isStoriesShowing
         ).apply {
             // The view holder's snap map is replaced with an empty map when this delegate is first
             // built.
-            HotelListAdapter.HotelsViewHolder.setSnapMap(HashMap())
-            setOnOpenTour(::openHotel)
-            setOnSmartHotelTagClick(::openTagReview)
-            setRequestGallery { idTour, hotelId ->
+            HotelListAdapter.HotelsViewHolder.snapMap = HashMap()
+            onOpenTour = ::openHotel
+            onSmartHotelTagClick = ::openTagReview
+            requestGallery = { idTour, hotelId ->
                 viewModel.loadTourGallery(idTour, hotelId)
             }
         }
@@ -110,13 +110,13 @@ class BotaChatFragment :
                 .addDelegate(ChatUserMessageDelegate())
                 .addDelegate(
                     ChatAutoMessageDelegate().apply {
-                        setOnMessageTagClick(::openTagReview)
-                        setOnMessengerClick(::messengersOnClick)
+                        onMessageTagClick = ::openTagReview
+                        onMessengerClick = ::messengersOnClick
                     }
                 )
                 .addDelegate(hotelsDelegate)
         ).apply {
-            setOnScrollToBottom(::scrollToBottom)
+            onScrollToBottom = ::scrollToBottom
         }
     }
 
@@ -126,13 +126,13 @@ class BotaChatFragment :
 
     private val tagsAdapter by lazy {
         SmartFilterTagAdapter(requireContext()).apply {
-            setOnItemSelected(::onItemTagChanged)
+            onItemSelected = ::onItemTagChanged
         }
     }
 
     private val pricesAdapter by lazy {
         SmartFilterPricesAdapter(requireContext(), isHotelOrderFlow).apply {
-            setOnItemSelected(::onItemPriceRangeChanged)
+            onItemSelected = ::onItemPriceRangeChanged
         }
     }
 
@@ -200,7 +200,7 @@ class BotaChatFragment :
                 tags.joinToString { it.name ?: "" }
             )
 
-            viewModel.setSelectedTags(tags)
+            viewModel.selectedTags = tags
             tags.forEach { tag ->
                 tag.name?.let { chatAdapter.nextMessage(ChatUserMessageModel(it)) }
             }
@@ -329,7 +329,7 @@ class BotaChatFragment :
      * A null value is ignored. An empty tag list, or no loaded hotels, ends the chat with the
      * no-tags message instead of the welcome flow.
      */
-    private fun handleTags(tags: List<HotelTag>?) {
+    internal fun handleTags(tags: List<HotelTag>?) {
         if (tags == null) return
         if (tags.isNotEmpty() && viewModel.hasHotels()) {
             val flexboxLayoutManager = SafeFlexboxLayoutManager(requireContext()).apply {
@@ -382,7 +382,7 @@ class BotaChatFragment :
      * neither the price list nor the message is updated.
      */
     private fun showChoosePriceMessage() {
-        with(viewModel.availablePriceRanges) {
+        with(viewModel.getAvailablePriceRanges()) {
             firstOrNull()?.lower?.let { amount ->
                 pricesAdapter.setItems(this)
                 hideLoading()
@@ -430,7 +430,7 @@ class BotaChatFragment :
         chatAdapter.nextMessage(
             ChatAutoMessageModel.startFoundHotel(
                 requireContext(),
-                roundToBigger(viewModel.hotelCount * 3.3)
+                (viewModel.getHotelCount() * 3.3).roundToBigger()
             )
         )
         showFakeAnswers()
@@ -459,7 +459,7 @@ class BotaChatFragment :
             chatAdapter.nextMessage(
                 ChatAutoMessageModel.messageFakeFiltered(
                     requireContext(),
-                    viewModel.hotelCount,
+                    viewModel.getHotelCount(),
                     userName
                 )
             )
@@ -488,7 +488,7 @@ class BotaChatFragment :
      * advances. Past the last hotel, showHotel shows the finish message instead of indexing out of
      * range.
      */
-    private fun handleFoundHotels(hotels: List<TourModel>?) {
+    internal fun handleFoundHotels(hotels: List<TourModel>?) {
         hideLoading()
         if (hotels.isNullOrEmpty()) {
             showFinishMessage()
@@ -516,7 +516,7 @@ class BotaChatFragment :
         }
     }
 
-    private fun handleGalleryForTour(galleryResponse: GalleryResponse?) {
+    internal fun handleGalleryForTour(galleryResponse: GalleryResponse?) {
         if (galleryResponse == null) return
 
         // The same tour can appear in the chat more than once after re-filtering, so only its
@@ -555,10 +555,10 @@ class BotaChatFragment :
                     hotel.smartFilterTags,
                     hotel.hotelModel?.rating,
                     hotel.hotelModel?.bookingReviewsCount,
-                    isFiveBestLastMessage = currHotelPos == 2 // массив начинается с 0
+                    isBestHotel = currHotelPos == 2 // массив начинается с 0
                 ).apply {
-                    setTags(hotel.smartFilterTags ?: listOf())
-                    setMessageDescribesTour(hotel)
+                    tags = hotel.smartFilterTags ?: listOf()
+                    messageDescribesTour = hotel
                 }
             )
         // The tour itself follows its description message as a separate chat item;
@@ -567,7 +567,7 @@ class BotaChatFragment :
         showNextHotelButtons()
     }
 
-    private fun openTagReview(
+    internal fun openTagReview(
         selectedTag: HotelTag,
         hotelTags: List<HotelTag>,
         tour: TourModel,
@@ -609,7 +609,7 @@ class BotaChatFragment :
         )
     }
 
-    private fun openHotel(tour: TourModel) {
+    internal fun openHotel(tour: TourModel) {
         val intent = Intent(requireActivity(), HotelInfoActivity::class.java).apply {
             putExtra("hotel_data", tour.hotelModel)
             putExtra("hotel_location", tour.countryModel)
@@ -643,8 +643,8 @@ class BotaChatFragment :
         )
     }
 
-    private fun onItemTagChanged(tags: List<HotelTag>) {
-        viewModel.setSelectedTags(tags)
+    internal fun onItemTagChanged(tags: List<HotelTag>) {
+        viewModel.selectedTags = tags
         binding.partChatInputTags.btnTagsAdd.isEnabled = tags.isNotEmpty()
         setupTagSpan(tags.size)
     }
@@ -653,8 +653,8 @@ class BotaChatFragment :
      * A null range means nothing is selected, so the counter shows 0 or 1 and the add button
      * follows it.
      */
-    private fun onItemPriceRangeChanged(selectedRange: Range<Int>?) {
-        viewModel.setSelectedPrices(selectedRange)
+    internal fun onItemPriceRangeChanged(selectedRange: Range<Int>?) {
+        viewModel.selectedPrices = selectedRange
         binding.partChatInputPrices.btnPriceAdd.isEnabled = selectedRange != null
         setupPriceSpan(selectedRange?.let { 1 } ?: 0)
     }
@@ -680,7 +680,7 @@ class BotaChatFragment :
             .append(getString(R.string.of_one), firstSpan, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
     }
 
-    private fun scrollToBottom() {
+    internal fun scrollToBottom() {
         binding.rvChat.scrollToViewPosition(chatAdapter.itemCount - 1)
     }
 
@@ -774,18 +774,18 @@ class BotaChatFragment :
     /**
      * Other network types are ignored.
      */
-    private fun messengersOnClick(snType: SocialNetworkBinder.SocialNetworkEnum) {
+    internal fun messengersOnClick(snType: SocialNetworkBinder.SocialNetworkEnum) {
         when (snType) {
             TELEGRAM ->
                 SocialNetworkBinder.openSocialNetwork(
                     requireContext(),
-                    viewModelHelp.telegram,
+                    viewModelHelp.getTelegram(),
                     TELEGRAM
                 )
             WHATSAPP ->
                 SocialNetworkBinder.openSocialNetwork(
                     requireContext(),
-                    viewModelHelp.watsappOnline,
+                    viewModelHelp.getWatsappOnline(),
                     WHATSAPP
                 )
             else -> return
@@ -799,7 +799,7 @@ class BotaChatFragment :
         get() {
             val prices =
                 viewModel.selectedPrices?.let {
-                    "${makePrice(it.lower, requireContext(), currencyTool.currencyString)}-${makePrice(it.upper, requireContext(), currencyTool.currencyString)}"
+                    "${it.lower.makePrice(requireContext(), currencyTool.getCurrencyString())}-${it.upper.makePrice(requireContext(), currencyTool.getCurrencyString())}"
                 } ?: ""
             return prices
         }

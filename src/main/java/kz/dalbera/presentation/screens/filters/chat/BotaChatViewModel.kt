@@ -58,10 +58,9 @@ class BotaChatViewModel(
             params = HotelsByTagsRequestModel(
                 countryId = countryId,
                 expand = listOf("tags"),
-                includeIds = allHotelIds.mapNotNull { it.toIntOrNull() },
-                pageSize = if (allHotelIds.size <= MAX_LIMIT) allHotelIds.size else MAX_LIMIT,
-                select = null,
-                tags = selectedTags.map { it.id }
+                hotelIds = allHotelIds.mapNotNull { it.toIntOrNull() },
+                limit = if (allHotelIds.size <= MAX_LIMIT) allHotelIds.size else MAX_LIMIT,
+                tagIds = selectedTags.map { it.id }
             )
         ) {
             it.either(::handleFailure) {

@@ -57,7 +57,7 @@ data class ChatAutoMessageModel(
             // The get_started prefix is added only while SessionController.isChatVisited() returns
             // false.
             return ChatAutoMessageModel(
-                message = if (!SessionController.isChatVisited()) context.getString(R.string.get_started) + " " + text else text
+                message = if (!SessionController.isChatVisited) context.getString(R.string.get_started) + " " + text else text
             )
         }
 
@@ -131,7 +131,7 @@ data class ChatAutoMessageModel(
                 if (index == 0) return@forEachIndexed
                 if (tag.usePercent.isNotNullOrZero()) {
                     if (tag.name.isNullOrBlank()) return@forEachIndexed
-                    val name = capitalizeWords(tag.name)
+                    val name = tag.name.capitalizeWords()
                     val percent = tag.usePercent?.roundToBigger()
                     val text = " $name около $percent%"
                     message = "$message$text"

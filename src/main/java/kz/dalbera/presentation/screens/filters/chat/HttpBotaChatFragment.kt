@@ -73,12 +73,12 @@ class HttpBotaChatFragment : BaseAppFragment<FragmentSmartFilterChatBinding>(
             isHotelOrderFlow,
             isStoriesShowing
         ).apply {
-            setOnOpenTour(this@HttpBotaChatFragment::openHotel)
-            setOnSmartHotelTagClick(this@HttpBotaChatFragment::openTagReview)
-            setRequestGallery {
+            onOpenTour = this@HttpBotaChatFragment::openHotel
+            onSmartHotelTagClick = this@HttpBotaChatFragment::openTagReview
+            requestGallery = {
                 viewModel.loadTourGallery(it)
             }
-            setSwipePhoto(statisticsTool::swipePhotoEvent)
+            swipePhoto = statisticsTool::swipePhotoEvent
         }
     }
 
@@ -94,12 +94,12 @@ class HttpBotaChatFragment : BaseAppFragment<FragmentSmartFilterChatBinding>(
             DelegateManager()
                 .addDelegate(ChatUserMessageDelegate())
                 .addDelegate(HttpChatAutoMessageDelegate().apply {
-                    setOnMessageTagClick(this@HttpBotaChatFragment::openTagReview)
-                    setOnMessengerClick(this@HttpBotaChatFragment::messengersOnClick)
+                    onMessageTagClick = this@HttpBotaChatFragment::openTagReview
+                    onMessengerClick = this@HttpBotaChatFragment::messengersOnClick
                 })
                 .addDelegate(hotelsDelegate)
         ).apply {
-            setOnScrollToBottom(this@HttpBotaChatFragment::scrollToBottom)
+            onScrollToBottom = this@HttpBotaChatFragment::scrollToBottom
         }
     }
 
@@ -114,7 +114,7 @@ class HttpBotaChatFragment : BaseAppFragment<FragmentSmartFilterChatBinding>(
 
     private val tagsAdapter by lazy {
         SmartFilterTagAdapter(requireContext()).apply {
-            setOnItemSelected(
+            onItemSelected = (
                 this@HttpBotaChatFragment::onItemTagChanged
             )
         }
@@ -126,7 +126,7 @@ class HttpBotaChatFragment : BaseAppFragment<FragmentSmartFilterChatBinding>(
             isHotelOrderFlow
         )
                 .apply {
-            setOnItemSelected(
+            onItemSelected = (
                 this@HttpBotaChatFragment::onItemPriceRangeChanged
             )
         }
@@ -186,7 +186,7 @@ class HttpBotaChatFragment : BaseAppFragment<FragmentSmartFilterChatBinding>(
         // Each named tag is echoed as a user message. Tags with a null name are not echoed but are
         // still kept in selectedTags for filtering.
         partChatInputTags.btnTagsAdd.setOnClickListener {
-            val selectedTags = tagsAdapter.getSelectedTags()
+            val selectedTags = tagsAdapter.selectedTags
             statisticsTool.eventBotaAddTags(selectedTags.joinToString { it.name.orEmpty() })
             viewModel.selectedTags = selectedTags
 
@@ -279,7 +279,7 @@ class HttpBotaChatFragment : BaseAppFragment<FragmentSmartFilterChatBinding>(
             chatAdapter.nextMessage(ChatUserMessageModel.searchAllHotelsMessage(requireContext()))
             // The fake delay is 4000 ms, and tag choice follows. showChooseTags hides the loading
             // row itself.
-            chatAdapter.showFakeLoading(lifecycleScope, 4000L, delayNextMessage = false) {
+            chatAdapter.showFakeLoading(lifecycleScope, 4000L, autoHideFakeLoading = false) {
                 showChooseTags()
             }
         }
@@ -354,7 +354,7 @@ class HttpBotaChatFragment : BaseAppFragment<FragmentSmartFilterChatBinding>(
 
     private fun fakeFilter() {
         chatAdapter.nextMessage(ChatUserMessageModel.yesSureMessage(requireContext()))
-        chatAdapter.showFakeLoading(lifecycleScope, 4000L, delayNextMessage = false) {
+        chatAdapter.showFakeLoading(lifecycleScope, 4000L, autoHideFakeLoading = false) {
             loadBestHotelsOnly()
         }
     }
@@ -375,7 +375,7 @@ class HttpBotaChatFragment : BaseAppFragment<FragmentSmartFilterChatBinding>(
     }
 
     private fun showChoosePriceMessage() {
-        val prices = viewModel.availablePriceRanges
+        val prices = viewModel.getAvailablePriceRanges()
         // With no ranges it returns before setting items or hiding loading, so nothing new
         // appears. The first range's lower bound is quoted as the starting budget.
         val minimal = prices.firstOrNull()?.lower ?: return
@@ -403,7 +403,7 @@ class HttpBotaChatFragment : BaseAppFragment<FragmentSmartFilterChatBinding>(
 
     private fun showWelcomeMessage() {
         hideLoading()
-        if (viewModel.isFirstChatEnter)
+        if (viewModel.isFirstChatEnter())
             chatAdapter.nextMessage(HttpChatAutoMessageModel.firstEnterWelcomeMessage(requireContext()))
         else
             chatAdapter.nextMessage(HttpChatAutoMessageModel.welcomeMessage(requireContext()))
@@ -495,7 +495,7 @@ class HttpBotaChatFragment : BaseAppFragment<FragmentSmartFilterChatBinding>(
                 chatAdapter.nextMessage(
                     ChatUserMessageModel.getMoreMessage(
                         requireContext(),
-                        viewModel.isFiveBestSelected
+                        viewModel.isFiveBestSelected()
                     )
                 )
                 showHotel(hotels, currHotelPos)
@@ -564,17 +564,25 @@ class HttpBotaChatFragment : BaseAppFragment<FragmentSmartFilterChatBinding>(
     fun openTagReview(tag: HotelTag, allTags: List<HotelTag>, tourModel: HttpHotelModel) {
         with(tourModel) {
             val hotelModel = HotelModel(
-                id = hotelId.toString(),
+                hotelId = hotelId.toString(),
+                latitude = null,
+                longitude = null,
+                category = null,
                 name = hotelName,
-                mainPhotoUrl = photo,
+                photo = photo,
                 photosCount = photosCount,
                 videoCount = videoCount,
                 rating = rating,
-                stars = stars,
+                regionId = null,
+                alias = null,
+                weightedRating = null,
+                starsNumber = stars,
                 isRecommended = isRecommended,
                 reviewsCount = reviewsCount,
                 salesCount = salesCount,
-                bookingReviewCount = bookingReviewsCount
+                hotelClass = null,
+                bookingReviewsCount = bookingReviewsCount,
+                sumReviewCount = null
             )
 
             val hotelDetailsIntent = Intent(
@@ -736,7 +744,7 @@ class HttpBotaChatFragment : BaseAppFragment<FragmentSmartFilterChatBinding>(
     private fun showNextHotelButtons() {
         hideInputs()
         binding.partChatNextHotel.btnGetMoreVariant.text = getString(
-            if (viewModel.isFiveBestSelected) R.string.show_one_more_variant else R.string.get_more_variant
+            if (viewModel.isFiveBestSelected()) R.string.show_one_more_variant else R.string.get_more_variant
         )
         binding.partChatNextHotel.llButtonsNext.visible()
         scrollToBottom()
@@ -795,13 +803,13 @@ class HttpBotaChatFragment : BaseAppFragment<FragmentSmartFilterChatBinding>(
         when (type) {
             SocialNetworkEnum.TELEGRAM -> SocialNetworkBinder.openSocialNetwork(
                     requireContext(),
-                    viewModelHelp.telegram,
+                    viewModelHelp.getTelegram(),
                     SocialNetworkEnum.TELEGRAM
             )
 
             SocialNetworkEnum.WHATSAPP -> SocialNetworkBinder.openSocialNetwork(
                     requireContext(),
-                    viewModelHelp.watsappOnline,
+                    viewModelHelp.getWatsappOnline(),
                     SocialNetworkEnum.WHATSAPP)
 
             else -> {}
@@ -817,12 +825,12 @@ class HttpBotaChatFragment : BaseAppFragment<FragmentSmartFilterChatBinding>(
             "${
                 lower.makePrice(
                     requireContext(),
-                    currencyString = currencyTool.getCurrencyString()
+                    currency = currencyTool.getCurrencyString()
                 )
             }-${
                 upper.makePrice(
                     requireContext(),
-                    currencyString = currencyTool.getCurrencyString()
+                    currency = currencyTool.getCurrencyString()
                 )
             }"
         } ?: ""

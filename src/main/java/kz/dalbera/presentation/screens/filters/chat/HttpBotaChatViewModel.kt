@@ -125,20 +125,20 @@ class HttpBotaChatViewModel(
         val requestParams = when (filters?.lower) {
             -2 -> {
                 HttpHotelSearchParams(
-                    filtersBots = HttpHotelSmartFiltersSearchParams(
-                        filter = 1,
-                        tags = tags.map { it.id },
-                        manualGenTours = isBestHotelOnly,
+                    smartfilters = HttpHotelSmartFiltersSearchParams(
+                        selectMode = 1,
+                        tagsIds = tags.map { it.id },
+                        bestHotelOnly = isBestHotelOnly,
                     )
                 )
             }
 
             -1 -> {
                 HttpHotelSearchParams(
-                    filtersBots = HttpHotelSmartFiltersSearchParams(
-                        filter = 2,
-                        tags = tags.map { it.id },
-                        manualGenTours = isBestHotelOnly,
+                    smartfilters = HttpHotelSmartFiltersSearchParams(
+                        selectMode = 2,
+                        tagsIds = tags.map { it.id },
+                        bestHotelOnly = isBestHotelOnly,
                     )
                 )
             }
@@ -158,12 +158,12 @@ class HttpBotaChatViewModel(
                 val bottomPrice = range?.lower
 
                 HttpHotelSearchParams(
-                    priceTo = topPrice,
-                    priceFrom = bottomPrice,
-                     filtersBots = HttpHotelSmartFiltersSearchParams(
-                         filter = 0,
-                         tags = tags.map { it.id },
-                         manualGenTours = isBestHotelOnly,
+                    priceMax = topPrice,
+                    priceMin = bottomPrice,
+                     smartfilters = HttpHotelSmartFiltersSearchParams(
+                         selectMode = 0,
+                         tagsIds = tags.map { it.id },
+                         bestHotelOnly = isBestHotelOnly,
                      )
                  )
             }
@@ -293,8 +293,8 @@ class HttpBotaChatViewModel(
                             availableTagsLiveData.postValue(it.tags)
                             getHotelTagsUseCase.invoke(
                                 HotelTagRequest(
-                                    tags = allHotelIds,
-                                    isPositive = true,
+                                    hotelIds = allHotelIds,
+                                    isGood = true,
                                 )
                             ) {
                                 it.either(::handleFailure, availableGoodTagsLiveData::postValue)
@@ -302,8 +302,8 @@ class HttpBotaChatViewModel(
 
                             getHotelTagsUseCase.invoke(
                                 HotelTagRequest(
-                                    tags = allHotelIds,
-                                    isPositive = false,
+                                    hotelIds = allHotelIds,
+                                    isGood = false,
                                 )
                             ) {
                                 it.either(::handleFailure, availableBadTagsLiveData::postValue)

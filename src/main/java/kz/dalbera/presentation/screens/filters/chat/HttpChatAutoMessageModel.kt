@@ -62,7 +62,7 @@ data class HttpChatAutoMessageModel(val message: String = "", val showMessenger:
          )
          // Only reads the visited flag; the "get started" prefix appears until something else
          // marks the chat as visited.
-         if (!SessionController.isChatVisited()) {
+         if (!SessionController.isChatVisited) {
             text = context.getString(R.string.get_started) + " " + text
          }
 

@@ -41,19 +41,19 @@ class FilterActivity : BaseAppActivityWithFragments<ActivityFilterBinding>(Activ
         if (viewModel.lastLoadingState != 200) {
             // Only broadcasts whose action matches this string reach the receiver.
             localBroadcastManager.registerReceiver(loadingReceiver, IntentFilter("kz.dalbera.service.hotel_loading.HotelSearchService"))
-            loadingReceiver.setOnFinishStateV3 {
+            loadingReceiver.onFinishStateV3 = {
                 Timber.tag("SERVICE_WORK").v("$TAG - onFinishState")
                 // Passing -1 requests filters with no category, the same value isFilterClear
                 // treats as unset.
                 viewModel.loadFilters(-1)
             }
-            loadingReceiver.setOnErrorState {
+            loadingReceiver.onErrorState = {
                 Timber.tag("SERVICE_WORK").v("$TAG - onErrorState")
                 // LocalBroadcastManager delivers on the main thread, so setting LiveData values
                 // directly is allowed here.
                 viewModel.failure.value = it
             }
-            loadingReceiver.setOnFilterLoading {
+            loadingReceiver.onFilterLoading = {
                 Timber.tag("SERVICE_WORK").v("$TAG - onFilterLoading $it")
                 viewModel.filterLiveData.value = it
             }

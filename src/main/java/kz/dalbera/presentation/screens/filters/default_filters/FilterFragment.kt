@@ -279,7 +279,7 @@ class FilterFragment : BaseAppFragment<FragmentFilterBinding>(FragmentFilterBind
                 val selectedRegionId = selectedRegionsIdSet.first()
 
                 val selectedRegion =
-                    filterAdapter?.filterItems?.firstOrNull { it.regionModel?.id == selectedRegionId }?.regionModel?.name
+                    filterAdapter?.getFilterItems()?.firstOrNull { it.regionModel?.id == selectedRegionId }?.regionModel?.name
                 intent.putExtra("KEY_SELECTED_CITY_IF_NEEDE", selectedRegion)
             }
 
@@ -385,7 +385,7 @@ class FilterFragment : BaseAppFragment<FragmentFilterBinding>(FragmentFilterBind
                                         requireContext(),
                                         filterModel,
                                         chosenFilter ?: FilterResultModel(filterModel.category),
-                                        preferences.currency,
+                                        preferences.getCurrency(),
                                         imageUrlProviderTool,
                                         getSelectedFilter()?.airlineCodeSet.isNullOrEmpty(),
                                         getSelectedFilter()?.mealsIdSet.isNullOrEmpty()
@@ -395,13 +395,13 @@ class FilterFragment : BaseAppFragment<FragmentFilterBinding>(FragmentFilterBind
                                         requireContext(),
                                         filterModel,
                                         chosenFilter ?: FilterResultModel(filterModel.category),
-                                        preferences.currency,
+                                        preferences.getCurrency(),
                                         imageUrlProviderTool
                                 )
                             }
 
                             rvFilter.adapter = filterAdapter
-                            filterAdapter?.filterAction = { filter ->
+                            filterAdapter?.setFilterAction { filter ->
                                 viewModel.setFilter(filter)
                             }
 
@@ -434,7 +434,7 @@ class FilterFragment : BaseAppFragment<FragmentFilterBinding>(FragmentFilterBind
                             }
 
                             if (isFromTour) {
-                                filterAdapter?.filter?.let {
+                                filterAdapter?.getFilter()?.let {
                                     // On refresh the adapter keeps its filter object. Only the
                                     // meal and airline selections are copied from the current
                                     // selection.
@@ -450,8 +450,8 @@ class FilterFragment : BaseAppFragment<FragmentFilterBinding>(FragmentFilterBind
                             } else {
                                 // Outside tours, the adapter's filter is replaced by the chosen
                                 // one, or by an empty filter of the model's category.
-                                filterAdapter?.filter =
-                                    chosenFilter ?: FilterResultModel(filterModel.category)
+                                filterAdapter?.setFilter(
+                                    chosenFilter ?: FilterResultModel(filterModel.category))
                                 filterAdapter?.setFilterItemsNotify(
                                     requireContext(), filterModel
                                 )
@@ -472,7 +472,7 @@ class FilterFragment : BaseAppFragment<FragmentFilterBinding>(FragmentFilterBind
      */
     override fun onConnectionError(errorModel: ErrorModel) {
         showDialog(errorModel,
-                posBtnClick = {
+                callback = {
                     hideDialog()
                 })
     }

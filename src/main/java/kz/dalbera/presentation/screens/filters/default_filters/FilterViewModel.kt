@@ -85,7 +85,7 @@ class FilterViewModel(private val appStorage: HtKzAppPreferences, private val fi
     }
 
     fun checkNetworkConnection(): Unit {
-        if (!networkHandler.isConnected()) handleFailure(Failure.NetworkConnection)
+        if (!networkHandler.isConnected) handleFailure(Failure.NetworkConnection)
     }
 
     fun loadFilters(category: Int) {
@@ -97,5 +97,5 @@ class FilterViewModel(private val appStorage: HtKzAppPreferences, private val fi
         filterLiveData.value = filterModel
     }
 
-    fun getSelectedFilter(): FilterResultModel = if (appStorage.selectedFilter != null) appStorage.selectedFilter!! else FilterResultModel()
+    fun getSelectedFilter(): FilterResultModel = if (appStorage.getSelectedFilter() != null) appStorage.getSelectedFilter()!! else FilterResultModel()
 }

@@ -93,7 +93,7 @@ class HotFilterFragment :
     private fun handelFilters(filterModel: FilterModel?) {
         filterModel?.let {
             // With no available price passed in, an empty FilterPriceModel is used.
-            filterModel.setPriceRange(filterAvailablePrice ?: FilterPriceModel())
+            filterModel.priceRange = filterAvailablePrice ?: FilterPriceModel()
             // A new adapter is built on every emission so it reflects the current chosenFilter.
             filterAdapter = FilterAdapter(
                 requireContext(),

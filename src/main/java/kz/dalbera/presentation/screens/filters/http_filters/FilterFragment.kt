@@ -61,7 +61,7 @@ class FilterFragment : BaseAppFragment<FragmentFilterBinding>(FragmentFilterBind
         ).apply {
             // Clearing the stored end time stops the stale-results dialog from showing again, and
             // the RESULT_OK with "key_tour_become_old" tells the caller to run the search again.
-            setOnTopButtonClick {
+            onTopButtonClick = {
                 preferences.clearTourSearchLastTimeEnd()
                 requireActivity().setResult(Activity.RESULT_OK, Intent().apply {
                     putExtra("key_tour_become_old", true)
@@ -120,7 +120,7 @@ class FilterFragment : BaseAppFragment<FragmentFilterBinding>(FragmentFilterBind
             arguments?.apply {
                 if (containsKey("key_filter_result_model")) {
                     val chosenFilter = getSerializable("key_filter_result_model") as Map<String, List<Any>>
-                    viewModel.setChosenFilter(chosenFilter)
+                    viewModel.chosenFilter = chosenFilter
                 }
 
                 if (containsKey("key_smartfilter_selected")) {
@@ -133,7 +133,7 @@ class FilterFragment : BaseAppFragment<FragmentFilterBinding>(FragmentFilterBind
                             ?: HttpHotelSmartFiltersSearchParams()
                     }
 
-                    viewModel.setSmartFilters(selectedSmartFilters ?: HttpHotelSmartFiltersSearchParams())
+                    viewModel.smartFilters = selectedSmartFilters ?: HttpHotelSmartFiltersSearchParams()
                 }
 
                 // If only one bound was passed, getInt returns 0 for the other one.
@@ -244,7 +244,7 @@ class FilterFragment : BaseAppFragment<FragmentFilterBinding>(FragmentFilterBind
                     val textMin = viewModel.stateOfPriceRangeFilter.value.currentLeft.toString()
                     val textMax = viewModel.stateOfPriceRangeFilter.value.currentRight.toString()
                     val ratings = selectedFilterMixed["stars"]?.joinToString().orEmpty()
-                    val smartTags: String = viewModel.chosenSmartTagsName.orEmpty()
+                    val smartTags: String = viewModel.getChosenSmartTagsName().orEmpty()
 
                     statisticsTool.selectHotelsFilters(
                         listRatings,
@@ -346,9 +346,9 @@ class FilterFragment : BaseAppFragment<FragmentFilterBinding>(FragmentFilterBind
         viewModel.clearChosenFilter()
 
         // The selected flag is cleared in place on the view model's smart tag objects.
-        filterAdapter?.setSelectedSmartTagsId(
+        filterAdapter?.selectedSmartTagsId = (
             viewModel.allSmartTags?.map {
-                it.selected = false
+                it.isSelected = false
                 it
             } ?: emptyList()
         )
@@ -373,7 +373,7 @@ class FilterFragment : BaseAppFragment<FragmentFilterBinding>(FragmentFilterBind
                 // its items, so the user's current selections stay intact.
                 if (rvFilter.adapter !is HttpFilterAdapter) {
                     val smartTags = it.smartTags?.tags?.map { itSmart ->
-                        itSmart.selected = viewModel.smartFilters.tagsIds.contains(itSmart.id)
+                        itSmart.isSelected = viewModel.smartFilters.tagsIds.contains(itSmart.id)
                         itSmart
                     } ?: emptyList()
                     val filters = it.filters
@@ -383,14 +383,14 @@ class FilterFragment : BaseAppFragment<FragmentFilterBinding>(FragmentFilterBind
                         filters,
                         currency,
                         imageUrlProviderTool,
-                        allSmartTags = viewModel.allSmartTags ?: emptyList(),
+                        smartTags = viewModel.allSmartTags ?: emptyList(),
                         prices = it.prices,
-                        hasChild = hasChild,
+                        isHaveChild = hasChild,
                         priceRangeState = viewModel.stateOfPriceRangeFilter
                     ).apply {
-                        setSelectedSmartTagsId(smartTags)
-                        setSmartFiltersSelected { chose ->
-                            viewModel.setSmartFilters(
+                        selectedSmartTagsId = smartTags
+                        smartFiltersSelected = { chose ->
+                            viewModel.smartFilters = (
                                 viewModel.smartFilters.copy(
                                     tagsIds = chose
                                 )
@@ -399,15 +399,15 @@ class FilterFragment : BaseAppFragment<FragmentFilterBinding>(FragmentFilterBind
                         // Passing the restored choice lets items show selections that came in
                         // through the arguments.
                         if (viewModel.chosenFilter != null)
-                            setFiltersData(
-                                data = viewModel.chosenFilter as MutableMap<String, List<Any>>
+                            filtersData = (
+                                viewModel.chosenFilter as MutableMap<String, MutableList<Any>>
                             )
                     }.also { newAdapter ->
                         rvFilter.adapter = newAdapter
                         // Each change in the adapter replaces the view model's chosen filter.
                         newAdapter.setFilterAction { chose ->
                             Log.d("kosua", "filterAdapter?.setFilterAction >> $chose")
-                            viewModel.setChosenFilter(filterValues = chose)
+                            viewModel.chosenFilter = chose
                         }
                     }
                 } else {

@@ -115,7 +115,7 @@ class HttpFilterViewModel(
 
     fun getSelectedFilter(): FilterResultModel {
         // With nothing stored, a fresh default FilterResultModel is returned.
-        return appStorage.selectedFilter ?: FilterResultModel()
+        return appStorage.getSelectedFilter() ?: FilterResultModel()
     }
 
     fun loadFilters(searchId: String, isHotel: Boolean) {

@@ -141,7 +141,7 @@ class HotelMapFragment : BaseAppFragment<FragmentHotelMapBinding>(FragmentHotelM
         val latLng = LatLng(response.latitude!!, response.longitude!!)
         // If the drawable cannot be converted, the marker is skipped but the camera still moves to
         // the hotel.
-        toBitmap(ContextCompat.getDrawable(requireContext(), R.drawable.ic_map_marker))?.let {
+        ContextCompat.getDrawable(requireContext(), R.drawable.ic_map_marker).toBitmap()?.let {
             val markerIcon = BitmapDescriptorFactory.fromBitmap(it)
             map?.addMarker(
                 MarkerOptions()

@@ -16,7 +16,7 @@ class HotelMapViewModel(private val networkHandler: NetworkHandler) : BaseAppVie
      * Подключение к сети.
      */
     fun checkNetworkState() {
-        if (networkHandler.isConnected()) {
+        if (networkHandler.isConnected) {
             // Only true is ever posted. Each successful check notifies observers again, even when
             // the value is unchanged.
             networkStateLiveData.value = true

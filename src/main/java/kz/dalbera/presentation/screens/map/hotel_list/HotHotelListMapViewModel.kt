@@ -27,9 +27,9 @@ class HotHotelListMapViewModel(
 
     fun loadHotels() {
         hotelListLoadingFromDBUseCase.invoke(TourListLoadingFromDBUseCase.TourRequestModel(
-            sortingType = if (sortingType == SortType.PRICE_QUALITY) sortingType else null,
-            filterResult = filterModel,
-            local = true
+            sortType = if (sortingType == SortType.PRICE_QUALITY) sortingType else null,
+            filter = filterModel,
+            isMap = true
         )) { it.either(::handleFailure, ::handleHotelList) }
     }
 
@@ -98,7 +98,7 @@ class HotHotelListMapViewModel(
                     }
                     }
             }.also { wrapper ->
-                mapItemsLiveData.value = MarkerClusterWrapperForMapItem(true, wrapper)
+                mapItemsLiveData.value = MarkerClusterWrapperForMapItem(true, wrapper.toMutableList())
             }
         }
     }

@@ -444,7 +444,7 @@ class HotHotelsListMapFragment :
     private fun provideSearchParams(hotelModel: TourModel): TourSearchParamsModel? =
         viewModel.searchParams?.copy()?.apply {
             adultsAmount = hotelModel.touristAdult ?: 0
-            if (isNotNullOrZero(hotelModel.touristChild)) {
+            if (hotelModel.touristChild.isNotNullOrZero()) {
                 childrenAges = childrenAges ?: arrayListOf(hotelModel.touristChild!!)
             }
             // The listing is narrowed to this one hotel.
@@ -462,11 +462,11 @@ class HotHotelsListMapFragment :
                     "key_hotel_model",
                     HotelShortModel(
                         hotelClass = hotel.hotelClass ?: hotel.starsNumber.toString(),
-                        hotelCode = hotel.hotelId.toInt(),
-                        hotelName = hotel.name ?: "",
-                        thumbnail = hotel.photo ?: "",
+                        id = hotel.hotelId.toInt(),
+                        name = hotel.name ?: "",
+                        photo = hotel.photo ?: "",
                         alias = hotel.alias,
-                        location = String.format(
+                        regionAndCountry = String.format(
                             "%s, %s",
                             tourModel.countryModel?.name,
                             tourModel.countryModel?.regionList?.firstOrNull()?.name
@@ -510,7 +510,7 @@ class HotHotelsListMapFragment :
                 dateTool,
                 ::handelOpenHotel,
                 ::handelOpenTourList,
-                showAllToursFlag = isOrderHotelFlow,
+                isOrderHotelFlow = isOrderHotelFlow,
                 currencyTool = currencyTool
             )
             binding.bottomSheetMap.rvTourMap.adapter = bottomHotelsAdapter
@@ -522,7 +522,7 @@ class HotHotelsListMapFragment :
     }
 
     private fun onFinishState() {
-        viewModel.loadingFinished = true
+        viewModel.isLoadingFinished = true
         if (view != null) {
             // A null or empty list shows the not-found state. The view check skips this once the
             // view is destroyed.

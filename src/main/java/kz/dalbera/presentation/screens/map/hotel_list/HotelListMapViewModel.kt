@@ -41,7 +41,7 @@ class HotelListMapViewModel(
 
         // Without a search id, a search is started first. loadSearchId calls loadHotels again once
         // the id is set, and that call goes straight to the map request.
-        if (isNull(searchId)) {
+        if (searchId.isNull()) {
             // With no id and no params there is nothing to search, so the call does nothing.
             searchParamsModel ?: return
             // This mutates the caller's params object. The search starts with empty hotel id and
@@ -90,8 +90,8 @@ class HotelListMapViewModel(
             if (newItem == null || oldItem == null) return
             // Positions outside the current list are ignored.
             if (list.size <= newItem.markerPos || list.size <= oldItem.markerPos) return
-            list[newItem.markerPos].active = true
-            list[oldItem.markerPos].active = false
+            list[newItem.markerPos].isActive = true
+            list[oldItem.markerPos].isActive = false
             // This sets value directly, so it must run on the main thread. Reassigning notifies
             // observers of the changed active flags.
             mapItemsLiveData.value =
@@ -112,7 +112,7 @@ class HotelListMapViewModel(
                 model.price.currency,
                 LatLng(model.lat, model.long),
                 markerPos = index,
-                active = false
+                isActive = false
             )
         }
 
@@ -135,8 +135,8 @@ class HotelListMapViewModel(
 
         mapItemsLiveData.postValue(
             MarkerClusterWrapperForMapItem(
-                isInit = true,
-                list = oldData
+                isHotelList = true,
+                list = oldData.toMutableList()
             )
         )
     }

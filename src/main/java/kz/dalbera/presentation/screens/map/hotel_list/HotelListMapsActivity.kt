@@ -13,7 +13,7 @@ class HotelListMapsActivity :
     /**
      * The fragment is built from this screen's intent extras.
      */
-    override fun fragment(): BaseAppFragment<*> = HotelsListMapFragment.newInstance(intent.extras)
+    override fun fragment(): BaseAppFragment<*> = HotelsListMapFragment.newInstance(intent.extras!!)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -70,19 +70,19 @@ class HotelsListMapFragment :
     private val dateTool: DateTool by inject()
 
     internal val viewModel by viewModel<HotelListMapViewModel>()
-    private val viewModel2 by lazy {
+    internal val viewModel2 by lazy {
         getHotelsListingViewModelInstance()
     }
     private val appStorage by inject<HtKzAppPreferences>()
     private val imageUrlProviderTool by inject<ImageUrlProviderTool>()
     private val statisticsTool by inject<StatisticsTool>()
-    private val parentActivity by lazy { requireActivity() as HotelsListingActivity }
+    internal val parentActivity by lazy { requireActivity() as HotelsListingActivity }
     private val currencyTool by inject<CurrencyTool>()
     /**
      * The lazy value is cached on first read. It is first read in onViewCreated, through
      * viewModel2's parameters, before reloadHotelsIfRequired clears the arguments.
      */
-    private val isOrderHotelFlow by lazy {
+    internal val isOrderHotelFlow by lazy {
         requireArguments().getBoolean("KEY_ORDER_HOTEL_FLOW", false).also {
             logUnlimited("---HotelsListMapFragment->isOrderHotelFlow=$it")
         }
@@ -136,24 +136,23 @@ class HotelsListMapFragment :
         with(binding) {
             arguments?.let { args ->
                 args.getString(KEY_SEARCH_ID)?.let {
-                    viewModel.setSearchId(it)
+                    viewModel.searchId = it
                 }
                 args.getSerializable(KEY_SORTING_TYPE)?.let {
                     // Any serialized value that is not a SortType falls back to CHIP.
-                    viewModel.setSortingType(it as? SortType ?: SortType.CHIP)
+                    viewModel.sortingType = it as? SortType ?: SortType.CHIP
                 }
                 args.getSerializable(KEY_FILTER_RESULT_MODEL)?.let {
-                    viewModel.setFilterModel(it as Map<String, List<Any>>)
+                    viewModel.filterModel = it as Map<String, List<Any>>
                 }
             }
             with(viewModel) {
-                observe(this@HotelsListMapFragment, failure, ::handleFailure)
-                observe(this@HotelsListMapFragment, hotelListLiveData, ::handelHotelList)
-                observe(this@HotelsListMapFragment, mapItemsLiveData, ::handleMapUpdate)
+                observe(failure, ::handleFailure)
+                observe(hotelListLiveData, ::handelHotelList)
+                observe(mapItemsLiveData, ::handleMapUpdate)
             }
             with(viewModel2) {
                 observe(
-                    this@HotelsListMapFragment,
                     loadingStateLiveData,
                     ::handleLoadingState
                 )
@@ -279,12 +278,12 @@ class HotelsListMapFragment :
                 viewModel2.searchDataState.value.let {
                     val searchId =
                         (it.searchId) ?: args.getString(KEY_SEARCH_ID)
-                    searchId?.let { viewModel.setSearchId(it) }
+                    searchId?.let { viewModel.searchId = it }
                 }
                 // An explicit sort type in the arguments, already applied in onViewCreated, is not
                 // overwritten by the shared one.
                 if (args.getSerializable(KEY_SORTING_TYPE) == null) {
-                    viewModel.setSortingType(viewModel2.sortType as? SortType ?: SortType.CHIP)
+                    viewModel.sortingType = viewModel2.sortType as? SortType ?: SortType.CHIP
                 }
                 (viewModel2.filterLiveData.value).let {
                     Log.e("TAG", "reloadHotelsIfRequired: $it")
@@ -292,7 +291,7 @@ class HotelsListMapFragment :
                     // hotels are cleared until the new ones arrive.
                     if (viewModel.filterModel != it) {
                         Log.e("TAG", "old: ${viewModel.filterModel}")
-                        viewModel.setFilterModel(it)
+                        viewModel.filterModel = it
                         bottomSheetMap.rvTourMap.post {
                             Log.e("TAG", "reloadHotelsIfRequired: dsdsddsdds")
                             bottomSheetMap.rvTourMap.adapter =
@@ -380,7 +379,7 @@ class HotelsListMapFragment :
             "key_tour_search_params"
         )
         (tourSearchParamsModel)?.let {
-            viewModel2.setSearchParams(it)
+            viewModel2.searchParams = it
         }
         viewModel.loadHotels(isOrderHotelFlow, tourSearchParamsModel)
     }
@@ -460,7 +459,7 @@ class HotelsListMapFragment :
                         Range(
                             dateTool.getRangeMinusDateSting(
                                 tourModel.date,
-                                days = 2,
+                                minusDays = 2,
                                 pattern = DateTool.DatePattern.YYYY_MM_DD_DASH
                             ).lower,
                             dateTool.getRangPlusDateSting(
@@ -490,7 +489,7 @@ class HotelsListMapFragment :
         val tourSearchParams =
             TourSearchParamsModel().apply {
                 adultsAmount = tourModel.adults
-                currency = appStorage.currency
+                currency = appStorage.getCurrency()
                 // Fallback order: destination from the launch bundle, then its tour search params,
                 // then 0 when neither has an id.
                 departCityId = destinationModel?.departCityModel?.id
@@ -516,17 +515,17 @@ class HotelsListMapFragment :
         intent.putExtra(
             "key_hotel_model",
             HotelShortModel(
-                stars = tourModel.stars.toString(),
+                hotelClass = tourModel.stars.toString(),
                 id = tourModel.hotelId,
                 name = tourModel.hotel,
-                picture = tourModel.photo ?: "",
+                photo = tourModel.photo ?: "",
                 null,
-                countryNameAndCity = String.format(
+                regionAndCountry = String.format(
                     "%s, %s",
                     destinationModel?.countryModel?.name,
                     destinationModel?.departCityModel?.name
                 ),
-                nightRange = destinationModel?.nightRange?.let {
+                daysRange = destinationModel?.nightRange?.let {
                     Pair(
                         first = it.min,
                         second = it.max
@@ -555,11 +554,11 @@ class HotelsListMapFragment :
         if (isNeedUpdate || arguments?.getBoolean(KEY_FROM_DETAILS) == true) {
             hideStub()
             val hotelsAdapter = HttpHotelsHorizontalAdapter(
-                itemModelList = (data ?: emptyList()).toMutableList(),
+                hotels = (data ?: emptyList()).toMutableList(),
                 imageUrlProviderTool = imageUrlProviderTool,
                 dateTool = dateTool,
-                hotelClickListener = ::handelOpenHotel,
-                tourClickListener = ::handelOpenTourList,
+                onOpenHotel = ::handelOpenHotel,
+                onOpenTourList = ::handelOpenTourList,
                 isOrderHotelFlow = isOrderHotelFlow,
                 currencyTool = currencyTool
             )

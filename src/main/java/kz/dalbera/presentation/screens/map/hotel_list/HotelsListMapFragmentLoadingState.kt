@@ -5,12 +5,12 @@ package kz.dalbera.presentation.screens.map.hotel_list
  */
 private fun HotelsListMapFragment.handleLoadingStateResult(status: Int?) = when (status) {
     200 -> {
-        if (viewModel2.isHotelsLoadedLiveData.value?.isAnyHotelFound() == true) {
+        if (viewModel2.isHotelsLoadedLiveData.value?.isAnyHotelFound == true) {
             // Hotels were found but none are held yet, so load them instead of rendering an empty
             // list.
             if(viewModel.hotelListLiveData.value.isNullOrEmpty()) {
                 parentActivity.hideHotelsNotFound()
-                viewModel.loadHotels(isOrderHotelFlow())
+                viewModel.loadHotels(isOrderHotelFlow)
             }else{
                 handelHotelList(viewModel.hotelListLiveData.value)
             }

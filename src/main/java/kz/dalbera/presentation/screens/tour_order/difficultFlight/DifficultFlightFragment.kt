@@ -72,7 +72,7 @@ class DifficultFlightFragment : BaseAppFragment<FragmentFlightDifficultBinding>(
             }
             binding.forwardTitleTv.text = "${forwardFirstSegment?.departureCity} - ${forwardLastSegment?.arrivalCity}"
             binding.rvForward.adapter = FlightAdapterV2(
-                it.flight.forward.details,
+                it.flight.forward.getDetails(),
                 dateTool,
                 imageUrlProviderTool,
                 4,
@@ -125,7 +125,7 @@ class DifficultFlightFragment : BaseAppFragment<FragmentFlightDifficultBinding>(
             }
             binding.backwardTitleTv.text = "${backwardFirstSegment?.departureCity} - ${backwardLastSegment?.arrivalCity}"
             binding.rvBackward.adapter = FlightAdapterV2(
-                it.flight.backward.details,
+                it.flight.backward.getDetails(),
                 dateTool,
                 imageUrlProviderTool,
                 4,

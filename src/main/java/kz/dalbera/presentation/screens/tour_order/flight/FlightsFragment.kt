@@ -53,7 +53,7 @@ class FlightsFragment : BaseAppFragment<FragmentFlightListBinding>(FragmentFligh
                 imageUrlProviderTool,
                 1
             ).apply {
-                setOnChoseFlightClick {
+                onChoseFlightClick = {
                     flightChosen(it)
                 }
             }
@@ -63,7 +63,7 @@ class FlightsFragment : BaseAppFragment<FragmentFlightListBinding>(FragmentFligh
 
         val result = Intent()
         // Only the chosen flight's id goes back to the calling activity, under key_id_f.
-        result.putExtra("key_id_f", item.flight.id)
+        result.putExtra("key_id_f", item.flight.getId())
 
         requireActivity().setResult(Activity.RESULT_OK, result)
         requireActivity().finish()

@@ -27,7 +27,7 @@ class TourRecommendationFragment : BaseAppFragment<FragmentTourRecommendationBin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         parentActivity.changeTextTitle(getString(R.string.htkz_recommend))
-        parentActivity.setOnBackAction { findNavController().popBackStack() }
+        parentActivity.onBackAction = { findNavController().popBackStack() }
         parentActivity.setAllowOrderByManager(isAllow = false)
         // The parcelable is optional, but the numeric keys need a bundle. A missing key reads as 0
         // or 0.0 and is shown as zero.

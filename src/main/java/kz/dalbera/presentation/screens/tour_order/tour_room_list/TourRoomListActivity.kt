@@ -21,7 +21,7 @@ class TourRoomListActivity :
         intent.extras
     )
 
-    override val containerID: Int get() = R.id.flContainerRoomList
+    override fun getContainerID(): Int = R.id.flContainerRoomList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -67,7 +67,7 @@ class TourRoomListFragment :
         binding.rvRoomTourDetails.adapter = RoomVariantsAdapter(newRoomList) {
             setSelection(it)
         }.apply {
-            setOnRoomInfoClick(::onRoomPhotoClick)
+            onRoomInfoClick = ::onRoomPhotoClick
         }
 
         binding.btRoomList.onSingleClick { onRoomChoose() }

@@ -38,8 +38,8 @@ class TourServiceSelectionActivity : BaseAppActivity<ActivityTourSeriviceSelecti
         }
 
         adapter = TourServicesAdapter(list, ids)
-        adapter?.setOnRemove(::onTourServiceRemoved)
-        adapter?.setOnAdd(::onTourServiceAdded)
+        adapter?.onRemove = ::onTourServiceRemoved
+        adapter?.onAdd = ::onTourServiceAdded
 
         binding.run {
             rvTourServiceSelection.adapter = adapter
@@ -68,10 +68,10 @@ class TourServiceSelectionActivity : BaseAppActivity<ActivityTourSeriviceSelecti
     private fun onTourServiceRemoved(insurance: TourServicesModel, position: Int) {
         TwoActionBottomDialog.build(
             getString(R.string.remove_insurance_from_tour_mask, insurance.shortName),
-            positiveButtonText = getString(R.string.remove_string),
-            negativeButtonText = getString(R.string.leave_string)
+            textTopButton = getString(R.string.remove_string),
+            textBottomButton = getString(R.string.leave_string)
         )
-            .apply { setOnTopButtonClick { adapter?.updateItemState(position, false) } }
+            .apply { onTopButtonClick = { adapter?.updateItemState(position, false) } }
             .show(supportFragmentManager)
     }
 

@@ -9,13 +9,11 @@ import kz.dalbera.data.storage.local.HtKzAppPreferences
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Fetches HtKzAppPreferences from the component's Koin scope on each invoke; Koin throws when no
  * matching definition exists.
  */
-@OptIn(KoinInternalApi::class)
 internal class AppPreferencesProvider(componentCallbacks: ComponentCallbacks, qualifier: Qualifier?, parameters: Function0<ParametersHolder>?) : Lambda<HtKzAppPreferences>(0), Function0<HtKzAppPreferences> {
     private final val componentCallbacks: ComponentCallbacks
     private final val qualifier: Qualifier?

@@ -9,13 +9,11 @@ import kz.dalbera.common.util.DateTool
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Fetches DateTool from the component's Koin scope on each invoke; Koin throws when no matching
  * definition exists.
  */
-@OptIn(KoinInternalApi::class)
 internal class DateToolProvider(componentCallbacks: ComponentCallbacks, qualifier: Qualifier?, parameters: Function0<ParametersHolder>?) : Lambda<DateTool>(0), Function0<DateTool> {
     private final val componentCallbacks: ComponentCallbacks
     private final val qualifier: Qualifier?

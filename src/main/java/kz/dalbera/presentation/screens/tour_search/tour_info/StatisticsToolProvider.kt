@@ -9,13 +9,11 @@ import kz.dalbera.utils.tools.StatisticsTool
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Fetches StatisticsTool from the component's Koin scope on each invoke; Koin throws when no
  * matching definition exists.
  */
-@OptIn(KoinInternalApi::class)
 internal class StatisticsToolProvider(componentCallbacks: ComponentCallbacks, qualifier: Qualifier?, parameters: Function0<ParametersHolder>?) : Lambda<StatisticsTool>(0), Function0<StatisticsTool> {
     private final val componentCallbacks: ComponentCallbacks
     private final val qualifier: Qualifier?

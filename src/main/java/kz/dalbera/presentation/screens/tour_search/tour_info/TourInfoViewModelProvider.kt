@@ -11,13 +11,11 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves TourInfoViewModel through Koin in the store of whichever owner ownerProducer returns,
  * so that owner decides sharing and lifetime.
  */
-@OptIn(KoinInternalApi::class)
 internal class TourInfoViewModelProvider(fragment: Fragment, qualifier: Qualifier?, ownerProducer: Function0<ViewModelStoreOwner>, extrasProducer: Function0<CreationExtras>?, parameters: Function0<ParametersHolder>?) : Lambda<TourInfoViewModel>(0), Function0<TourInfoViewModel> {
     private final val fragment: Fragment
     private final val qualifier: Qualifier?

@@ -13,13 +13,11 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves TourSearchGlobalViewModel through Koin in the store of the owner from ownerProducer;
  * another caller with the same owner shares the instance.
  */
-@OptIn(KoinInternalApi::class)
 internal class TourSearchGlobalViewModelProvider(fragment: Fragment, qualifier: Qualifier?, ownerProducer: Function0<ViewModelStoreOwner>, extrasProducer: Function0<CreationExtras>?, parameters: Function0<ParametersHolder>?) : Lambda<TourSearchGlobalViewModel>(0), Function0<TourSearchGlobalViewModel> {
     private final val fragment: Fragment
     private final val qualifier: Qualifier?

@@ -27,8 +27,8 @@ class OrderCommentActivity
             btnAddOrderCommentEditor.onSingleClick {
                 val comment = etOrderCommentEditor.text?.trim()?.toString()
                 tourOrderFillAnalyticsLogger.orderCommentClickAdd(
-                    sourceStep = intent.getStringExtra(KEY_FROM_WHICH_CASE_VALUE),
-                    commentLength = comment,
+                    fromWhichCase = intent.getStringExtra(KEY_FROM_WHICH_CASE_VALUE),
+                    comment = comment,
                 )
                 // This shadows the launch intent; the source step was already read from it above.
                 val intent = Intent().apply {

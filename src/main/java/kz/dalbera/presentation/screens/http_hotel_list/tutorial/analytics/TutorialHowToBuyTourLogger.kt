@@ -28,8 +28,8 @@ internal class TutorialHowToBuyTourLogger(
         appScope.launch(dispatchers.default) {
             // Position 2 yields the item name "how_to_buy_step2".
             statisticsTool.logEvent(
-                itemClass = "listing_main_guide_",
-                itemName = "how_to_buy_step${tutorialPosition}"
+                key = "listing_main_guide_",
+                event = "how_to_buy_step${tutorialPosition}"
             )
         }
     }
@@ -37,8 +37,8 @@ internal class TutorialHowToBuyTourLogger(
     fun logTutorialCloseScreenClick() {
         appScope.launch(dispatchers.default) {
             statisticsTool.logEvent(
-                itemClass = "listing_main_guide_",
-                itemName = "close"
+                key = "listing_main_guide_",
+                event = "close"
             )
         }
     }

@@ -106,6 +106,6 @@ data class TutorialHowToBuyModel(
         /**
          * Returns 6, so valid positions are 0 to 5 and the last index is the count minus 1.
          */
-        fun getMaxTutorialsCount(): Int = tutorialsList.size
+        val maxTutorialsCount: Int get() = tutorialsList.size
     }
 }

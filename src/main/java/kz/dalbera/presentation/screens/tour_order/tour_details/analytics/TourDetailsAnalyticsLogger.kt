@@ -35,7 +35,7 @@ class TourDetailsAnalyticsLogger(
         hotelData: HotelShortModel?,
         tourData: TourDetailsModel?,
         price: String,
-        isSplitRoom: Flow<Boolean>,
+        isSplitRoom: Flow<Boolean?>,
         airlinesDataFlow: Flow<TourDetailsSelectedFlightSharedDataState>
     ) {
         // firstOrNull waits only for the first value of each flow. If a flow completes empty, the
@@ -98,7 +98,7 @@ class TourDetailsAnalyticsLogger(
         tourData: TourDetailsModel?,
         price: String,
         isFlightIncluded: Boolean,
-        isSplitRoom: Flow<Boolean>,
+        isSplitRoom: Flow<Boolean?>,
         airlinesDataFlow: Flow<TourDetailsSelectedFlightSharedDataState>
     ) {
         appScope.launch(dispatchers.default) {
@@ -149,7 +149,7 @@ class TourDetailsAnalyticsLogger(
         tourData: TourDetailsModel?,
         price: String,
         isFlightIncluded: Boolean,
-        isSplitRoom: Flow<Boolean>,
+        isSplitRoom: Flow<Boolean?>,
         airlinesDataFlow: Flow<TourDetailsSelectedFlightSharedDataState>
     ) {
         appScope.launch(dispatchers.default) {
@@ -198,7 +198,7 @@ class TourDetailsAnalyticsLogger(
         tourData: TourDetailsModel?,
         isOrderHotelFlow: Boolean,
         price: String,
-        isSplitRoom: Flow<Boolean>,
+        isSplitRoom: Flow<Boolean?>,
         airlinesDataFlow: Flow<TourDetailsSelectedFlightSharedDataState>
     ) {
         appScope.launch(dispatchers.default) {
@@ -225,7 +225,7 @@ class TourDetailsAnalyticsLogger(
         tourData: TourDetailsModel?,
         isOrderHotelFlow: Boolean,
         price: String,
-        isSplitRoom: Flow<Boolean>,
+        isSplitRoom: Flow<Boolean?>,
         airlinesDataFlow: Flow<TourDetailsSelectedFlightSharedDataState>
     ) {
         appScope.launch(dispatchers.default) {
@@ -250,7 +250,7 @@ class TourDetailsAnalyticsLogger(
         tourData: TourDetailsModel?,
         isOrderHotelFlow: Boolean,
         price: String,
-        isSplitRoom: Flow<Boolean>,
+        isSplitRoom: Flow<Boolean?>,
         airlinesDataFlow: Flow<TourDetailsSelectedFlightSharedDataState>
     ) {
         appScope.launch(dispatchers.default) {
@@ -280,7 +280,7 @@ class TourDetailsAnalyticsLogger(
         tourData: TourDetailsModel?,
         isOrderHotelFlow: Boolean,
         price: String,
-        isSplitRoom: Flow<Boolean>,
+        isSplitRoom: Flow<Boolean?>,
         airlinesDataFlow: Flow<TourDetailsSelectedFlightSharedDataState>
     ): Bundle = withContext(dispatchers.default) {
         // This applies the same empty-to-null rule for airline names as the other events.

@@ -61,7 +61,7 @@ class HotToursV2DestinationSelectorAdapter(
                     ),
                     textToEmojiConverter = textToEmojiConverter,
                     pricePrettier = pricePrettier,
-                    onClickSelect = onClickSelect,
+                    onClick = onClickSelect,
                 )
             }
 
@@ -72,7 +72,7 @@ class HotToursV2DestinationSelectorAdapter(
                         parent,
                         false,
                     ),
-                    onClickSelect = onClickSelect,
+                    onClick = onClickSelect,
                 )
             }
 

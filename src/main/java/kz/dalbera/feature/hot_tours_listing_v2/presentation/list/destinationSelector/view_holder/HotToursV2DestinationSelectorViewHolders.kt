@@ -99,7 +99,7 @@ sealed class HotToursV2DestinationSelectorViewHolders(
                 tvName.text = textToEmojiConverter.getCountryNameWithEmojiFlagText(
                     item.data.countryName,
                     item.data.countryCode,
-                    includeCountryName= true
+                    isAddSpaceBetween= true
                 )
 
                 tvToursCount.apply {

@@ -66,7 +66,7 @@ sealed class HotToursV2HotelHotToursViewHolders(binding: ViewBinding) : Recycler
             binding.tvPrice.text = itemView.context.getString(
                 R.string.currency_price_placeholder,
                 pricePrettier.getPrettyPriceText(item.tourData.priceData.price),
-                currencyTool.currencyString
+                currencyTool.getCurrencyString()
             )
             // The old price goes through an HTML string resource so the markup in the string is
             // rendered as styled text instead of shown literally.

@@ -71,7 +71,7 @@ class DestinationCountryViewModel(
                     // Items added earlier in this loop count as present, so each directionId is
                     // added at most once, also across repeated calls.
                     if (hasAvailableDestination == null) {
-                        destinationInfoLiveData.value?.countrySelections?.add(topList)
+                        (destinationInfoLiveData.value?.countrySelections as? MutableList<CountrySelectionModel>)?.add(topList)
                     }
                 }
 

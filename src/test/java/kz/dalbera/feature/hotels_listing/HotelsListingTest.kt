@@ -1,0 +1,59 @@
+package kz.dalbera.feature.hotels_listing
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import kz.dalbera.R
+import kz.dalbera.coordinator.IFeatureCoordinatorToActivity
+import kz.dalbera.coordinator.di.CoordinatorQualifiers
+import kz.dalbera.feature.hotels_listing.presentation.activity.HotelsListingActivity
+import kz.dalbera.feature.hotels_listing.presentation.list.adapter.HttpHotelListAdapter
+import kz.dalbera.feature.hotels_listing.presentation.list.item.HotelsListingAdapterItems
+import kz.dalbera.presentation.screens.AccountTestApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class HotelsListingTest {
+
+    private val app = AccountTestApp()
+
+    @Before
+    fun setUp() = app.start()
+
+    @After
+    fun tearDown() = app.stop()
+
+    /** Opens the hotel list the way the search screen does: through the listing coordinator. */
+    private fun openList(routing: kz.dalbera.data.common.routing_data.HotelsListingRoutingData): HotelsListingActivity {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        GlobalContext.get().get<IFeatureCoordinatorToActivity>(CoordinatorQualifiers.HOTELS_LISTING.qualifier)
+            .navigateToFeature(context, routing)
+        val intent = shadowOf(context).nextStartedActivity
+        return app.launch(HotelsListingActivity::class.java, intent)
+    }
+
+    private fun hotels(activity: HotelsListingActivity): List<HotelsListingAdapterItems.HotelModel> {
+        val list = activity.findViewById<RecyclerView>(R.id.rvAvailableTours)
+        return (list?.adapter as? HttpHotelListAdapter)?.currentItems
+            ?.filterIsInstance<HotelsListingAdapterItems.HotelModel>().orEmpty()
+    }
+
+    @Test
+    fun searchOnTheServerListsTheHotelsFoundWithTheirPrice() {
+        val activity = openList(ResultsSearch.routing())
+
+        app.waitUntil("hotels of the search") { hotels(activity).size == 3 }
+        val found = hotels(activity).map { it.model.hotelName }.toSet()
+        assertEquals(setOf("Sunrise Resort & Spa", "Alanya Beach Hotel", "Kemer Pines Hotel"), found)
+        assertTrue(hotels(activity).all { it.model.price.value > 0 })
+    }
+}

@@ -1,0 +1,136 @@
+package kz.dalbera.feature.passports
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import kz.dalbera.R
+import kz.dalbera.feature.passports.presentation.passport.PassportActivity
+import kz.dalbera.feature.passports.presentation.passport_list.PassportListActivity
+import kz.dalbera.presentation.screens.AccountTestApp
+import kz.dalbera.stubserver.Passport
+import kz.dalbera.view.widgets.DesignEditText
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * P-1 the saved passports (from the profile), P-2 a new passport as the booking opens it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PassportsTest {
+
+    private val app = AccountTestApp()
+
+    @Before
+    fun setUp() = app.start()
+
+    @After
+    fun tearDown() = app.stop()
+
+    private fun openList(): PassportListActivity {
+        val main = app.openTab(R.id.profile_nav)
+        app.waitUntil("profile loaded") { main.findViewById<TextView>(R.id.nameTV)?.text?.isNotBlank() == true }
+        app.click(main, R.id.llProfilePassports)
+        return app.launchNext(main, PassportListActivity::class.java)
+    }
+
+    private fun names(list: RecyclerView) =
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvNamePassport).text.toString() }
+
+    @Test
+    fun theSavedPassportsAreListedAndDeleteRemovesOneOnTheServer() {
+        val client = app.signIn {
+            profile.firstName = "AIDAR"
+            passports += Passport(501, 1, "NURLANOV", "AIDAR", "1990-05-01", null, "900501300123", null, "N1234567", "2031-01-01", "2021-01-01", "MVD", 1)
+            passports += Passport(502, 2, "NURLANOVA", "ALIYA", "1992-07-03", null, "920703400123", null, "N7654321", "2032-01-01", "2022-01-01", "MVD", 1)
+        }
+        val list = openList().findViewById<RecyclerView>(R.id.rvPassportList)
+        app.waitUntil("passports listed") { list.childCount == 2 && list.getChildAt(0).findViewById<TextView>(R.id.tvNamePassport) != null }
+        assertEquals(setOf("NURLANOV AIDAR", "NURLANOVA ALIYA"), names(list).toSet())
+
+        val aliya = (0 until list.childCount).first { names(list)[it] == "NURLANOVA ALIYA" }
+        app.click(list.getChildAt(aliya).findViewById(R.id.ivAdditionalActionPassport))
+
+        app.waitUntil("deleted on the server") { client.passports.size == 1 }
+        assertEquals("N1234567", client.passports.single().number)
+        assertEquals(listOf("NURLANOV AIDAR"), names(list))
+    }
+
+    /** The booking's "add a tourist" opens the passport form this way (request 170). */
+    private fun openNewPassport(): Activity {
+        val intent = Intent(app.get<android.content.Context>(), PassportActivity::class.java)
+            .putExtra("tourist_number", 0)
+            .putExtra("TOUR_RETURN_DATE", "2030-01-10")
+        val form = app.launch(PassportActivity::class.java, intent)
+        app.waitUntil("nationalities loaded") { form.findViewById<EditText>(R.id.etCitizenOrder).text.isNotEmpty() }
+        return form
+    }
+
+    /** Types character by character, as a keyboard does, so the masks format as they go. */
+    private fun Activity.type(id: Int, text: String) {
+        val field = findViewById<EditText>(id)
+        field.requestFocus()
+        text.forEach { field.text.insert(field.selectionEnd.coerceAtLeast(0), it.toString()) }
+        app.idle()
+    }
+
+    @Test
+    fun aNewPassportIsValidatedSavedOnTheServerAndListed() {
+        val client = app.signIn { profile.firstName = "AIDAR" }
+        val form = openNewPassport()
+
+        form.type(R.id.etPassportLastName, "NURLANOV")
+        form.type(R.id.etPassportFirstName, "AIDAR")
+        form.type(R.id.etPassportBirthday, "01051990")
+        form.type(R.id.etPassportNumber, "N1234567")
+        form.type(R.id.etPassportWhoGave, "MVD")
+        form.type(R.id.etPassportDateGave, "01012021")
+        form.type(R.id.etPassportExpireDate, "01012035")
+        form.type(R.id.etPayerIIN, "900501300123")
+        app.click(form.findViewById<RadioButton>(R.id.rbtPassportMale))
+        app.click(form, R.id.btnPassportSubmit)
+
+        app.waitUntil("saved") { form.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+        val saved = client.passports.single()
+        assertEquals("NURLANOV" to "AIDAR", saved.secondName to saved.firstName)
+        assertEquals("1990-05-01", saved.birthday)
+        assertEquals("2035-01-01", saved.expirationDate)
+
+        val list = openList().findViewById<RecyclerView>(R.id.rvPassportList)
+        app.waitUntil("listed") { list.childCount == 1 && list.getChildAt(0).findViewById<TextView>(R.id.tvNamePassport) != null }
+        assertEquals(listOf("NURLANOV AIDAR"), names(list))
+    }
+
+    @Test
+    fun namesNotInLatinLettersAreRefused() {
+        val client = app.signIn { profile.firstName = "AIDAR" }
+        val form = openNewPassport()
+
+        form.type(R.id.etPassportLastName, "Нурланов")
+
+        assertTrue(form.findViewById<DesignEditText>(R.id.tilPassportLastName).error?.isNotEmpty() == true)
+        app.click(form, R.id.btnPassportSubmit)
+        assertFalse(form.isFinishing)
+        assertTrue(client.passports.isEmpty())
+    }
+
+    @Test
+    fun anImpossibleDateIsCorrectedToTheMonthsLastDay() {
+        app.signIn { profile.firstName = "AIDAR" }
+        val form = openNewPassport()
+
+        form.type(R.id.etPassportBirthday, "31021991")
+
+        assertEquals("28.02.1991", form.findViewById<EditText>(R.id.etPassportBirthday).text.toString())
+    }
+}

@@ -1,0 +1,91 @@
+package kz.dalbera.presentation.screens.help
+
+import android.view.View
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import kz.dalbera.R
+import kz.dalbera.presentation.developer_mode.DeveloperActivity
+import kz.dalbera.presentation.dialogs.help.CitySelectBottomSheetFragment
+import kz.dalbera.presentation.screens.AccountTestApp
+import kz.dalbera.presentation.screens.AccountTestApp.Companion.find
+import kz.dalbera.presentation.screens.my_tour.profile.guest.GuestUserFragment
+import kz.dalbera.presentation.screens.webview.LinkViewerActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * C-2 help contacts by city (from the profile's "Help"), C-3 its FAQ page, and the hidden entry
+ * to developer mode (D-1).
+ */
+@RunWith(RobolectricTestRunner::class)
+class HelpTest {
+
+    private val app = AccountTestApp()
+
+    @Before
+    fun setUp() = app.start()
+
+    @After
+    fun tearDown() = app.stop()
+
+    private fun openHelp(): HelpActivity {
+        val main = app.openTab(R.id.profile_nav)
+        app.waitUntil("guest profile") { main.find(GuestUserFragment::class.java) != null }
+        app.click(main, R.id.helpBtn)
+        val help = app.launchNext(main, HelpActivity::class.java)
+        app.waitUntil("contacts loaded") { help.findViewById<TextView>(R.id.tvSelectedCity).text.isNotEmpty() }
+        return help
+    }
+
+    private fun HelpActivity.phones(): List<String> {
+        val rows = findViewById<RecyclerView>(R.id.rvOfficesPhones)
+        return (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvHelpNumber).text.toString() }
+    }
+
+    @Test
+    fun choosingACityShowsItsPhonesFromTheServer() {
+        val help = openHelp()
+        assertEquals("Almaty", help.findViewById<TextView>(R.id.tvSelectedCity).text.toString())
+
+        app.click(help, R.id.llCityOffices)
+        val cities = help.find(CitySelectBottomSheetFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.rvCitySelection)
+        app.waitUntil("cities listed") { cities.childCount == 3 }
+        val astana = (0 until cities.childCount).map { cities.getChildAt(it).findViewById<RadioButton>(R.id.radioButton) }.first { it.text == "Astana" }
+        astana.isChecked = true
+        app.idle()
+
+        app.waitUntil("Astana shown") { help.findViewById<TextView>(R.id.tvSelectedCity).text == "Astana" }
+        app.waitUntil("Astana phones") { help.phones().isNotEmpty() }
+        assertTrue(help.phones().toString(), help.phones().any { it.contains("701 200 00 02") })
+    }
+
+    @Test
+    fun theFaqOpensInTheWebView() {
+        val help = openHelp()
+
+        app.click(help, R.id.faqButton)
+
+        val page = shadowOf(help).nextStartedActivity
+        assertEquals(LinkViewerActivity::class.java.name, page.component?.className)
+        assertEquals("faq_link", page.getStringExtra("key_link"))
+    }
+
+    @Test
+    fun twentyTapsOnQualityControlOpenDeveloperMode() {
+        val help = openHelp()
+        val title = help.findViewById<View>(R.id.tvTitleQualityControl)
+
+        repeat(19) { title.performClick() }
+        assertEquals(null, shadowOf(help).peekNextStartedActivity())
+        title.performClick()
+
+        assertEquals(DeveloperActivity::class.java.name, shadowOf(help).nextStartedActivity.component?.className)
+    }
+}

@@ -1,0 +1,73 @@
+package kz.dalbera.presentation.screens.my_tour.profile
+
+import android.view.View
+import android.widget.TextView
+import kz.dalbera.R
+import kz.dalbera.data.storage.local.HtKzAppPreferences
+import kz.dalbera.presentation.dialogs.profile.DeleteLogOutBottomDialog
+import kz.dalbera.presentation.screens.AccountTestApp
+import kz.dalbera.presentation.screens.AccountTestApp.Companion.find
+import kz.dalbera.presentation.screens.main.MainActivity
+import kz.dalbera.presentation.screens.my_tour.profile.guest.GuestUserFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A-2 profile and guest profile, A-5 log out: the Profile tab of the shell.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+
+    private val app = AccountTestApp()
+
+    @Before
+    fun setUp() = app.start()
+
+    @After
+    fun tearDown() = app.stop()
+
+    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun aSignedInClientSeesTheProfileFromTheServer() {
+        app.signIn { profile.firstName = "AIDAR"; profile.secondName = "NURLANOV"; profile.email = "aidar@mail.kz" }
+
+        val main = app.openTab(R.id.profile_nav)
+
+        app.waitUntil("profile loaded") { main.find(ProfileFragment::class.java) != null && main.text(R.id.nameTV).isNotBlank() }
+        assertEquals("NURLANOV AIDAR", main.text(R.id.nameTV))
+        assertEquals("aidar@mail.kz", main.text(R.id.emailTV))
+        assertTrue(main.text(R.id.phoneTV).filter { it.isDigit() }.endsWith("7011234567"))
+    }
+
+    @Test
+    fun aGuestSeesTheGuestProfileWithLogIn() {
+        val main = app.openTab(R.id.profile_nav)
+
+        app.waitUntil("guest profile") { main.find(GuestUserFragment::class.java) != null }
+        assertTrue(main.findViewById<View>(R.id.logInButton).isShown)
+    }
+
+    @Test
+    fun logOutClearsTheSessionAndRestartsTheShellAsAGuest() {
+        app.signIn { profile.firstName = "AIDAR"; profile.secondName = "NURLANOV" }
+        val main = app.openTab(R.id.profile_nav)
+        app.waitUntil("profile loaded") { main.text(R.id.nameTV).isNotBlank() }
+
+        app.click(main, R.id.tvLogout)
+        val dialog = main.find(DeleteLogOutBottomDialog::class.java)
+        assertNotNull(dialog)
+        app.click(dialog!!.requireView().findViewById(R.id.btnLogOut))
+
+        app.waitUntil("shell restarted") { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        assertTrue(app.get<HtKzAppPreferences>().getJwtToken().isEmpty())
+    }
+}

@@ -1,0 +1,59 @@
+package kz.dalbera.presentation.screens.my_tour.profile.promo
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import kz.dalbera.presentation.dialogs.WelcomeBonusDialog
+import kz.dalbera.presentation.screens.AccountTestApp
+import kz.dalbera.presentation.screens.AccountTestApp.Companion.PHONE
+import kz.dalbera.presentation.screens.AccountTestApp.Companion.find
+import kz.dalbera.presentation.screens.authorization.AuthorizationActivity
+import kz.dalbera.presentation.screens.main.MainActivity
+import kz.dalbera.presentation.screens.my_tour.profile.promo.success.BonusAppliedSuccessFragment
+import kz.dalbera.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * B-4: a guest opens a bonus link; the shell offers the welcome bonus, "register" leads to the
+ * login (request 151), and after it the promo code is applied.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WelcomeBonusTest {
+
+    private val app = AccountTestApp()
+
+    @Before
+    fun setUp() = app.start()
+
+    @After
+    fun tearDown() = app.stop()
+
+    @Test
+    fun aGuestsBonusLinkLeadsThroughLoginToTheAppliedCode() {
+        // The launcher hands a link to the shell as its "deep_link" extra.
+        val main = app.launch(MainActivity::class.java, Intent().putExtra("deep_link", "https://www.example.com/promo?code=SUMMER5&amount=5000&currency=KZT"))
+        app.waitUntil("link routed to the shell") { shadowOf(main).peekNextStartedActivity()?.hasExtra("KEY_DLINK_PROMO_CODE") == true }
+        app.newIntent(main, shadowOf(main).nextStartedActivity)
+
+        val offer = main.find(WelcomeBonusDialog::class.java)!!
+        app.click(offer.requireView().findViewById<View>(R.id.loginButton))
+        val login = shadowOf(main).nextStartedActivityForResult
+        assertEquals(151, login.requestCode)
+        val auth = app.launch(AuthorizationActivity::class.java, login.intent)
+        app.sendPhone(auth)
+        app.typeCode(auth, app.server.sentCode(PHONE)!!)
+        app.waitUntil("logged in") { auth.isFinishing }
+        shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, shadowOf(auth).resultIntent)
+
+        val promo = app.launchNext(main, EnterPromoActivity::class.java)
+        app.waitUntil("code applied") { promo.find(BonusAppliedSuccessFragment::class.java) != null }
+        assertTrue("SUMMER5" in app.server.state.clients.getValue(PHONE).appliedPromoCodes)
+    }
+}

@@ -1,0 +1,54 @@
+package kz.dalbera.presentation.screens.notifications
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kz.dalbera.R
+import kz.dalbera.presentation.screens.AccountTestApp
+import kz.dalbera.presentation.screens.AccountTestApp.Companion.PHONE
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * N-1: the notifications tab lists the server's notifications, newest first with a month header
+ * per month, marks them read, and a tap opens the target through the shell.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NotificationListTest {
+
+    private val app = AccountTestApp()
+
+    @Before
+    fun setUp() = app.start()
+
+    @After
+    fun tearDown() = app.stop()
+
+    private fun RecyclerView.rows() = (0 until childCount).map { getChildAt(it) }
+
+    @Test
+    fun theServersNotificationsAreListedMarkedReadAndOpenTheirTarget() {
+        val client = app.signIn { profile.firstName = "AIDAR" }
+        val packageId = client.packages.single().id
+
+        val main = app.openTab(R.id.notifications_nav)
+        val list = main.findViewById<RecyclerView>(R.id.rvNotifications)
+        app.waitUntil("notifications listed") { list.rows().any { it.findViewById<TextView>(R.id.tvTitle)?.text == "Tour package $packageId" } }
+
+        val titles = list.rows().map { it.findViewById<TextView>(R.id.tvTitle).text.toString() }
+        assertEquals("Welcome", titles.last())
+        assertTrue(list.rows().first().findViewById<View>(R.id.tvPushMonth).visibility == View.VISIBLE)
+        app.waitUntil("marked read on the server") { app.server.state.readNotifications.contains("$PHONE/n-pkg-$packageId") }
+
+        app.click(list.rows().first { it.findViewById<TextView>(R.id.tvTitle).text == "Tour package $packageId" })
+
+        assertEquals(R.id.my_tour_nav, main.findViewById<BottomNavigationView>(R.id.bnvMain).selectedItemId)
+        assertEquals(packageId, main.tourId)
+    }
+}
