@@ -1,7 +1,6 @@
 package kz.dalbera
 
 import androidx.fragment.app.FragmentActivity
-import androidx.startup.InitializationProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -51,7 +50,7 @@ class KoinGraphTest {
     @OptIn(KoinInternalApi::class)
     @Test
     fun everyDefinitionResolvesWithTheParametersTheAppPasses() {
-        Robolectric.buildContentProvider(InitializationProvider::class.java).create("kz.dalbera.androidx-startup")
+        startAppProcess()
         val koin = GlobalContext.get()
 
         val tourInfo = koin.get<TourInfoViewModel>()

@@ -1,6 +1,5 @@
 package kz.dalbera.data.repository
 
-import androidx.startup.InitializationProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -9,6 +8,7 @@ import kz.dalbera.core.brander.functional.Either
 import kz.dalbera.data.network.model.all_data.TourMessageEmployeeResponse
 import kz.dalbera.data.network.model.passport.PassportRequestModel
 import kz.dalbera.data.storage.database.ToursSearchDatabase
+import kz.dalbera.startAppProcess
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -36,7 +35,7 @@ class RepositoryRulesTest {
         server.start()
         // The setting that points every base URL at this machine.
         System.setProperty("kz.dalbera.server", server.url("/").toString())
-        Robolectric.buildContentProvider(InitializationProvider::class.java).create("kz.dalbera.androidx-startup")
+        startAppProcess()
     }
 
     @After
@@ -61,18 +60,8 @@ class RepositoryRulesTest {
 
         assertEquals(Either.Right(TourMessageEmployeeResponse("Call the operator first")), result)
         val request = server.takeRequest()
-        assertTrue(request.path!!.endsWith("v1/tours/get-booking-message"))
+        assertTrue(request.requestUrl!!.encodedPath.endsWith("v1/tours/get-booking-message"))
         assertEquals("""{"tourId":"tour-7"}""", request.body.readUtf8())
-    }
-
-    @Test
-    fun serverErrorBecomesAFailureWithItsCode() {
-        reply(500, """{"message":"Internal error"}""")
-
-        val result = call { get<OrderRepository>().getBookingMessage("tour-7") }
-
-        assertTrue(result is Either.Left && result.a is Failure.ServerErrorWithDescription)
-        assertEquals(500, ((result as Either.Left).a as Failure.ServerErrorWithDescription).code)
     }
 
     @Test

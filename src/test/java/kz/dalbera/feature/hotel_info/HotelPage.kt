@@ -7,7 +7,6 @@ import kz.dalbera.coordinator.IFeatureCoordinatorToActivity
 import kz.dalbera.coordinator.di.CoordinatorQualifiers
 import kz.dalbera.data.common.routing_data.HotelInfoRoutingData
 import kz.dalbera.feature.hotel_info.presentation.activity.HotelInfoActivity
-import kz.dalbera.presentation.screens.AccountTestApp
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -18,7 +17,14 @@ import org.robolectric.Shadows.shadowOf
  */
 object HotelPage {
 
-    fun open(app: AccountTestApp, hotelId: Long = 1, name: String = "Sunrise Resort & Spa", miniSearch: Boolean = false): HotelInfoActivity {
+    fun open(app: HotelTestApp, hotelId: Long = 1, name: String = "Sunrise Resort & Spa", miniSearch: Boolean = false): HotelInfoActivity {
+        val hotel = launch(app, hotelId, miniSearch)
+        app.waitUntil("hotel details") { hotel.findViewById<TextView>(R.id.hotelName)!!.text.toString() == name }
+        return hotel
+    }
+
+    /** The hotel page just started, before anything arrives from the server. */
+    fun launch(app: HotelTestApp, hotelId: Long, miniSearch: Boolean = false): HotelInfoActivity {
         val context = RuntimeEnvironment.getApplication()
         GlobalContext.get().get<IFeatureCoordinatorToActivity>(CoordinatorQualifiers.HOTEL_INFO.qualifier).navigateToFeature(
             context,
@@ -27,8 +33,6 @@ object HotelPage {
                 null, null, null, null, null, null, null, null, null, null, null, null
             )
         )
-        val hotel = app.launch(HotelInfoActivity::class.java, shadowOf(context).nextStartedActivity)
-        app.waitUntil("hotel details") { hotel.findViewById<TextView>(R.id.hotelName).text.toString() == name }
-        return hotel
+        return app.launch(HotelInfoActivity::class.java, shadowOf(context).nextStartedActivity)
     }
 }

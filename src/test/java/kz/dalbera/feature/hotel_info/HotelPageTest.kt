@@ -9,8 +9,7 @@ import kz.dalbera.feature.tours_listing.presentation.activity.TourListingActivit
 import kz.dalbera.presentation.dialogs.error.ErrorBottomDialogFragment
 import kz.dalbera.presentation.model.hotel.HotelModel
 import kz.dalbera.presentation.model.result_data.TourSearchParamsModel
-import kz.dalbera.presentation.screens.AccountTestApp
-import kz.dalbera.presentation.screens.AccountTestApp.Companion.find
+import kz.dalbera.feature.hotel_info.HotelTestApp.Companion.find
 import kz.dalbera.presentation.screens.map.hotel.HotelMapActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -27,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HotelPageTest {
 
-    private val app = AccountTestApp()
+    private val app = HotelTestApp()
 
     @Before
     fun setUp() = app.start()
@@ -44,7 +42,7 @@ class HotelPageTest {
     @Test
     fun theHotelIsShownAndShowToursOpensItsTours() {
         val hotel = HotelPage.open(app)
-        app.waitUntil("description") { hotel.findViewById<TextView>(R.id.hotelDescription).text.contains("aqua park") }
+        app.waitUntil("description") { hotel.findViewById<TextView>(R.id.hotelDescription)!!.text.contains("aqua park") }
 
         app.click(hotel, R.id.showToursBtn)
 
@@ -59,12 +57,10 @@ class HotelPageTest {
     /** H-1: a hotel the server does not know shows the error instead of a page. */
     @Test
     fun anUnknownHotelShowsTheError() {
-        val context = RuntimeEnvironment.getApplication()
-        HotelInfoActivity.open(context, 999)
-        val hotel = app.launch(HotelInfoActivity::class.java, shadowOf(context).nextStartedActivity)
+        val hotel = HotelPage.launch(app, 999)
 
         app.waitUntil("error dialog") { hotel.find(ErrorBottomDialogFragment::class.java) != null }
-        assertEquals("", hotel.findViewById<TextView>(R.id.hotelName).text.toString())
+        assertEquals("", hotel.findViewById<TextView>(R.id.hotelName)!!.text.toString())
     }
 
     /** H-5: the map button opens the map with the hotel at its coordinates. */

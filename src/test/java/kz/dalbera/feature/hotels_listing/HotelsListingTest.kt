@@ -1,30 +1,26 @@
 package kz.dalbera.feature.hotels_listing
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import kz.dalbera.R
 import kz.dalbera.coordinator.IFeatureCoordinatorToActivity
 import kz.dalbera.coordinator.di.CoordinatorQualifiers
 import kz.dalbera.feature.hotels_listing.presentation.activity.HotelsListingActivity
 import kz.dalbera.feature.hotels_listing.presentation.list.adapter.HttpHotelListAdapter
 import kz.dalbera.feature.hotels_listing.presentation.list.item.HotelsListingAdapterItems
-import kz.dalbera.presentation.screens.AccountTestApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w411dp-h3000dp")
 class HotelsListingTest {
 
-    private val app = AccountTestApp()
+    private val app = ResultsTestApp()
 
     @Before
     fun setUp() = app.start()
@@ -32,13 +28,12 @@ class HotelsListingTest {
     @After
     fun tearDown() = app.stop()
 
-    /** Opens the hotel list the way the search screen does: through the listing coordinator. */
+    /** Opens the hotel list the way the search tab's "Find" does: through the listing coordinator. */
     private fun openList(routing: kz.dalbera.data.common.routing_data.HotelsListingRoutingData): HotelsListingActivity {
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        GlobalContext.get().get<IFeatureCoordinatorToActivity>(CoordinatorQualifiers.HOTELS_LISTING.qualifier)
-            .navigateToFeature(context, routing)
-        val intent = shadowOf(context).nextStartedActivity
-        return app.launch(HotelsListingActivity::class.java, intent)
+        val host = app.host()
+        app.get<IFeatureCoordinatorToActivity>(CoordinatorQualifiers.HOTELS_LISTING.qualifier)
+            .navigateToFeature(host, routing)
+        return app.launchNext(HotelsListingActivity::class.java, host)
     }
 
     private fun hotels(activity: HotelsListingActivity): List<HotelsListingAdapterItems.HotelModel> {

@@ -149,11 +149,11 @@ class CalendarDayView : FrameLayout {
         rvBackground = view.findViewById(R.id.rvDaysBackground)
         tvDay = view.findViewById(R.id.tvDayCalendar)
         tvPrice = view.findViewById(R.id.tvPrice)
-        ivList = listOf(
-            view.findViewById<ImageView>(R.id.ivDayStart),
-            view.findViewById<ImageView>(R.id.ivDayEnd),
-            view.findViewById<ImageView>(R.id.ivDayMiddle),
-            view.findViewById<ImageView>(R.id.ivDayCircle)
+        ivList = listOfNotNull(
+            view.findViewById(R.id.ivDayStart),
+            view.findViewById(R.id.ivDayEnd),
+            view.findViewById(R.id.ivDayMiddle),
+            view.findViewById(R.id.ivDayCircle)
         )
     }
 

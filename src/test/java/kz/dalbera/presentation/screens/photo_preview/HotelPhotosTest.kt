@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager
 import kz.dalbera.R
 import kz.dalbera.feature.hotel_info.HotelPage
 import kz.dalbera.presentation.model.photo.PhotoDataModel
-import kz.dalbera.presentation.screens.AccountTestApp
+import kz.dalbera.feature.hotel_info.HotelTestApp
 import kz.dalbera.presentation.screens.photo_preview.gallery.PhotoGalleryActivity
 import kz.dalbera.presentation.screens.photo_preview.preview.PhotoViewActivity
 import org.junit.After
@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HotelPhotosTest {
 
-    private val app = AccountTestApp()
+    private val app = HotelTestApp()
 
     @Before
     fun setUp() = app.start()
@@ -40,13 +40,13 @@ class HotelPhotosTest {
     @Test
     fun thePhotoGridOpensTheViewerAtTheTappedPhoto() {
         val hotel = HotelPage.open(app)
-        hotel.findViewById<RecyclerView>(R.id.rvPhotos).tap(0)
+        hotel.findViewById<RecyclerView>(R.id.rvPhotos)!!.tap(0)
 
         val galleryIntent = shadowOf(hotel).nextStartedActivity
         assertEquals(PhotoGalleryActivity::class.java.name, galleryIntent.component?.className)
         assertEquals(5, galleryIntent.getParcelableArrayListExtra<PhotoDataModel>(PhotoGalleryActivity.KEY_PHOTO_LIST)!!.size)
         val gallery = app.launch(PhotoGalleryActivity::class.java, galleryIntent)
-        val grid = gallery.findViewById<RecyclerView>(R.id.rvGallery)
+        val grid = gallery.findViewById<RecyclerView>(R.id.rvGallery)!!
         app.waitUntil("grid") { grid.adapter?.itemCount == 5 }
 
         grid.tap(2)
@@ -55,7 +55,7 @@ class HotelPhotosTest {
         val urls = viewerIntent.getStringArrayListExtra(PhotoViewActivity.KEY_PHOTO_LIST)!!
         assertTrue(urls[2].endsWith("h1_3.jpg"))
         val viewer = app.launch(PhotoViewActivity::class.java, viewerIntent)
-        val pager = viewer.findViewById<ViewPager>(R.id.vpPhotos)
+        val pager = viewer.findViewById<ViewPager>(R.id.vpPhotos)!!
         assertEquals(2, pager.currentItem)
         pager.currentItem = 3
         app.idle()

@@ -114,7 +114,7 @@ class SearchTestApp {
         idle()
     }
 
-    fun click(activity: Activity, id: Int) = click(activity.findViewById<View>(id))
+    fun click(activity: Activity, id: Int) = click(activity.findViewById<View>(id)!!)
 
     /** Lets the main thread run while the app's background work talks to the server. */
     fun waitUntil(what: String, timeoutMs: Long = 20_000, condition: () -> Boolean) {

@@ -38,7 +38,7 @@ class StoriesActivity :
         parametersOf(getAndRemoveRoutingData(intent.extras) as? StoriesRoutingData)
     }
 
-    var viewedEndStories: Map<Int, Int> = mutableMapOf()
+    var viewedEndStories: MutableMap<Int, Int> = mutableMapOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         logUnlimited("---StoriesActivity->onCreate->")

@@ -1,0 +1,117 @@
+package kz.dalbera.feature.hotel_info
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import java.time.Duration
+import kz.dalbera.data.storage.local.HtKzAppPreferences
+import kz.dalbera.startAppProcess
+import kz.dalbera.stubserver.Client
+import kz.dalbera.stubserver.StubServer
+import kz.dalbera.stubserver.newClient
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.fail
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The app as the hotel and booking tests run it: the stand-in server on this machine (the setting
+ * kz.dalbera.server points every base URL at it), the process started as on a phone (Koin through
+ * androidx.startup), and, where a test needs it, a client signed in on both sides.
+ */
+class HotelTestApp {
+
+    val server = StubServer()
+    private val controllers = ArrayList<ActivityController<*>>()
+
+    fun start() {
+        System.setProperty("kz.dalbera.server", server.start())
+        // The JVM of a phone names its vendor so; the WAMP client (autobahn) picks its Android
+        // transport and logger by it, and keeps the answer once asked.
+        System.setProperty("java.vendor", "The Android Project")
+        Class.forName("io.crossbar.autobahn.utils.Platform").getDeclaredField("IS_PLATFORM_CHECKED")
+            .apply { isAccessible = true }.setBoolean(null, false)
+        startAppProcess()
+    }
+
+    fun stop() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        stopKoin()
+        System.clearProperty("kz.dalbera.server")
+        server.stop()
+    }
+
+    inline fun <reified T : Any> get(): T = GlobalContext.get().get()
+
+    /** A client with a session on the server and its token where the login stores it. */
+    fun signIn(phone: String = PHONE, setup: Client.() -> Unit = {}): Client {
+        val client = server.newClient(phone).apply(setup)
+        server.state.clients[phone] = client
+        val token = "token-$phone"
+        server.state.sessions[token] = phone
+        get<HtKzAppPreferences>().setJwtToken(token)
+        return client
+    }
+
+    /** Starts an activity with the intent the app built for it, and keeps it to end it after the test. */
+    fun <A : Activity> launch(type: Class<A>, intent: Intent?): A =
+        Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get()
+
+    /** Starts the activity that [from] started last (waiting for it), with the intent it used. */
+    fun <A : Activity> launchNext(from: Activity, type: Class<A>): A = launch(type, nextStarted(from, type))
+
+    /** The intent [from] started last, once it has started one; it must be for [type]. */
+    fun nextStarted(from: Activity, type: Class<*>): Intent {
+        waitUntil("${type.simpleName} started") { shadowOf(from).peekNextStartedActivity() != null }
+        val intent = shadowOf(from).nextStartedActivity
+        assertNotNull(intent)
+        if (intent.component?.className != type.name) fail("started ${intent.component?.className}, not ${type.name}")
+        return intent
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** A tap, after enough time has passed for the app's double-tap guards to let it through. */
+    fun click(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        view.performClick()
+        idle()
+    }
+
+    fun click(activity: Activity, id: Int) = click(activity.findViewById<View>(id)!!)
+
+    /** Lets the main thread run while the app's background work talks to the server. */
+    fun waitUntil(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (runCatching(condition).getOrDefault(false)) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (runCatching(condition).getOrDefault(false)) return
+            if (System.currentTimeMillis() > end) fail("timed out waiting for: $what")
+            Thread.sleep(20)
+        }
+    }
+
+    companion object {
+        const val PHONE = "77011234567"
+
+        /** The shown fragment of [type] anywhere under the activity, or null. */
+        fun <F : Fragment> FragmentActivity.find(type: Class<F>): F? = supportFragmentManager.find(type)
+
+        private fun <F : Fragment> FragmentManager.find(type: Class<F>): F? {
+            fragments.forEach { f ->
+                if (type.isInstance(f) && f.isAdded && f.view != null) return type.cast(f)
+                f.childFragmentManager.find(type)?.let { return it }
+            }
+            return null
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package kz.dalbera.presentation.screens.reviews
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import kz.dalbera.R
+import kz.dalbera.feature.hotel_info.HotelPage
+import kz.dalbera.presentation.adapters.reviews.CommentAdapter
+import kz.dalbera.feature.hotel_info.HotelTestApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * H-4: "all reviews" on the hotel page lists the hotel's reviews (the ones the details request
+ * cached), and choosing a rating keeps only the reviews of that rating.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HotelReviewsTest {
+
+    private val app = HotelTestApp()
+
+    @Before
+    fun setUp() = app.start()
+
+    @After
+    fun tearDown() = app.stop()
+
+    /** The authors of the review rows that are shown. */
+    private fun RecyclerView.shownAuthors(): List<String> {
+        val names = ArrayList<String>()
+        fun walk(v: View) {
+            if (v.id == R.id.tvNameComment && v.isShown && (v.parent as? View)?.height != 0) names += (v as TextView).text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(this)
+        return names.sorted()
+    }
+
+    @Test
+    fun theReviewsAreListedAndARatingKeepsOnlyItsReviews() {
+        val hotel = HotelPage.open(app)
+        app.waitUntil("reviews button") { hotel.findViewById<View>(R.id.allReviewsBtn)!!.isShown }
+        app.click(hotel, R.id.allReviewsBtn)
+        val reviews = app.launch(ReviewActivity::class.java, shadowOf(hotel).nextStartedActivity)
+        val list = reviews.findViewById<RecyclerView>(R.id.rvMainReview)!!
+        list.layoutParams = list.layoutParams.apply { height = 6000 }
+        app.waitUntil("reviews") { (list.adapter as? CommentAdapter)?.items?.size == 3 && list.shownAuthors().size == 3 }
+        assertEquals(listOf("Daniyar", "Marat", "Olga"), list.shownAuthors())
+
+        // The rating bars are listed best first: tapping the second one chooses "good" (7 to 8.9).
+        val bars = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.rvProgressReview)!!
+        app.click(bars.findViewHolderForAdapterPosition(1)!!.itemView)
+
+        app.waitUntil("filtered") { list.shownAuthors() == listOf("Olga") }
+    }
+}

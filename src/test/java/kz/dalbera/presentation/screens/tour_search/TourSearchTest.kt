@@ -1,0 +1,95 @@
+package kz.dalbera.presentation.screens.tour_search
+
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import kz.dalbera.R
+import kz.dalbera.common.enums.FromWhichCase
+import kz.dalbera.data.common.routing_data.HotelsListingRoutingData
+import kz.dalbera.feature.hotels_listing.presentation.activity.HotelsListingActivity
+import kz.dalbera.presentation.screens.tour_creation.TourCreationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * SR-1: the tour search form on the first tab, filled from the server's search data, changed
+ * through a picker, and "Find" handing exactly those parameters to the hotel list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TourSearchTest {
+
+    private val app = SearchTestApp()
+
+    @Before
+    fun setUp() = app.start()
+
+    @After
+    fun tearDown() = app.stop()
+
+    private fun text(main: android.app.Activity, id: Int) = main.findViewById<TextView>(id)!!.text.toString()
+
+    @Test
+    fun findOpensTheHotelListWithTheParametersOnTheForm() {
+        val main = app.openSearch()
+        val shell = main.get()
+        // The server's defaults: from Almaty to Turkey, 6 to 8 nights, two adults
+        assertEquals("Almaty", text(shell, R.id.etDepartTourSearch))
+        assertEquals("Turkey", text(shell, R.id.etDestinationTourSearch).substringBefore(","))
+
+        // One more adult through the tourists picker
+        app.click(shell, R.id.flTouristsTourSearch)
+        app.pick(main, TourCreationActivity::class.java) { picker ->
+            app.waitUntil("tourists picker") { picker.findViewById<TextView>(R.id.travelersAmountLabel)?.text?.isNotEmpty() == true }
+            app.click(picker, R.id.plusBtn)
+        }
+        app.waitUntil("three adults on the form") { text(shell, R.id.etTouristsTourSearch).startsWith("3") }
+
+        app.click(shell, R.id.btnTourSearch)
+        val intent = app.started(shell, "hotel list")
+        assertEquals(HotelsListingActivity::class.java.name, intent.component?.className)
+        val data = app.routingData(intent) as HotelsListingRoutingData
+        val params = data.selectedSearchParams!!
+        assertEquals(FromWhichCase.FROM_MAIN_SEARCH_TOURS, data.fromWhichCase)
+        assertEquals(1, params.departCityId)
+        assertEquals(1, params.countryId)
+        assertEquals(3, params.adultsAmount)
+        assertEquals(6, params.nightsFrom)
+        assertEquals(8, params.nightsTo)
+    }
+
+    @Test
+    fun theTouristsPickerStopsAtTheBoundsFromTheDatabase() {
+        val main = app.openSearch()
+        app.click(main.get(), R.id.flTouristsTourSearch)
+        app.pick(main, TourCreationActivity::class.java) { picker ->
+            val label = { picker.findViewById<TextView>(R.id.travelersAmountLabel)!!.text.toString() }
+            app.waitUntil("tourists picker") { label().isNotEmpty() }
+            // The server's bounds allow four adults at most and one at least
+            repeat(4) { app.click(picker, R.id.plusBtn) }
+            assertTrue(label(), label().startsWith("4"))
+            repeat(5) { app.click(picker, R.id.minusBtn) }
+            assertTrue(label(), label().startsWith("1"))
+        }
+    }
+
+    @Test
+    fun aFormWithoutTouristsIsNotReady() {
+        val main = app.openSearch()
+        val shell = main.get()
+        val global = ViewModelProvider(shell)[TourSearchGlobalViewModel::class.java]
+        assertEquals(true, global.isDataLoadingLiveData.value)
+
+        // The tourists picker answers with nobody at all
+        app.click(shell, R.id.flTouristsTourSearch)
+        app.pick(main, TourCreationActivity::class.java) { picker ->
+            picker.setResult(android.app.Activity.RESULT_OK, android.content.Intent().putExtra("KEY_ADULTS_AMOUNT_INT", 0))
+            picker.finish()
+        }
+        app.waitUntil("empty tourists field") { text(shell, R.id.etTouristsTourSearch).isEmpty() }
+        app.waitUntil("form not ready") { global.isDataLoadingLiveData.value == false }
+    }
+}
