@@ -3,7 +3,6 @@ package kz.dalbera.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
 
 import kz.dalbera.R;
 
@@ -26,7 +26,7 @@ public final class ItemHotelsListingRecommendedHotelsBinding implements ViewBind
   private final CardView rootView;
 
   @NonNull
-  public final FrameLayout btnExpand;
+  public final MaterialButton btnExpand;
 
   @NonNull
   public final LinearLayoutCompat containerRecommendedHotels;
@@ -54,7 +54,7 @@ public final class ItemHotelsListingRecommendedHotelsBinding implements ViewBind
   public final AppCompatTextView tvTitle;
 
   private ItemHotelsListingRecommendedHotelsBinding(@NonNull CardView rootView,
-      @NonNull FrameLayout btnExpand, @NonNull LinearLayoutCompat containerRecommendedHotels,
+      @NonNull MaterialButton btnExpand, @NonNull LinearLayoutCompat containerRecommendedHotels,
       @NonNull ElementHotelsListingRecommendedHotelsHotelBinding elementRecommendedHotelFirst,
       @NonNull ElementHotelsListingRecommendedHotelsHotelBinding elementRecommendedHotelSecond,
       @NonNull ElementHotelsListingRecommendedHotelsHotelBinding elementRecommendedHotelThird,
@@ -102,7 +102,7 @@ public final class ItemHotelsListingRecommendedHotelsBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.btn_expand;
-      FrameLayout btnExpand = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnExpand = ViewBindings.findChildViewById(rootView, id);
       if (btnExpand == null) {
         break missingId;
       }

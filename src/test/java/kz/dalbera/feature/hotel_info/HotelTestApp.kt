@@ -11,6 +11,7 @@ import java.time.Duration
 import kz.dalbera.data.storage.local.HtKzAppPreferences
 import kz.dalbera.startAppProcess
 import kz.dalbera.stubserver.Client
+import kz.dalbera.stubserver.Device
 import kz.dalbera.stubserver.StubServer
 import kz.dalbera.stubserver.newClient
 import org.junit.Assert.assertNotNull
@@ -39,6 +40,17 @@ class HotelTestApp {
         Class.forName("io.crossbar.autobahn.utils.Platform").getDeclaredField("IS_PLATFORM_CHECKED")
             .apply { isAccessible = true }.setBoolean(null, false)
         startAppProcess()
+        registerDevice()
+    }
+
+    /**
+     * The phone as the first launch left it: registered with the server under a device key, which
+     * the app keeps (the registration itself asks Google Play services for the advertising id).
+     */
+    private fun registerDevice() {
+        val key = "dk-hotel-tests"
+        server.state.devices[key] = Device(key, "robolectric-device")
+        get<HtKzAppPreferences>().setDeviceKeyValue(key)
     }
 
     fun stop() {

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import kz.dalbera.startAppProcess
@@ -81,3 +82,20 @@ class ResultsTestApp {
 
 /** A view of the activity's layout that the test expects to be there. */
 fun <V : View> Activity.view(id: Int): V = findViewById<V>(id) ?: throw AssertionError("no view ${resources.getResourceEntryName(id)}")
+
+/** A view inside this one that the test expects to be there. */
+fun <V : View> View.view(id: Int): V = findViewById<V>(id) ?: throw AssertionError("no view ${resources.getResourceEntryName(id)}")
+
+/** Lays a list out on a tall area, so its rows are bound whatever room its screen leaves it. */
+fun RecyclerView.layOut(): RecyclerView {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 6000)
+    return this
+}
+
+/** The texts a view and its children show. */
+fun View.texts(out: MutableList<String> = ArrayList()): List<String> {
+    if (this is android.widget.TextView && visibility == View.VISIBLE && text.isNotEmpty()) out += text.toString()
+    if (this is android.view.ViewGroup) for (i in 0 until childCount) getChildAt(i).texts(out)
+    return out
+}

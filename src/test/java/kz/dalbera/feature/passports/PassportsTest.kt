@@ -44,7 +44,7 @@ class PassportsTest {
     }
 
     private fun names(list: RecyclerView) =
-        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvNamePassport).text.toString() }
+        (0 until list.childCount).map { list.getChildAt(it).requireViewById<TextView>(R.id.tvNamePassport).text.toString() }
 
     @Test
     fun theSavedPassportsAreListedAndDeleteRemovesOneOnTheServer() {
@@ -53,12 +53,12 @@ class PassportsTest {
             passports += Passport(501, 1, "NURLANOV", "AIDAR", "1990-05-01", null, "900501300123", null, "N1234567", "2031-01-01", "2021-01-01", "MVD", 1)
             passports += Passport(502, 2, "NURLANOVA", "ALIYA", "1992-07-03", null, "920703400123", null, "N7654321", "2032-01-01", "2022-01-01", "MVD", 1)
         }
-        val list = openList().findViewById<RecyclerView>(R.id.rvPassportList)
+        val list = openList().requireViewById<RecyclerView>(R.id.rvPassportList)
         app.waitUntil("passports listed") { list.childCount == 2 && list.getChildAt(0).findViewById<TextView>(R.id.tvNamePassport) != null }
         assertEquals(setOf("NURLANOV AIDAR", "NURLANOVA ALIYA"), names(list).toSet())
 
         val aliya = (0 until list.childCount).first { names(list)[it] == "NURLANOVA ALIYA" }
-        app.click(list.getChildAt(aliya).findViewById(R.id.ivAdditionalActionPassport))
+        app.click(list.getChildAt(aliya).requireViewById(R.id.ivAdditionalActionPassport))
 
         app.waitUntil("deleted on the server") { client.passports.size == 1 }
         assertEquals("N1234567", client.passports.single().number)
@@ -71,13 +71,13 @@ class PassportsTest {
             .putExtra("tourist_number", 0)
             .putExtra("TOUR_RETURN_DATE", "2030-01-10")
         val form = app.launch(PassportActivity::class.java, intent)
-        app.waitUntil("nationalities loaded") { form.findViewById<EditText>(R.id.etCitizenOrder).text.isNotEmpty() }
+        app.waitUntil("nationalities loaded") { form.requireViewById<EditText>(R.id.etCitizenOrder).text.isNotEmpty() }
         return form
     }
 
     /** Types character by character, as a keyboard does, so the masks format as they go. */
     private fun Activity.type(id: Int, text: String) {
-        val field = findViewById<EditText>(id)
+        val field = requireViewById<EditText>(id)
         field.requestFocus()
         text.forEach { field.text.insert(field.selectionEnd.coerceAtLeast(0), it.toString()) }
         app.idle()
@@ -96,7 +96,7 @@ class PassportsTest {
         form.type(R.id.etPassportDateGave, "01012021")
         form.type(R.id.etPassportExpireDate, "01012035")
         form.type(R.id.etPayerIIN, "900501300123")
-        app.click(form.findViewById<RadioButton>(R.id.rbtPassportMale))
+        app.click(form.requireViewById<RadioButton>(R.id.rbtPassportMale))
         app.click(form, R.id.btnPassportSubmit)
 
         app.waitUntil("saved") { form.isFinishing }
@@ -106,7 +106,7 @@ class PassportsTest {
         assertEquals("1990-05-01", saved.birthday)
         assertEquals("2035-01-01", saved.expirationDate)
 
-        val list = openList().findViewById<RecyclerView>(R.id.rvPassportList)
+        val list = openList().requireViewById<RecyclerView>(R.id.rvPassportList)
         app.waitUntil("listed") { list.childCount == 1 && list.getChildAt(0).findViewById<TextView>(R.id.tvNamePassport) != null }
         assertEquals(listOf("NURLANOV AIDAR"), names(list))
     }
@@ -118,7 +118,7 @@ class PassportsTest {
 
         form.type(R.id.etPassportLastName, "Нурланов")
 
-        assertTrue(form.findViewById<DesignEditText>(R.id.tilPassportLastName).error?.isNotEmpty() == true)
+        assertTrue(form.requireViewById<DesignEditText>(R.id.tilPassportLastName).error?.isNotEmpty() == true)
         app.click(form, R.id.btnPassportSubmit)
         assertFalse(form.isFinishing)
         assertTrue(client.passports.isEmpty())
@@ -131,6 +131,6 @@ class PassportsTest {
 
         form.type(R.id.etPassportBirthday, "31021991")
 
-        assertEquals("28.02.1991", form.findViewById<EditText>(R.id.etPassportBirthday).text.toString())
+        assertEquals("28.02.1991", form.requireViewById<EditText>(R.id.etPassportBirthday).text.toString())
     }
 }

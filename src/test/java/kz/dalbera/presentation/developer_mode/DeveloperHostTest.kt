@@ -41,15 +41,15 @@ class DeveloperHostTest {
         app.waitUntil("guest profile") { main.find(GuestUserFragment::class.java) != null }
         app.click(main, R.id.helpBtn)
         val help = app.launchNext(main, HelpActivity::class.java)
-        app.waitUntil("contacts loaded") { help.findViewById<TextView>(R.id.tvSelectedCity).text.isNotEmpty() }
-        repeat(20) { help.findViewById<View>(R.id.tvTitleQualityControl).performClick() }
+        app.waitUntil("contacts loaded") { help.requireViewById<TextView>(R.id.tvSelectedCity).text.isNotEmpty() }
+        repeat(20) { help.requireViewById<View>(R.id.tvTitleQualityControl).performClick() }
         return app.launchNext(help, DeveloperActivity::class.java)
     }
 
     @Test
     fun theSavedRestHostIsUsedByTheNextStart() {
         val dev = openHosts()
-        dev.findViewById<DesignEditText>(R.id.tilResttDeveloper).editText!!.setText("https://api.staging.example/common-test")
+        dev.requireViewById<DesignEditText>(R.id.tilResttDeveloper).editText!!.setText("https://api.staging.example/common-test")
 
         app.click(dev, R.id.btnSubmitDeveloper)
 
@@ -63,9 +63,9 @@ class DeveloperHostTest {
     fun aBlankHostCannotBeSaved() {
         val dev = openHosts()
 
-        dev.findViewById<DesignEditText>(R.id.tilResttDeveloper).editText!!.setText(" ")
+        dev.requireViewById<DesignEditText>(R.id.tilResttDeveloper).editText!!.setText(" ")
         app.idle()
 
-        assertFalse(dev.findViewById<View>(R.id.btnSubmitDeveloper).isEnabled)
+        assertFalse(dev.requireViewById<View>(R.id.btnSubmitDeveloper).isEnabled)
     }
 }

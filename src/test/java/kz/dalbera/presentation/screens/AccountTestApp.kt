@@ -82,7 +82,7 @@ class AccountTestApp {
     /** The shell with one of its bottom tabs chosen, as a tap on the tab does. */
     fun openTab(tabId: Int): MainActivity {
         val main = launch(MainActivity::class.java)
-        main.findViewById<BottomNavigationView>(R.id.bnvMain).selectedItemId = tabId
+        main.requireViewById<BottomNavigationView>(R.id.bnvMain).selectedItemId = tabId
         idle()
         return main
     }
@@ -90,14 +90,14 @@ class AccountTestApp {
     /** Fills the login screen's phone step and sends it; returns when the code step is shown. */
     fun sendPhone(auth: FragmentActivity, digitsAfterCode: String = PHONE.drop(1)) {
         waitUntil("phone codes from the server") { auth.findViewById<AutoCompleteTextView>(R.id.etPhoneCode)?.adapter?.count == 3 }
-        auth.findViewById<EditText>(R.id.etPhoneNumber).setText(digitsAfterCode)
+        auth.requireViewById<EditText>(R.id.etPhoneNumber).setText(digitsAfterCode)
         click(auth, R.id.btnAuthorizationSubmit)
         waitUntil("code screen") { auth.find(EnterCodeFragment::class.java) != null }
     }
 
     /** Types a code into the login screen's code step, as the SMS would give it. */
     fun typeCode(auth: Activity, code: String) {
-        auth.findViewById<EditText>(R.id.pvOtpCodeEditor).setText(code)
+        auth.requireViewById<EditText>(R.id.pvOtpCodeEditor).setText(code)
         idle()
     }
 
@@ -110,7 +110,7 @@ class AccountTestApp {
         idle()
     }
 
-    fun click(activity: Activity, id: Int) = click(activity.findViewById<View>(id))
+    fun click(activity: Activity, id: Int) = click(activity.requireViewById<View>(id))
 
     /** Lets the main thread run while the app's background work talks to the server. */
     fun waitUntil(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {

@@ -72,6 +72,10 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
         return algorithm.removeItems(items);
     }
 
+    public void clearItems() {
+        algorithm.removeItems(algorithm.getItems());
+    }
+
     public void cluster() {
         renderer.onClustersChanged(algorithm.getClusters(map.getCameraPosition().zoom));
     }

@@ -234,7 +234,7 @@ class HtKzAppPreferences(
     }
 
     fun getShowWelcomeBonus(): Boolean {
-        return false
+        return sharedPreferences.getBoolean(SHOW_WELCOME_BONUS, false)
     }
 
     fun setShowWelcomeBonus(value: Boolean) {

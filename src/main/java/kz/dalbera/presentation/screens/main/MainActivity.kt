@@ -32,6 +32,8 @@ import kz.dalbera.presentation.screens.my_tour.profile.get_and_share_bonus.bonus
 import kz.dalbera.presentation.screens.my_tour.profile.promo.EnterPromoActivity
 import kz.dalbera.presentation.screens.tour_order.OrderActivity
 import kz.dalbera.presentation.screens.webview.LinkViewerActivity
+import kz.dalbera.utils.jivo.JivoInitializer
+import org.koin.android.ext.android.inject
 
 /**
  * The app's shell: the bottom navigation drives the main graph (search, tour hunter, my tour,
@@ -46,6 +48,7 @@ class MainActivity : BaseAppActivity<ActivityMainBinding>(ActivityMainBindingInf
     private val statisticsTool by lazy(LazyThreadSafetyMode.SYNCHRONIZED, StatisticsToolProvider(this, null, null))
     internal val mainActivityRouter by lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityRouterProvider(this, null, null))
     private val mainActivityAnalyticsLogger by lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainActivityAnalyticsLoggerProvider(this))
+    private val jivoInitializer by inject<JivoInitializer>()
 
     // Activity-scoped, so the search tab's fragments share these instances
     private val tourInfoViewModel by lazy(LazyThreadSafetyMode.NONE, TourInfoViewModelProvider(this))
@@ -91,6 +94,9 @@ class MainActivity : BaseAppActivity<ActivityMainBinding>(ActivityMainBindingInf
         globalSharedParamsStore.updateMainActivityInstanceReference(this)
 
         setupBottomNavigation()
+
+        // The chat is set up for this device now, or once its key has been issued
+        jivoInitializer.initialize()
 
         // AppsFlyer deep links come through the bus and are opened like a "deep_link" extra
         val deepLinksManager = deepLinksManager

@@ -67,7 +67,7 @@ class LoginTest {
 
         app.typeCode(auth, wrong)
 
-        app.waitUntil("error shown") { auth.findViewById<View>(R.id.tvErrorMessage).visibility == View.VISIBLE }
+        app.waitUntil("error shown") { auth.requireViewById<View>(R.id.tvErrorMessage).visibility == View.VISIBLE }
         assertFalse(auth.isFinishing)
         assertTrue(app.get<HtKzAppPreferences>().getJwtToken().isEmpty())
     }

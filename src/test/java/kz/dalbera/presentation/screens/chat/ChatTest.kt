@@ -45,7 +45,7 @@ class ChatTest {
 
         // The office hours are counted on Almaty's clock, one hour back.
         val hour = ZonedDateTime.now(ZoneId.of("Asia/Almaty")).hour - 1
-        val subtitle = chat.findViewById<Toolbar>(R.id.toolbar).subtitle.toString()
+        val subtitle = chat.requireViewById<Toolbar>(R.id.toolbar).subtitle.toString()
         assertEquals(chat.getString(if (hour in 9..19) R.string.we_online else R.string.we_offline), subtitle)
         if (hour in 8..20) {
             app.waitUntil("client handed to the chat") { Jivo.contactInfo?.name != null }

@@ -40,28 +40,28 @@ class HelpTest {
         app.waitUntil("guest profile") { main.find(GuestUserFragment::class.java) != null }
         app.click(main, R.id.helpBtn)
         val help = app.launchNext(main, HelpActivity::class.java)
-        app.waitUntil("contacts loaded") { help.findViewById<TextView>(R.id.tvSelectedCity).text.isNotEmpty() }
+        app.waitUntil("contacts loaded") { help.requireViewById<TextView>(R.id.tvSelectedCity).text.isNotEmpty() }
         return help
     }
 
     private fun HelpActivity.phones(): List<String> {
-        val rows = findViewById<RecyclerView>(R.id.rvOfficesPhones)
-        return (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvHelpNumber).text.toString() }
+        val rows = requireViewById<RecyclerView>(R.id.rvOfficesPhones)
+        return (0 until rows.childCount).map { rows.getChildAt(it).requireViewById<TextView>(R.id.tvHelpNumber).text.toString() }
     }
 
     @Test
     fun choosingACityShowsItsPhonesFromTheServer() {
         val help = openHelp()
-        assertEquals("Almaty", help.findViewById<TextView>(R.id.tvSelectedCity).text.toString())
+        assertEquals("Almaty", help.requireViewById<TextView>(R.id.tvSelectedCity).text.toString())
 
         app.click(help, R.id.llCityOffices)
-        val cities = help.find(CitySelectBottomSheetFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.rvCitySelection)
+        val cities = help.find(CitySelectBottomSheetFragment::class.java)!!.requireView().requireViewById<RecyclerView>(R.id.rvCitySelection)
         app.waitUntil("cities listed") { cities.childCount == 3 }
-        val astana = (0 until cities.childCount).map { cities.getChildAt(it).findViewById<RadioButton>(R.id.radioButton) }.first { it.text == "Astana" }
+        val astana = (0 until cities.childCount).map { cities.getChildAt(it).requireViewById<RadioButton>(R.id.radioButton) }.first { it.text == "Astana" }
         astana.isChecked = true
         app.idle()
 
-        app.waitUntil("Astana shown") { help.findViewById<TextView>(R.id.tvSelectedCity).text == "Astana" }
+        app.waitUntil("Astana shown") { help.requireViewById<TextView>(R.id.tvSelectedCity).text == "Astana" }
         app.waitUntil("Astana phones") { help.phones().isNotEmpty() }
         assertTrue(help.phones().toString(), help.phones().any { it.contains("701 200 00 02") })
     }
@@ -80,7 +80,7 @@ class HelpTest {
     @Test
     fun twentyTapsOnQualityControlOpenDeveloperMode() {
         val help = openHelp()
-        val title = help.findViewById<View>(R.id.tvTitleQualityControl)
+        val title = help.requireViewById<View>(R.id.tvTitleQualityControl)
 
         repeat(19) { title.performClick() }
         assertEquals(null, shadowOf(help).peekNextStartedActivity())

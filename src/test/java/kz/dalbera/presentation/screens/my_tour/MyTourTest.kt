@@ -56,7 +56,7 @@ class MyTourTest {
         val main = app.openTab(R.id.my_tour_nav)
 
         app.waitUntil("package shown") { main.find(ActiveTourPackageFragment::class.java) != null }
-        val number = main.findViewById<TextView>(R.id.tvPackageNumber)
+        val number = main.requireViewById<TextView>(R.id.tvPackageNumber)
         app.waitUntil("package number") { number.text.isNotEmpty() }
         assertEquals("№${booked.id}", number.text.toString())
     }
@@ -66,6 +66,6 @@ class MyTourTest {
         val main = app.openTab(R.id.my_tour_nav)
 
         app.waitUntil("my tour tab") { main.find(MyTourFragment::class.java) != null }
-        assertTrue(main.findViewById<View>(R.id.llNotAuthContainer).isShown)
+        assertTrue(main.requireViewById<View>(R.id.llNotAuthContainer).isShown)
     }
 }

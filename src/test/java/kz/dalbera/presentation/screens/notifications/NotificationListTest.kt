@@ -38,17 +38,17 @@ class NotificationListTest {
         val packageId = client.packages.single().id
 
         val main = app.openTab(R.id.notifications_nav)
-        val list = main.findViewById<RecyclerView>(R.id.rvNotifications)
+        val list = main.requireViewById<RecyclerView>(R.id.rvNotifications)
         app.waitUntil("notifications listed") { list.rows().any { it.findViewById<TextView>(R.id.tvTitle)?.text == "Tour package $packageId" } }
 
-        val titles = list.rows().map { it.findViewById<TextView>(R.id.tvTitle).text.toString() }
+        val titles = list.rows().map { it.requireViewById<TextView>(R.id.tvTitle).text.toString() }
         assertEquals("Welcome", titles.last())
-        assertTrue(list.rows().first().findViewById<View>(R.id.tvPushMonth).visibility == View.VISIBLE)
+        assertTrue(list.rows().first().requireViewById<View>(R.id.tvPushMonth).visibility == View.VISIBLE)
         app.waitUntil("marked read on the server") { app.server.state.readNotifications.contains("$PHONE/n-pkg-$packageId") }
 
-        app.click(list.rows().first { it.findViewById<TextView>(R.id.tvTitle).text == "Tour package $packageId" })
+        app.click(list.rows().first { it.requireViewById<TextView>(R.id.tvTitle).text == "Tour package $packageId" })
 
-        assertEquals(R.id.my_tour_nav, main.findViewById<BottomNavigationView>(R.id.bnvMain).selectedItemId)
+        assertEquals(R.id.my_tour_nav, main.requireViewById<BottomNavigationView>(R.id.bnvMain).selectedItemId)
         assertEquals(packageId, main.tourId)
     }
 }

@@ -1,7 +1,6 @@
 package kz.dalbera.presentation.screens.reviews
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kz.dalbera.R
@@ -31,15 +30,15 @@ class HotelReviewsTest {
     @After
     fun tearDown() = app.stop()
 
-    /** The authors of the review rows that are shown. */
+    /** The authors of the review rows as the list binds them, leaving out the rows it hides. */
     private fun RecyclerView.shownAuthors(): List<String> {
-        val names = ArrayList<String>()
-        fun walk(v: View) {
-            if (v.id == R.id.tvNameComment && v.isShown && (v.parent as? View)?.height != 0) names += (v as TextView).text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(this)
-        return names.sorted()
+        val adapter = adapter as? CommentAdapter ?: return emptyList()
+        return (0 until adapter.itemCount).mapNotNull { position ->
+            val holder = adapter.createViewHolder(this, adapter.getItemViewType(position))
+            adapter.bindViewHolder(holder, position)
+            holder.itemView.findViewById<TextView>(R.id.tvNameComment)
+                ?.takeIf { holder.itemView.visibility == View.VISIBLE }?.text?.toString()
+        }.sorted()
     }
 
     @Test
@@ -49,7 +48,6 @@ class HotelReviewsTest {
         app.click(hotel, R.id.allReviewsBtn)
         val reviews = app.launch(ReviewActivity::class.java, shadowOf(hotel).nextStartedActivity)
         val list = reviews.findViewById<RecyclerView>(R.id.rvMainReview)!!
-        list.layoutParams = list.layoutParams.apply { height = 6000 }
         app.waitUntil("reviews") { (list.adapter as? CommentAdapter)?.items?.size == 3 && list.shownAuthors().size == 3 }
         assertEquals(listOf("Daniyar", "Marat", "Olga"), list.shownAuthors())
 

@@ -331,7 +331,7 @@ class FilterFragment : BaseAppFragment<FragmentFilterBinding>(FragmentFilterBind
             val filterHead = httpFiltersModel?.filters?.firstOrNull { it.filterKey == key }
             if (filterHead != null) {
                 newMap[key] = map1[key]
-                    ?.intersect(filterHead.values.map { it.filterValue.strVal }.toSet())
+                    ?.intersect(filterHead.values.map { it.filterValue.getValue() }.toSet())
                     ?.toList()
                     ?: emptyList()
             }

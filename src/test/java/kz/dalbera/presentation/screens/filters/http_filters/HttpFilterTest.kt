@@ -2,23 +2,27 @@ package kz.dalbera.presentation.screens.filters.http_filters
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import kz.dalbera.R
 import kz.dalbera.coordinator.IFeatureCoordinatorToActivity
 import kz.dalbera.coordinator.di.CoordinatorQualifiers
 import kz.dalbera.feature.hotels_listing.ResultsSearch
 import kz.dalbera.feature.hotels_listing.ResultsTestApp
+import kz.dalbera.feature.hotels_listing.layOut
 import kz.dalbera.feature.hotels_listing.view
 import kz.dalbera.feature.hotels_listing.presentation.activity.HotelsListingActivity
 import kz.dalbera.feature.hotels_listing.presentation.list.adapter.HttpHotelListAdapter
 import kz.dalbera.feature.hotels_listing.presentation.list.item.HotelsListingAdapterItems
+import kz.dalbera.presentation.adapters.HttpFilterAdapter
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,34 +32,52 @@ class HttpFilterTest {
     private val app = ResultsTestApp()
 
     @Before
-    fun setUp() = app.start()
+    fun setUp() { org.robolectric.shadows.ShadowLog.stream = System.out; app.start() }
 
     @After
     fun tearDown() = app.stop()
 
     private fun hotels(activity: HotelsListingActivity) =
         (activity.findViewById<RecyclerView>(R.id.rvAvailableTours)?.adapter as? HttpHotelListAdapter)?.currentItems
-            ?.filterIsInstance<HotelsListingAdapterItems.HotelModel>().orEmpty()
+            ?.filterIsInstance<HotelsListingAdapterItems.HotelModel>().orEmpty().map { it.model.hotelName }
 
-    private fun texts(v: View, out: MutableList<String> = ArrayList()): List<String> {
-        if (v is TextView && v.text.isNotEmpty()) out += "${v.javaClass.simpleName}:${v.text}"
-        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
-        return out
-    }
-
-    @Test
-    fun dump() {
+    private fun openListWithFilter(): Pair<HotelsListingActivity, FilterActivity> {
         val host = app.host()
         app.get<IFeatureCoordinatorToActivity>(CoordinatorQualifiers.HOTELS_LISTING.qualifier)
             .navigateToFeature(host, ResultsSearch.routing())
         val list = app.launchNext(HotelsListingActivity::class.java, host)
-        app.waitUntil("hotels") { hotels(list).size == 3 }
+        app.waitUntil("hotels of the search") { hotels(list).size == 3 }
         app.click(list.view(R.id.tvFilterTourList))
         val filter = app.launchNext(FilterActivity::class.java, list)
-        app.waitUntil("filters") { (filter.findViewById<RecyclerView>(R.id.rvFilter)?.adapter?.itemCount ?: 0) > 0 }
-        app.idle()
-        val rv = filter.view<RecyclerView>(R.id.rvFilter)
-        println("DUMP count=${rv.adapter?.itemCount} children=${rv.childCount} vis=${rv.visibility} h=${rv.height} w=${rv.width} " + texts(rv))
-        println("DUMP root " + texts(filter.window.decorView))
+        app.waitUntil("filters of the search") { filter.findViewById<RecyclerView>(R.id.rvFilter)?.adapter is HttpFilterAdapter }
+        return list to filter
+    }
+
+    /** The tap zone of the filter row with this text, once the list has bound its rows. */
+    private fun option(filter: Activity, text: String): View {
+        val rv = filter.view<RecyclerView>(R.id.rvFilter).layOut()
+        for (i in 0 until rv.childCount) {
+            val row = rv.getChildAt(i)
+            val box = row.findViewById<CompoundButton>(R.id.cbLineFilter)
+            if (box != null && box.text.toString() == text) return row.view(R.id.clickLineZoneDefaultFilter)
+        }
+        throw AssertionError("no filter row \"$text\"")
+    }
+
+    @Test
+    fun aChosenFilterNarrowsTheHotelList() {
+        val (list, filter) = openListWithFilter()
+
+        app.click(option(filter, "5*"))
+        app.click(filter.view(R.id.btFilter))
+
+        val shadow = shadowOf(filter)
+        assertTrue(filter.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadow.resultCode)
+        shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, shadow.resultCode, shadow.resultIntent)
+        println("DBG result=" + shadow.resultIntent.extras?.keySet()?.map { it to shadow.resultIntent.extras?.get(it) })
+        runCatching { app.waitUntil("the narrowed list", 5000) { hotels(list) == listOf("Sunrise Resort & Spa") } }
+        println("DBG hotels=" + hotels(list) + " filter=" + list.viewModel.filterLiveData.value + " page=" + list.viewModel.getCurrentPage())
+        app.waitUntil("the narrowed list") { hotels(list) == listOf("Sunrise Resort & Spa") }
     }
 }

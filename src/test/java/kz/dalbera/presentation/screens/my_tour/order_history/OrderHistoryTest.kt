@@ -42,23 +42,23 @@ class OrderHistoryTest {
         app.waitUntil("profile loaded") { main.findViewById<TextView>(R.id.nameTV)?.text?.isNotBlank() == true }
         app.click(main, R.id.llProfileOrderHistory)
         val history = app.launchNext(main, OrderHistoryActivity::class.java)
-        val list = history.findViewById<RecyclerView>(R.id.rvOrderHistory)
+        val list = history.requireViewById<RecyclerView>(R.id.rvOrderHistory)
         app.waitUntil("past package listed") { list.childCount == 1 }
 
-        app.click(list.getChildAt(0).findViewById(R.id.btnLeaveReplyOrderHistory))
+        app.click(list.getChildAt(0).requireViewById(R.id.btnLeaveReplyOrderHistory))
         val review = app.launchNext(history, CreateTourReviewActivity::class.java)
-        app.waitUntil("grades form") { review.findViewById<RecyclerView>(R.id.rvLeaveReview).findViewById<RatingBar>(R.id.ratingBar) != null }
+        app.waitUntil("grades form") { review.requireViewById<RecyclerView>(R.id.rvLeaveReview).findViewById<RatingBar>(R.id.ratingBar) != null }
         return review
     }
 
     @Test
     fun aReviewWithGradesAndTextsReachesTheServer() {
         val review = openReviewForm()
-        val grades = review.findViewById<RecyclerView>(R.id.rvLeaveReview)
-        (0 until grades.childCount).forEach { grades.getChildAt(it).findViewById<RatingBar>(R.id.ratingBar).rating = 4f }
-        app.click(review.findViewById<RecyclerView>(R.id.vacation).getChildAt(0))
-        review.findViewById<EditText>(R.id.etHotelPositive).setText("Clean sea")
-        review.findViewById<EditText>(R.id.etHotelNegative).setText("Slow wifi")
+        val grades = review.requireViewById<RecyclerView>(R.id.rvLeaveReview)
+        (0 until grades.childCount).forEach { grades.getChildAt(it).requireViewById<RatingBar>(R.id.ratingBar).rating = 4f }
+        app.click(review.requireViewById<RecyclerView>(R.id.vacation).getChildAt(0))
+        review.requireViewById<EditText>(R.id.etHotelPositive).setText("Clean sea")
+        review.requireViewById<EditText>(R.id.etHotelNegative).setText("Slow wifi")
 
         app.click(review, R.id.btnLeaveReview)
 
@@ -76,7 +76,7 @@ class OrderHistoryTest {
 
         app.click(review, R.id.btnLeaveReview)
 
-        assertTrue(review.findViewById<TextView>(R.id.vacationErrorText).isShown)
+        assertTrue(review.requireViewById<TextView>(R.id.vacationErrorText).isShown)
         assertFalse(review.isFinishing)
         assertTrue(app.server.state.clients.getValue(PHONE).reviews.isEmpty())
     }

@@ -33,7 +33,7 @@ class ProfileTest {
     @After
     fun tearDown() = app.stop()
 
-    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun MainActivity.text(id: Int) = requireViewById<TextView>(id).text.toString()
 
     @Test
     fun aSignedInClientSeesTheProfileFromTheServer() {
@@ -52,7 +52,7 @@ class ProfileTest {
         val main = app.openTab(R.id.profile_nav)
 
         app.waitUntil("guest profile") { main.find(GuestUserFragment::class.java) != null }
-        assertTrue(main.findViewById<View>(R.id.logInButton).isShown)
+        assertTrue(main.requireViewById<View>(R.id.logInButton).isShown)
     }
 
     @Test
@@ -64,7 +64,7 @@ class ProfileTest {
         app.click(main, R.id.tvLogout)
         val dialog = main.find(DeleteLogOutBottomDialog::class.java)
         assertNotNull(dialog)
-        app.click(dialog!!.requireView().findViewById(R.id.btnLogOut))
+        app.click(dialog!!.requireView().requireViewById(R.id.btnLogOut))
 
         app.waitUntil("shell restarted") { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)

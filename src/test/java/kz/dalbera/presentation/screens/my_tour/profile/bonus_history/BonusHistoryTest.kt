@@ -38,10 +38,10 @@ class BonusHistoryTest {
 
         app.click(main, R.id.bonusesHistoryClickArea)
 
-        app.waitUntil("history shown") { main.find(BonusHistoryFragment::class.java) != null && main.findViewById<RecyclerView>(R.id.historyRV).childCount == 2 }
-        val rows = main.findViewById<RecyclerView>(R.id.historyRV)
-        val amounts = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.amountTV).text.toString() }
-        val names = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.operationNameTV).text.toString() }
+        app.waitUntil("history shown") { main.find(BonusHistoryFragment::class.java) != null && main.requireViewById<RecyclerView>(R.id.historyRV).childCount == 2 }
+        val rows = main.requireViewById<RecyclerView>(R.id.historyRV)
+        val amounts = (0 until rows.childCount).map { rows.getChildAt(it).requireViewById<TextView>(R.id.amountTV).text.toString() }
+        val names = (0 until rows.childCount).map { rows.getChildAt(it).requireViewById<TextView>(R.id.operationNameTV).text.toString() }
         assertEquals(setOf("Paid for a tour", "Welcome bonus"), names.toSet())
         assertEquals(listOf('-', '+'), amounts.map { it.first() })
     }

@@ -42,18 +42,18 @@ class DeleteAccountTest {
         val main = app.openTab(R.id.profile_nav)
         app.waitUntil("profile loaded") { main.findViewById<TextView>(R.id.nameTV)?.text?.isNotBlank() == true }
         app.click(main, R.id.tvLogout)
-        app.click(main.find(DeleteLogOutBottomDialog::class.java)!!.requireView().findViewById(R.id.btnDeleteAcc))
+        app.click(main.find(DeleteLogOutBottomDialog::class.java)!!.requireView().requireViewById(R.id.btnDeleteAcc))
         return app.launchNext(main, DeleteAccountActivity::class.java)
     }
 
     @Test
     fun theChosenReasonDeletesTheAccountAndTheShellOpensAsAGuest() {
         val delete = openDeleteScreen()
-        val reasons = delete.findViewById<RecyclerView>(R.id.rvDeleteReason)
+        val reasons = delete.requireViewById<RecyclerView>(R.id.rvDeleteReason)
         app.waitUntil("reasons shown") { reasons.childCount > 0 }
-        val reason = reasons.getChildAt(0).findViewById<TextView>(R.id.rbPaymentCount).text.toString()
+        val reason = reasons.getChildAt(0).requireViewById<TextView>(R.id.rbPaymentCount).text.toString()
 
-        app.click(reasons.getChildAt(0).findViewById<View>(R.id.viewClickArea))
+        app.click(reasons.getChildAt(0).requireViewById<View>(R.id.viewClickArea))
         app.click(delete, R.id.btnDeleteAcc)
 
         app.waitUntil("shell opened") { shadowOf(delete).peekNextStartedActivity() != null }

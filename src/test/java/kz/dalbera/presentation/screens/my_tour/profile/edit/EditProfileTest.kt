@@ -49,8 +49,8 @@ class EditProfileTest {
     fun changedNameAndEmailReachTheServerAndGoBackToTheProfile() {
         val edit = openEditScreen()
 
-        edit.findViewById<EditText>(R.id.etCustomerFirstNameEditProfile).setText("ERLAN")
-        edit.findViewById<EditText>(R.id.etEmailEditProfile).setText("erlan@mail.kz")
+        edit.requireViewById<EditText>(R.id.etCustomerFirstNameEditProfile).setText("ERLAN")
+        edit.requireViewById<EditText>(R.id.etEmailEditProfile).setText("erlan@mail.kz")
         app.click(edit, R.id.btnEditProfileSubmit)
 
         app.waitUntil("saved") { edit.isFinishing }
@@ -65,11 +65,11 @@ class EditProfileTest {
     fun anInvalidEmailIsRefusedBeforeSending() {
         val edit = openEditScreen()
 
-        edit.findViewById<EditText>(R.id.etEmailEditProfile).setText("aidar-at-mail")
+        edit.requireViewById<EditText>(R.id.etEmailEditProfile).setText("aidar-at-mail")
         app.idle()
 
-        assertNotNull(edit.findViewById<DesignEditText>(R.id.tilEmailEditProfile).error)
-        assertFalse(edit.findViewById<TextView>(R.id.btnEditProfileSubmit).isEnabled)
+        assertNotNull(edit.requireViewById<DesignEditText>(R.id.tilEmailEditProfile).error)
+        assertFalse(edit.requireViewById<TextView>(R.id.btnEditProfileSubmit).isEnabled)
         assertEquals("aidar@mail.kz", app.server.state.clients.getValue(PHONE).profile.email)
     }
 }

@@ -33,12 +33,12 @@ class ShareBonusTest {
     fun theFreeRegistrationCodeIsSharedAsALink() {
         val client = app.signIn { profile.firstName = "AIDAR" }
         val main = app.openTab(R.id.profile_nav)
-        val cards = main.findViewById<RecyclerView>(R.id.rvPromoBlock)
+        val cards = main.requireViewById<RecyclerView>(R.id.rvPromoBlock)
         app.waitUntil("promo card shown") { cards.childCount > 0 }
 
         app.click(cards.getChildAt(0))
         app.waitUntil("codes shown") { main.find(ShareBonusWithFriendsByProfileFragment::class.java) != null }
-        app.waitUntil("code listed") { main.findViewById<RecyclerView>(R.id.rvPromoCodes).childCount == 1 }
+        app.waitUntil("code listed") { main.requireViewById<RecyclerView>(R.id.rvPromoCodes).childCount == 1 }
         app.click(main, R.id.applyButton)
 
         app.waitUntil("share started") { shadowOf(main).peekNextStartedActivity() != null }

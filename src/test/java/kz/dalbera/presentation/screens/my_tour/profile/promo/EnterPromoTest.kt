@@ -46,7 +46,7 @@ class EnterPromoTest {
     }
 
     private fun apply(promo: Activity, code: String) {
-        promo.findViewById<EditText>(R.id.promoCodeET).setText(code)
+        promo.requireViewById<EditText>(R.id.promoCodeET).setText(code)
         app.click(promo, R.id.applyButton)
     }
 
@@ -57,7 +57,7 @@ class EnterPromoTest {
         apply(promo, "SUMMER5")
 
         app.waitUntil("bonus applied") { promo.find(BonusAppliedSuccessFragment::class.java) != null }
-        assertTrue(promo.findViewById<TextView>(R.id.bonusAppliedTV).text.filter { it.isDigit() }.contains("5000"))
+        assertTrue(promo.requireViewById<TextView>(R.id.bonusAppliedTV).text.filter { it.isDigit() }.contains("5000"))
         assertEquals(Activity.RESULT_OK, shadowOf(promo).resultCode)
         assertEquals(5000, shadowOf(promo).resultIntent.getIntExtra("amount", 0))
         assertTrue("SUMMER5" in app.server.state.clients.getValue(PHONE).appliedPromoCodes)
@@ -69,7 +69,7 @@ class EnterPromoTest {
 
         apply(promo, "NOSUCHCODE")
 
-        val field = promo.findViewById<DesignEditText>(R.id.promoCodeInputLayout)
+        val field = promo.requireViewById<DesignEditText>(R.id.promoCodeInputLayout)
         app.waitUntil("refusal shown") { field.error != null }
         assertTrue(field.error.toString().contains("not found"))
         assertTrue(promo.find(BonusAppliedSuccessFragment::class.java) == null)

@@ -43,7 +43,7 @@ class WelcomeBonusTest {
         app.newIntent(main, shadowOf(main).nextStartedActivity)
 
         val offer = main.find(WelcomeBonusDialog::class.java)!!
-        app.click(offer.requireView().findViewById<View>(R.id.loginButton))
+        app.click(offer.requireView().requireViewById<View>(R.id.loginButton))
         val login = shadowOf(main).nextStartedActivityForResult
         assertEquals(151, login.requestCode)
         val auth = app.launch(AuthorizationActivity::class.java, login.intent)
