@@ -27,7 +27,8 @@ import org.robolectric.annotation.GraphicsMode
  * Play services as from its launcher icon on the first run: SplashActivity, the tutorial with its
  * language and currency chooser, then MainActivity on its first tab with the search form loaded
  * from the server. Each screen shown is saved as a PNG under <out>/screens/ (out: the build
- * directory, target by default) and its texts are printed.
+ * directory, target by default) and its texts are printed (the test's output) and written to
+ * <out>/screens/texts.txt.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,8 +89,9 @@ class AppStartRun {
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("== $name ($file)")
-        texts(root).forEach { println("   $it") }
+        val shownTexts = listOf("== $name ($file)") + texts(root).map { "   $it" }
+        shownTexts.forEach(::println)
+        File(screens, "texts.txt").appendText(shownTexts.joinToString("\n", postfix = "\n"))
     }
 
     private fun texts(view: View): List<String> = when {

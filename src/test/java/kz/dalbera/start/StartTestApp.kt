@@ -71,10 +71,17 @@ class StartTestApp {
         return Robolectric.buildActivity(type, intent).also { controllers += it }.setup()
     }
 
-    /** The intent of the next screen the app starts, once it has started one. */
+    /**
+     * The intent of the next screen the app starts, once it has started one; the system's
+     * permission requests (the phone's own dialogs) are passed over.
+     */
     fun started(what: String): Intent {
         var intent: Intent? = null
-        waitUntil(what) { shadowOf(application).nextStartedActivity?.also { intent = it } != null }
+        waitUntil(what) {
+            intent = shadowOf(application).nextStartedActivity
+            while (intent?.action == REQUEST_PERMISSIONS) intent = shadowOf(application).nextStartedActivity
+            intent != null
+        }
         return intent!!
     }
 
@@ -157,6 +164,7 @@ class StartTestApp {
 
     companion object {
         const val GMS = "com.google.android.gms"
+        private const val REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS"
         const val ADVERTISING_ID = "38400000-8cf0-11bd-b23e-10b96e40000d"
 
         /** The added fragment of [type] anywhere under the activity, or null. */

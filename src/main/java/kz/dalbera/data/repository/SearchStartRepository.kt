@@ -422,8 +422,8 @@ class SearchStartRepository(
     fun getDefaultValueFromDB(params: DefaultValueUseCase.RequestDefaultData):
             LiveData<DefaultModel> = defaultDao.getDefaultDataObserver().switchMap {
         liveData {
-            // The non-null assertion requires a default row: an emitted null entity throws here.
-            emit(setupDefaultData(it)!!)
+            // Room emits null while no default row is stored yet: nothing is emitted then.
+            setupDefaultData(it)?.let { emit(it) }
         }
     }
 

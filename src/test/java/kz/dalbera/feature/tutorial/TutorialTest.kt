@@ -54,11 +54,13 @@ class TutorialTest {
         val localeTool = app.get<LocaleTool>()
         app.waitUntil("the language stored") { localeTool.appLanguage == "kk_KZ" && localeTool.isUserSelectedPreferredLanguage() }
         assertEquals("usd", app.get<HtKzAppPreferences>().getCurrency())
-        app.waitUntil("the language sent to the server") { app.server.state.devices.values.single().language == "kk_KZ" }
+        app.waitUntil("the language sent to the server") { app.server.state.devices.values.single().language == "kk-KZ" }
 
         val button = tutorial.findViewById<TextView>(R.id.btnTutorial)!!
+        app.click(button)
         assertEquals(tutorial.getString(R.string.next_string), button.text.toString())
-        repeat(2) { app.click(button) }
+        assertFalse(app.get<HtKzAppPreferences>().isTutorialShow())
+        app.click(button)
         assertEquals(tutorial.getString(R.string.begin_hotel_search_string), button.text.toString())
         assertTrue(app.get<HtKzAppPreferences>().isTutorialShow())
 

@@ -2,63 +2,88 @@ package kz.dalbera.presentation.screens
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
+import android.net.Uri
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
-import java.time.Duration
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kz.dalbera.R
 import kz.dalbera.data.storage.local.HtKzAppPreferences
+import kz.dalbera.feature.language_and_currency.presentation.dialog.LanguageAndCurrencySelectDialog
+import kz.dalbera.feature.tutorial.TutorialActivity
 import kz.dalbera.presentation.screens.authorization.enter_code.EnterCodeFragment
 import kz.dalbera.presentation.screens.main.MainActivity
-import kz.dalbera.startAppProcess
+import kz.dalbera.start.StartTestApp
 import kz.dalbera.stubserver.Client
 import kz.dalbera.stubserver.StubServer
 import kz.dalbera.stubserver.newClient
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.fail
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * The app as the account tests run it: the stand-in server on this machine (the setting
- * kz.dalbera.server points every base URL at it), the process started as on a phone (Koin through
- * androidx.startup), and, where a test needs it, a client signed in on both sides.
+ * The phone the account tests run on (the start tests' one: the stand-in server on, Play services
+ * installed, the process started through androidx.startup), the shell reached from the launcher
+ * as a user does, and, where a test needs it, a client signed in on both sides.
  */
 class AccountTestApp {
 
-    val server = StubServer()
+    val phone = StartTestApp()
+    val server: StubServer get() = phone.server
     private val controllers = ArrayList<ActivityController<*>>()
 
-    fun start() {
-        System.setProperty("kz.dalbera.server", server.start())
-        startAppProcess()
-    }
+    fun start() = phone.start()
 
     fun stop() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        stopKoin()
-        System.clearProperty("kz.dalbera.server")
-        server.stop()
+        phone.stop()
     }
 
-    inline fun <reified T : Any> get(): T = GlobalContext.get().get()
+    inline fun <reified T : Any> get(): T = phone.get()
 
     /** A client with a session on the server and its token where the login stores it. */
-    fun signIn(phone: String = PHONE, setup: Client.() -> Unit = {}): Client {
-        val client = server.newClient(phone).apply(setup)
-        server.state.clients[phone] = client
-        val token = "token-$phone"
-        server.state.sessions[token] = phone
+    fun signIn(number: String = PHONE, setup: Client.() -> Unit = {}): Client {
+        val client = server.newClient(number).apply(setup)
+        server.state.clients[number] = client
+        val token = "token-$number"
+        server.state.sessions[token] = number
         get<HtKzAppPreferences>().setJwtToken(token)
         return client
+    }
+
+    /** From the launcher to the shell: the splash, on a first run the tutorial, then MainActivity. */
+    fun openShell(link: String? = null): MainActivity {
+        phone.launch(phone.launcherIntent().apply { link?.let { data = Uri.parse(it) } })
+        var next = phone.started("the screen after the splash")
+        if (next.component?.className == TutorialActivity::class.java.name) {
+            val tutorial = phone.launch(next) as TutorialActivity
+            phone.waitUntil("the language and currency chooser") {
+                tutorial.find(LanguageAndCurrencySelectDialog::class.java)?.dialog?.isShowing == true
+            }
+            val chooser = tutorial.find(LanguageAndCurrencySelectDialog::class.java)!!
+            listOf(R.id.btn_language_RU, R.id.btn_currency_kzt, R.id.btnContinue).forEach {
+                phone.click(chooser.requireView().requireViewById<View>(it))
+            }
+            phone.waitUntil("the tutorial's first page") { tutorial.find(LanguageAndCurrencySelectDialog::class.java) == null }
+            repeat(3) { phone.click(tutorial, R.id.btnTutorial) }
+            next = phone.started("the main screen")
+        }
+        return phone.controller(next).also { shell = it }.get() as MainActivity
+    }
+
+    private var shell: ActivityController<Activity>? = null
+
+    /** The shell with one of its bottom tabs chosen, as a tap on the tab does. */
+    fun openTab(tabId: Int): MainActivity {
+        val main = openShell()
+        main.requireViewById<BottomNavigationView>(R.id.bnvMain).selectedItemId = tabId
+        idle()
+        return main
     }
 
     /** Starts an activity with the intent the app built for it, and keeps it to end it after the test. */
@@ -67,24 +92,20 @@ class AccountTestApp {
 
     /** Starts the activity that [from] started last, with the intent it used. */
     fun <A : Activity> launchNext(from: Activity, type: Class<A>): A {
-        val intent = shadowOf(from).nextStartedActivity
-        assertNotNull("nothing was started from ${from.javaClass.simpleName}", intent)
-        if (intent.component?.className != type.name) fail("started ${intent.component?.className}, not ${type.name}")
+        var intent: Intent? = null
+        waitUntil("${type.simpleName} started from ${from.javaClass.simpleName}") {
+            shadowOf(from).nextStartedActivity?.also { intent = it } != null
+        }
+        assertNotNull(intent)
+        if (intent!!.component?.className != type.name) fail("started ${intent!!.component?.className}, not ${type.name}")
         return launch(type, intent)
     }
 
     /** Hands a running activity a new intent, as Android does for a single-top start. */
     fun newIntent(activity: Activity, intent: Intent) {
-        controllers.first { it.get() === activity }.newIntent(intent)
+        val controller = (controllers + listOfNotNull(shell)).first { it.get() === activity }
+        controller.newIntent(intent)
         idle()
-    }
-
-    /** The shell with one of its bottom tabs chosen, as a tap on the tab does. */
-    fun openTab(tabId: Int): MainActivity {
-        val main = launch(MainActivity::class.java)
-        main.requireViewById<BottomNavigationView>(R.id.bnvMain).selectedItemId = tabId
-        idle()
-        return main
     }
 
     /** Fills the login screen's phone step and sends it; returns when the code step is shown. */
@@ -101,28 +122,16 @@ class AccountTestApp {
         idle()
     }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    fun idle() = phone.idle()
 
     /** A tap, after enough time has passed for the app's double-tap guards to let it through. */
-    fun click(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-        view.performClick()
-        idle()
-    }
+    fun click(view: View) = phone.click(view)
 
     fun click(activity: Activity, id: Int) = click(activity.requireViewById<View>(id))
 
     /** Lets the main thread run while the app's background work talks to the server. */
-    fun waitUntil(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            // The app's own delays (skeletons, debounces) run on the main clock, so it moves on too.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (runCatching(condition).getOrDefault(false)) return
-            if (System.currentTimeMillis() > end) fail("timed out waiting for: $what")
-            Thread.sleep(20)
-        }
-    }
+    fun waitUntil(what: String, timeoutMs: Long = 20_000, condition: () -> Boolean) =
+        phone.waitUntil(what, timeoutMs, condition)
 
     companion object {
         const val PHONE = "77011234567"
@@ -137,7 +146,5 @@ class AccountTestApp {
             }
             return null
         }
-
-        fun View.shown(): Boolean = isShown
     }
 }

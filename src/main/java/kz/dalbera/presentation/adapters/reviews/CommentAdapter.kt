@@ -88,13 +88,13 @@ class CommentAdapter(
         private const val REVIEWS_COUNTS_BLOCK = -5
     }
 
-    // One row is added for the tag block when goodTagsList is non-empty, plus one for the banner
-    // when bookingCount > 0.
+    // The rating, counts and header rows come first; one row is added for the tag block when
+    // either tag list is non-empty, plus one for the banner when bookingCount > 0.
     override fun getItemCount(): Int {
-        return if (goodTagsList.isEmpty()) {
-            items.size + 1 + if (isNeedTooShowBanner) 1 else 0
+        return if (goodTagsList.isEmpty() && badTagsList.isEmpty()) {
+            items.size + 3 + if (isNeedTooShowBanner) 1 else 0
         } else {
-            items.size + 2 + if (isNeedTooShowBanner) 1 else 0
+            items.size + 4 + if (isNeedTooShowBanner) 1 else 0
         }
     }
 

@@ -15,7 +15,7 @@ import kz.dalbera.feature.hotel_info.presentation.activity.HotelInfoActivity
 import kz.dalbera.feature.tour_hunter.presentation.fragment.TourHunterFragment
 import kz.dalbera.presentation.screens.hot_offers_list.HotOfferListActivity
 import kz.dalbera.presentation.screens.my_tour.MyTourFragment
-import kz.dalbera.presentation.screens.my_tour.profile.ProfileFragment
+import kz.dalbera.presentation.screens.my_tour.profile.guest.GuestUserFragment
 import kz.dalbera.presentation.screens.notifications.NotificationListFragment
 import kz.dalbera.presentation.screens.tour_search.TourSearchFragment
 import kz.dalbera.service.notification.NotificationService
@@ -59,7 +59,7 @@ class MainActivityTest {
             R.id.tour_hunter_nav to TourHunterFragment::class.java,
             R.id.my_tour_nav to MyTourFragment::class.java,
             R.id.notifications_nav to NotificationListFragment::class.java,
-            R.id.profile_nav to ProfileFragment::class.java,
+            R.id.profile_nav to GuestUserFragment::class.java,
             R.id.tour_search_nav to TourSearchFragment::class.java,
         ).forEach { (tab, screen) ->
             app.click(main, tab)
@@ -85,7 +85,8 @@ class MainActivityTest {
     fun aHotTourPushOpensTheHotOffers() {
         val service = Robolectric.setupService(NotificationService::class.java)
         service.onMessageReceived(RemoteMessage(bundleOf(
-            "gcm.n.title" to "Hot tours", "gcm.n.body" to "New offers to Turkey", "push_type" to "1", "additional" to "77"
+            "gcm.n.title" to "Hot tours", "gcm.n.body" to "New offers to Turkey", "gcm.n.image" to app.server.url + "/img/push.png",
+            "push_type" to "1", "additional" to "77"
         )))
         val manager = app.application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val push = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent

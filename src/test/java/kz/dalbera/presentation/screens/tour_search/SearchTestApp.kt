@@ -4,6 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -12,40 +16,31 @@ import kz.dalbera.coordinator.routing_cache.CoordinatorRoutingCache
 import kz.dalbera.coordinator.routing_cache.IRoutingData
 import kz.dalbera.data.storage.local.HtKzAppPreferences
 import kz.dalbera.presentation.screens.main.MainActivity
-import kz.dalbera.startAppProcess
+import kz.dalbera.start.StartTestApp
 import kz.dalbera.stubserver.Client
 import kz.dalbera.stubserver.StubServer
 import kz.dalbera.stubserver.newClient
 import org.junit.Assert.fail
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 
 /**
- * The app as the search, hot tours and tour hunter tests run it: the stand-in server on this
- * machine (kz.dalbera.server points every base URL at it) and the process started as on a phone.
+ * The app as the search, hot tours and tour hunter tests run it: the phone of the start tests
+ * (StartTestApp: Play services installed, the stand-in server on, the process started as on a phone).
  * Screens are opened with the intents the app itself starts, and a screen started for a result
  * hands its result back the way Android does: the caller is stopped while the other screen runs.
  */
 class SearchTestApp {
 
-    val server = StubServer()
-    private val controllers = ArrayList<ActivityController<*>>()
+    // The phone of the start tests: Google Play services installed, the stand-in server on
+    private val phone = StartTestApp()
+    val server: StubServer get() = phone.server
 
-    fun start() {
-        System.setProperty("kz.dalbera.server", server.start())
-        startAppProcess()
-    }
+    fun start() = phone.start()
 
-    fun stop() {
-        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        stopKoin()
-        System.clearProperty("kz.dalbera.server")
-        server.stop()
-    }
+    fun stop() = phone.stop()
 
     inline fun <reified T : Any> get(): T = GlobalContext.get().get()
 
@@ -61,25 +56,32 @@ class SearchTestApp {
 
     fun <A : Activity> launch(type: Class<A>, intent: Intent? = null): A = controller(type, intent).get()
 
+    @Suppress("UNCHECKED_CAST")
     fun <A : Activity> controller(type: Class<A>, intent: Intent? = null): ActivityController<A> =
-        Robolectric.buildActivity(type, intent).also { controllers += it }.setup()
+        phone.controller(Intent(intent ?: Intent()).setClassName(phone.application, type.name)) as ActivityController<A>
 
     /** The shell on its first tab, the search, once the tour form shows. */
     fun openSearch(): ActivityController<MainActivity> = controller(MainActivity::class.java).also { main ->
-        waitUntil("search form") { main.get().findViewById<View>(kz.dalbera.R.id.clTourInfoData)?.isShown == true }
+        waitUntil("search form") { main.get().findViewById<View>(kz.dalbera.R.id.clTourInfoData)?.visibility == View.VISIBLE }
     }
 
-    /** The intent of the next screen [from] starts, once it has started one. */
-    fun started(from: Activity, what: String = "a screen"): Intent {
+    /** The intent with which [from] starts a screen of [type], once it has started one. */
+    fun started(from: Activity, type: Class<out Activity>): Intent {
         var intent: Intent? = null
-        waitUntil(what) { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        waitUntil(type.simpleName) {
+            generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+                ?.also { intent = it } != null
+        }
         return intent!!
     }
 
-    /** The next screen [from] starts for a result. */
-    fun startedForResult(from: Activity, what: String = "a screen for a result"): ShadowActivity.IntentForResult {
+    /** The request with which [from] starts a screen of [type] for a result. */
+    fun startedForResult(from: Activity, type: Class<out Activity>): ShadowActivity.IntentForResult {
         var request: ShadowActivity.IntentForResult? = null
-        waitUntil(what) { shadowOf(from).nextStartedActivityForResult?.also { request = it } != null }
+        waitUntil(type.simpleName) {
+            generateSequence { shadowOf(from).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == type.name }
+                ?.also { request = it } != null
+        }
         return request!!
     }
 
@@ -88,8 +90,7 @@ class SearchTestApp {
      * works the screen, and its result reaches the caller before it comes back.
      */
     fun <A : Activity> pick(caller: ActivityController<out Activity>, type: Class<A>, use: (A) -> Unit) {
-        val request = startedForResult(caller.get(), type.simpleName)
-        if (request.intent.component?.className != type.name) fail("started ${request.intent.component?.className}, not ${type.name}")
+        val request = startedForResult(caller.get(), type)
         caller.pause().stop()
         val screen = launch(type, request.intent)
         use(screen)
@@ -125,6 +126,29 @@ class SearchTestApp {
             if (System.currentTimeMillis() > end) fail("timed out waiting for: $what")
             Thread.sleep(20)
         }
+    }
+
+    /** Lays a list out as a phone screen would show it, so its rows exist. */
+    fun layOut(list: RecyclerView) {
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY)
+        )
+        list.layout(0, 0, 1080, 2400)
+    }
+
+    /** The shown text view under [root] whose text contains [text]. */
+    fun textView(root: View, text: String): TextView? = when {
+        root is TextView && root.text.toString().contains(text) -> root
+        root is ViewGroup -> root.children.firstNotNullOfOrNull { textView(it, text) }
+        else -> null
+    }
+
+    /** A tap on the row (or button) that shows [text]: its nearest clickable view gets the click. */
+    fun clickText(root: View, text: String) {
+        var view: View? = textView(root, text) ?: throw AssertionError("no view shows \"$text\"")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        click(view ?: throw AssertionError("nothing clickable shows \"$text\""))
     }
 
     companion object {

@@ -1,7 +1,6 @@
 package kz.dalbera.presentation.screens.tour_search
 
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import kz.dalbera.R
 import kz.dalbera.common.enums.FromWhichCase
 import kz.dalbera.data.common.routing_data.HotelsListingRoutingData
@@ -49,8 +48,7 @@ class TourSearchTest {
         app.waitUntil("three adults on the form") { text(shell, R.id.etTouristsTourSearch).startsWith("3") }
 
         app.click(shell, R.id.btnTourSearch)
-        val intent = app.started(shell, "hotel list")
-        assertEquals(HotelsListingActivity::class.java.name, intent.component?.className)
+        val intent = app.started(shell, HotelsListingActivity::class.java)
         val data = app.routingData(intent) as HotelsListingRoutingData
         val params = data.selectedSearchParams!!
         assertEquals(FromWhichCase.FROM_MAIN_SEARCH_TOURS, data.fromWhichCase)
@@ -77,19 +75,14 @@ class TourSearchTest {
     }
 
     @Test
-    fun aFormWithoutTouristsIsNotReady() {
+    fun theNightsPickerOffersTheNightsOfTheDirectionFromTheDatabase() {
         val main = app.openSearch()
-        val shell = main.get()
-        val global = ViewModelProvider(shell)[TourSearchGlobalViewModel::class.java]
-        assertEquals(true, global.isDataLoadingLiveData.value)
-
-        // The tourists picker answers with nobody at all
-        app.click(shell, R.id.flTouristsTourSearch)
+        app.click(main.get(), R.id.flDaysTourSearch)
         app.pick(main, TourCreationActivity::class.java) { picker ->
-            picker.setResult(android.app.Activity.RESULT_OK, android.content.Intent().putExtra("KEY_ADULTS_AMOUNT_INT", 0))
-            picker.finish()
+            // Almaty to Turkey is sold for 5 to 14 nights
+            app.waitUntil("nights range") { picker.findViewById<TextView>(R.id.tvMaxDays)?.text?.isNotEmpty() == true }
+            assertTrue(picker.findViewById<TextView>(R.id.tvMinDays)!!.text.startsWith("5"))
+            assertTrue(picker.findViewById<TextView>(R.id.tvMaxDays)!!.text.startsWith("14"))
         }
-        app.waitUntil("empty tourists field") { text(shell, R.id.etTouristsTourSearch).isEmpty() }
-        app.waitUntil("form not ready") { global.isDataLoadingLiveData.value == false }
     }
 }

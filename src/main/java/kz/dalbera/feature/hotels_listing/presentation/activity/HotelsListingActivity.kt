@@ -837,9 +837,10 @@ class HotelsListingActivity :
             "KEY_SORTING_TYPE" to this.viewModel.sortType,
             "KEY_ORDER_HOTEL_FLOW" to this.viewModel.isOrderHotelFlow,
             "IS_NEED_RESEARCH" to this.viewModel.isNeedReloadMapHotels,
-            "key_tour_search_params" to intent?.getParcelableExtra<TourSearchParamsModel>("key_tour_search_params"),
+            // The routing data of the search wins over the legacy extras, as in the list fragment.
+            "key_tour_search_params" to (viewModel.routingData?.selectedSearchParams ?: intent?.getParcelableExtra<TourSearchParamsModel>("key_tour_search_params")),
             "KEY_DEPART_CITY_NAME_STRING" to intent?.getStringExtra("KEY_DEPART_CITY_NAME_STRING"),
-            "key_destination" to intent?.getParcelableExtra<Parcelable>("key_destination"),
+            "key_destination" to (viewModel.routingData?.selectedDestinationModel ?: intent?.getParcelableExtra<Parcelable>("key_destination")),
             "KEY_DESTINATION_COUNTRY_NAME_STRING" to intent?.getStringExtra("KEY_DESTINATION_COUNTRY_NAME_STRING")
         )
         if (mapFragment != null) {

@@ -32,7 +32,7 @@ class HttpFilterTest {
     private val app = ResultsTestApp()
 
     @Before
-    fun setUp() { org.robolectric.shadows.ShadowLog.stream = System.out; app.start() }
+    fun setUp() = app.start()
 
     @After
     fun tearDown() = app.stop()
@@ -75,9 +75,6 @@ class HttpFilterTest {
         assertTrue(filter.isFinishing)
         assertEquals(Activity.RESULT_OK, shadow.resultCode)
         shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, shadow.resultCode, shadow.resultIntent)
-        println("DBG result=" + shadow.resultIntent.extras?.keySet()?.map { it to shadow.resultIntent.extras?.get(it) })
-        runCatching { app.waitUntil("the narrowed list", 5000) { hotels(list) == listOf("Sunrise Resort & Spa") } }
-        println("DBG hotels=" + hotels(list) + " filter=" + list.viewModel.filterLiveData.value + " page=" + list.viewModel.getCurrentPage())
         app.waitUntil("the narrowed list") { hotels(list) == listOf("Sunrise Resort & Spa") }
     }
 }

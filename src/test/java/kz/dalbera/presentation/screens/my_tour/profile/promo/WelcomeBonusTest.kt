@@ -1,14 +1,12 @@
 package kz.dalbera.presentation.screens.my_tour.profile.promo
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import kz.dalbera.presentation.dialogs.WelcomeBonusDialog
 import kz.dalbera.presentation.screens.AccountTestApp
 import kz.dalbera.presentation.screens.AccountTestApp.Companion.PHONE
 import kz.dalbera.presentation.screens.AccountTestApp.Companion.find
 import kz.dalbera.presentation.screens.authorization.AuthorizationActivity
-import kz.dalbera.presentation.screens.main.MainActivity
 import kz.dalbera.presentation.screens.my_tour.profile.promo.success.BonusAppliedSuccessFragment
 import kz.dalbera.R
 import org.junit.After
@@ -37,8 +35,7 @@ class WelcomeBonusTest {
 
     @Test
     fun aGuestsBonusLinkLeadsThroughLoginToTheAppliedCode() {
-        // The launcher hands a link to the shell as its "deep_link" extra.
-        val main = app.launch(MainActivity::class.java, Intent().putExtra("deep_link", "https://www.example.com/promo?code=SUMMER5&amount=5000&currency=KZT"))
+        val main = app.openShell("https://www.example.com/promo?code=SUMMER5&amount=5000&currency=KZT")
         app.waitUntil("link routed to the shell") { shadowOf(main).peekNextStartedActivity()?.hasExtra("KEY_DLINK_PROMO_CODE") == true }
         app.newIntent(main, shadowOf(main).nextStartedActivity)
 

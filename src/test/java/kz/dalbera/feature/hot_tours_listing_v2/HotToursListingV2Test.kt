@@ -1,0 +1,82 @@
+package kz.dalbera.feature.hot_tours_listing_v2
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.remoteconfig.RemoteConfigServer
+import kz.dalbera.R
+import kz.dalbera.data.common.routing_data.HotelInfoRoutingData
+import kz.dalbera.feature.hot_tours_listing_v2.presentation.activity.HotToursListingV2Activity
+import kz.dalbera.feature.hot_tours_listing_v2.presentation.fragment.HotToursListingV2TtlExpiredFragment
+import kz.dalbera.feature.hotel_info.presentation.activity.HotelInfoActivity
+import kz.dalbera.presentation.screens.tour_search.SearchTestApp
+import kz.dalbera.presentation.screens.tour_search.SearchTestApp.Companion.find
+import kz.dalbera.stubserver.StubData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * HT-4: with the remote flag on, "Hot tours" opens the new listing: the first departure city of
+ * the server's filters, hotel cards with their hot tours, a hotel opening its page; results older
+ * than their time to live lead to the expired screen, which reloads them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HotToursListingV2Test {
+
+    private val app = SearchTestApp()
+
+    @Before
+    fun setUp() {
+        app.start()
+        RemoteConfigServer.values["key_android_hot_offer_use_v2"] = "true"
+    }
+
+    @After
+    fun tearDown() = app.stop()
+
+    // Almaty's offers, as the server groups them into hotels
+    private val almatyHotels = StubData.hotOffers.filter { it.departCityId == 1 }.flatMap { it.hotelIds }.distinct().map { StubData.hotel(it)!! }
+
+    private fun openListing(): HotToursListingV2Activity {
+        val main = app.openSearch().get()
+        app.click(main, R.id.btnTourHotTour)
+        val listing = app.launch(HotToursListingV2Activity::class.java, app.started(main, HotToursListingV2Activity::class.java))
+        val list = listing.findViewById<RecyclerView>(R.id.rv_hotels_list)!!
+        app.waitUntil("hotel cards") { app.layOut(list); app.textView(list, almatyHotels.first().name) != null }
+        return listing
+    }
+
+    @Test
+    fun theListingShowsTheCitysHotelsAndAHotelOpensItsPage() {
+        val listing = openListing()
+        val list = listing.findViewById<RecyclerView>(R.id.rv_hotels_list)!!
+        app.clickText(list, almatyHotels.first().name)
+
+        val data = app.routingData(app.started(listing, HotelInfoActivity::class.java)) as HotelInfoRoutingData
+        assertEquals(almatyHotels.first().id.toLong(), data.hotelId)
+        assertEquals(1, data.departCityId)
+        assertTrue(data.isHotSearch)
+    }
+
+    @Test
+    fun expiredResultsLeadToTheExpiredScreenWhichReloadsThem() {
+        app.server.state.hotOffersTtlSeconds = 1
+        val listing = openListing()
+        val list = listing.findViewById<RecyclerView>(R.id.rv_hotels_list)!!
+        // Past the results' one-second time to live a hotel no longer opens
+        Thread.sleep(2500)
+        app.clickText(list, almatyHotels.first().name)
+        app.waitUntil("expired screen") { listing.find(HotToursListingV2TtlExpiredFragment::class.java) != null }
+
+        app.server.state.hotOffersTtlSeconds = 900
+        app.click(listing.find(HotToursListingV2TtlExpiredFragment::class.java)!!.requireView().findViewById<View>(R.id.btn_main)!!)
+        app.waitUntil("reloaded") { listing.find(HotToursListingV2TtlExpiredFragment::class.java) == null }
+        app.waitUntil("hotel cards again") { app.layOut(list); app.textView(list, almatyHotels.first().name) != null }
+        app.clickText(list, almatyHotels.first().name)
+        app.started(listing, HotelInfoActivity::class.java)
+    }
+}

@@ -1,0 +1,91 @@
+package kz.dalbera.feature.tour_order_fill
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import kz.dalbera.R
+import kz.dalbera.feature.hotel_info.HotelTestApp
+import kz.dalbera.feature.hotel_info.HotelTestApp.Companion.find
+import kz.dalbera.feature.tour_order_fill.presentation.dialogs.PassportBottomFragmentDialog
+import kz.dalbera.feature.tour_order_fill.presentation.fragment.TourOrderFillFragment
+import kz.dalbera.presentation.screens.main.MainActivity
+import kz.dalbera.presentation.screens.tour_order.OrderActivity
+import kz.dalbera.presentation.screens.tour_order.TourPage
+import kz.dalbera.stubserver.Client
+import kz.dalbera.stubserver.Passport
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * T-5: a signed-in client with full payer data books a tour: "Book" on the tour leads to the booking
+ * form, each tourist gets one of the client's saved passports, and the reservation reaches the
+ * stand-in server; then My tour opens with the new tour package.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BookingTest {
+
+    private val app = HotelTestApp()
+
+    @Before
+    fun setUp() = app.start()
+
+    @After
+    fun tearDown() = app.stop()
+
+    private fun payerWithPassports(): Client = app.signIn {
+        profile.firstName = "AIGERIM"
+        profile.secondName = "AKHMETOVA"
+        profile.sex = "woman"
+        profile.email = "aigerim@example.kz"
+        profile.nationalityId = 1
+        profile.iin = "900101400123"
+        passports += Passport(501, 2, "AKHMETOVA", "AIGERIM", "1990-01-01", null, "900101400123", null, "N1234567", "2035-01-01", "2020-01-01", "MIA", 1)
+        passports += Passport(502, 1, "AKHMETOV", "MARAT", "1988-05-05", null, "880505300456", null, "N7654321", "2035-01-01", "2020-01-01", "MIA", 1)
+    }
+
+    /** Opens the tour and goes on from "Book" to the booking form. */
+    private fun openBookingForm(): Pair<OrderActivity, TourOrderFillFragment> {
+        val order = TourPage.open(app, TourPage.tour(app))
+        app.click(order, R.id.btnContinue)
+        app.waitUntil("booking form") { order.find(TourOrderFillFragment::class.java) != null }
+        return order to order.find(TourOrderFillFragment::class.java)!!
+    }
+
+    /** Taps the empty passport slot of [slot] and picks the saved passport at [saved] in the sheet. */
+    private fun OrderActivity.choosePassport(slot: Int, saved: Int) {
+        val list = findViewById<RecyclerView>(R.id.rvOrderPassportList)!!
+        app.waitUntil("slot $slot") { list.findViewHolderForAdapterPosition(slot) != null }
+        app.click(list.findViewHolderForAdapterPosition(slot)!!.itemView)
+        app.waitUntil("passports sheet") { find(PassportBottomFragmentDialog::class.java) != null }
+        val sheet = find(PassportBottomFragmentDialog::class.java)!!.requireView().findViewById<RecyclerView>(R.id.rvPassportDialog)!!
+        app.waitUntil("saved passports") { sheet.findViewHolderForAdapterPosition(saved) != null }
+        app.click(sheet.findViewHolderForAdapterPosition(saved)!!.itemView)
+        app.waitUntil("sheet closed") { find(PassportBottomFragmentDialog::class.java) == null }
+    }
+
+    private fun OrderActivity.orderButton(): View =
+        listOf(R.id.bottomContentNewAb, R.id.bottomContentOldAb).map { findViewById<View>(it)!! }
+            .first { it.isShown }.findViewById(R.id.btnTourOrderCheckData)!!
+
+    @Test
+    fun theReservationReachesTheServerAndMyTourOpens() {
+        val client = payerWithPassports()
+        val (order, _) = openBookingForm()
+        order.choosePassport(0, 0)
+        // The sheet offers only the passports no tourist has yet.
+        order.choosePassport(1, 0)
+
+        app.click(order.orderButton())
+
+        val myTour = app.nextStarted(order, MainActivity::class.java)
+        app.waitUntil("reservation") { client.packages.size == 2 }
+        val reservation = client.packages.last()
+        assertEquals(TourPage.tour(app).id, reservation.tourId)
+        assertEquals(listOf("AIGERIM", "MARAT"), reservation.passports.map { it.firstName })
+        assertEquals(true, myTour.getBooleanExtra("key_tourOrder", false))
+        assertEquals(reservation.id, myTour.getIntExtra("key_tour_package_id", 0))
+    }
+}

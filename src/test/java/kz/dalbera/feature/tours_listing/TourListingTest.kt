@@ -1,0 +1,54 @@
+package kz.dalbera.feature.tours_listing
+
+import androidx.recyclerview.widget.RecyclerView
+import kz.dalbera.R
+import kz.dalbera.feature.hotels_listing.ResultsFlow
+import kz.dalbera.feature.hotels_listing.ResultsTestApp
+import kz.dalbera.feature.hotels_listing.layOut
+import kz.dalbera.feature.hotels_listing.texts
+import kz.dalbera.feature.hotels_listing.view
+import kz.dalbera.feature.tours_listing.presentation.list.adapter.TourListAdapter
+import kz.dalbera.presentation.screens.tour_order.OrderActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w411dp-h3000dp")
+class TourListingTest {
+
+    private val app = ResultsTestApp()
+
+    @Before
+    fun setUp() = app.start()
+
+    @After
+    fun tearDown() = app.stop()
+
+    @Test
+    fun theHotelsToursAreListedAndATourOpensItsOrder() {
+        val activity = ResultsFlow.openToursOfFirstCard(app)
+        val tours = ResultsFlow.tours(activity)
+        assertTrue(tours.all { it.tour.nights == 7 && it.tour.price.value > 0 })
+
+        val rows = activity.view<RecyclerView>(R.id.rvToursList).layOut()
+        val firstTourRow = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { rows.getChildViewHolder(it) is TourListAdapter.TourViewHolder }
+        val first = tours.first()
+        val shown = firstTourRow.texts()
+        assertTrue(shown.toString(), shown.contains(first.tour.meal))
+        assertTrue(shown.toString(), shown.any { it.contains("7 nights") })
+
+        app.click(firstTourRow)
+        val order = shadowOf(activity).nextStartedActivity
+        assertEquals(OrderActivity::class.java.name, order.component?.className)
+        assertEquals(first.tour.id, order.getStringExtra("KEY_TOUR_ID_INT"))
+        assertEquals(first.tour.hash, order.getStringExtra("key_tour_hash"))
+    }
+}

@@ -1,0 +1,56 @@
+package kz.dalbera.feature.tours_listing.presentation.price_calendar
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import kz.dalbera.R
+import kz.dalbera.feature.hotels_listing.ResultsFlow
+import kz.dalbera.feature.hotels_listing.ResultsTestApp
+import kz.dalbera.feature.hotels_listing.layOut
+import kz.dalbera.feature.hotels_listing.view
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w411dp-h3000dp")
+class PriceCalendarTest {
+
+    private val app = ResultsTestApp()
+
+    @Before
+    fun setUp() = app.start()
+
+    @After
+    fun tearDown() = app.stop()
+
+    @Test
+    fun aCellOfTheTableChangesTheSearchOfTheToursList() {
+        val tours = ResultsFlow.openToursOfFirstCard(app)
+        app.click(tours.view(R.id.tvCalendarTourList))
+        app.waitUntil("the price calendar") { tours.supportFragmentManager.fragments.any { it is PriceCalendarDialogFragment } }
+        val dialog = tours.supportFragmentManager.fragments.filterIsInstance<PriceCalendarDialogFragment>().first()
+        app.waitUntil("the table of prices") { (dialog.view?.findViewById<RecyclerView>(R.id.rvPriceTable)?.adapter?.itemCount ?: 0) > 2 }
+
+        // The first date column: a header cell, then one price cell per night count (6, 7, 8 ...).
+        val column = dialog.requireView().view<RecyclerView>(R.id.rvPriceTable).layOut()
+            .getChildAt(0).view<RecyclerView>(R.id.rvTourPriceTableColumn).layOut()
+        val cells = (0 until column.childCount).map { column.getChildAt(it) }
+            .filter { it.findViewById<View>(R.id.flPriceCell) != null }
+        val cell = cells.last()
+        assertTrue(cell.view<TextView>(R.id.tvTablePrice).text.endsWith("KZT"))
+        app.click(cell.view(R.id.flPriceCell))
+        app.click(dialog.requireView().view(R.id.btnSaveSelectedDate))
+
+        // The last row is the longest stay of the table, so the list is searched again for it.
+        app.waitUntil("tours of the chosen stay") {
+            ResultsFlow.tours(tours).let { it.isNotEmpty() && it.all { t -> t.tour.nights > 7 } }
+        }
+        assertEquals(1, ResultsFlow.tours(tours).map { it.tour.nights }.distinct().size)
+    }
+}

@@ -1,0 +1,54 @@
+package kz.dalbera.presentation.screens.hot_hotels_list
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import kz.dalbera.R
+import kz.dalbera.data.common.routing_data.HotelInfoRoutingData
+import kz.dalbera.feature.hotel_info.presentation.activity.HotelInfoActivity
+import kz.dalbera.presentation.screens.hot_offers_list.HotOfferListActivity
+import kz.dalbera.presentation.screens.tour_search.SearchTestApp
+import kz.dalbera.stubserver.StubData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * HT-3: the hotels of a hot offer, loaded from the server; a hotel opens its page with the offer's
+ * departure city.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HotHotelsListTest {
+
+    private val app = SearchTestApp()
+
+    @Before
+    fun setUp() = app.start()
+
+    @After
+    fun tearDown() = app.stop()
+
+    @Test
+    fun theOffersHotelsListAndAHotelOpensItsPage() {
+        val offer = StubData.hotOffers.first()
+        val offers = app.launch(HotOfferListActivity::class.java, Intent().putExtra("key_hot_offer_id", offer.id.toString()))
+        val offerRow = offers.findViewById<RecyclerView>(R.id.hotToursList)!!
+        app.waitUntil("offer") { offerRow.adapter?.javaClass?.simpleName == "ToursOffersListAdapter" && (offerRow.adapter?.itemCount ?: 0) == 1 }
+        app.layOut(offerRow)
+        app.clickText(offerRow, offer.name)
+
+        val screen = app.launch(HotHotelsListActivity::class.java, app.started(offers, HotHotelsListActivity::class.java))
+        val list = screen.findViewById<RecyclerView>(R.id.rvAvailableTours)!!
+        val hotels = offer.hotelIds.map { StubData.hotel(it)!! }
+        app.waitUntil("hotels") { hotels.all { h -> app.layOut(list); app.textView(list, h.name) != null } }
+        app.clickText(list, hotels.first().name)
+
+        val data = app.routingData(app.started(screen, HotelInfoActivity::class.java)) as HotelInfoRoutingData
+        assertEquals(hotels.first().id.toLong(), data.hotelId)
+        assertEquals(offer.departCityId, data.departCityId)
+        assertTrue(data.isHotSearch)
+    }
+}

@@ -1,0 +1,75 @@
+package kz.dalbera.presentation.screens.http_hotel_list.tutorial
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import kz.dalbera.R
+import kz.dalbera.feature.hotels_listing.ResultsFlow
+import kz.dalbera.feature.hotels_listing.ResultsTestApp
+import kz.dalbera.feature.hotels_listing.layOut
+import kz.dalbera.feature.hotels_listing.presentation.list.view_holder.HotelsListingViewHolders
+import kz.dalbera.feature.hotels_listing.view
+import kz.dalbera.presentation.screens.http_hotel_list.tutorial.model.TutorialHowToBuyModel
+import com.google.firebase.remoteconfig.RemoteConfigServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w411dp-h3000dp")
+class TutorialHowToBuyTourTest {
+
+    private val app = ResultsTestApp()
+
+    @Before
+    fun setUp() {
+        // The remote config switch that shows the "how to buy" card in the hotel list.
+        RemoteConfigServer.values["key_android_tutorial_how_to_buy_tour"] = "true"
+        app.start()
+    }
+
+    @After
+    fun tearDown() {
+        app.stop()
+        RemoteConfigServer.values.clear()
+    }
+
+    /** The "next" button of the page on screen. */
+    private fun next(activity: TutorialHowToBuyTourActivity): View {
+        val pager = activity.view<ViewPager2>(R.id.content)
+        val page = activity.supportFragmentManager.fragments.first { it.isResumed && it.view != null && it.tag == "f" + pager.currentItem }
+        return page.requireView().view(R.id.next)
+    }
+
+    @Test
+    fun theHowToBuyPagesShowFromTheHotelListAndEnd() {
+        val list = ResultsFlow.openList(app)
+        app.waitUntil("hotels of the search") { ResultsFlow.hotels(list).size == 3 }
+        val rows = list.view<RecyclerView>(R.id.rvAvailableTours).layOut()
+        val tutorialRow = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { rows.getChildViewHolder(it) is HotelsListingViewHolders.TutorialHowToBuyTourViewHolder }
+
+        app.click(tutorialRow)
+        val tutorial = app.launchNext(TutorialHowToBuyTourActivity::class.java, list)
+        val pager = tutorial.view<ViewPager2>(R.id.content)
+        assertEquals(TutorialHowToBuyModel.maxTutorialsCount, pager.adapter!!.itemCount)
+
+        repeat(TutorialHowToBuyModel.maxTutorialsCount - 1) { step ->
+            assertEquals(step, pager.currentItem)
+            app.click(next(tutorial))
+            app.waitUntil("page ${step + 2}") { pager.currentItem == step + 1 }
+        }
+        assertEquals(TutorialHowToBuyModel.maxTutorialsCount - 1, pager.currentItem)
+        assertEquals(View.GONE, tutorial.view<View>(R.id.toolbar).visibility)
+        assertFalse(tutorial.isFinishing)
+
+        app.click(next(tutorial))
+        app.waitUntil("the end of the pages") { tutorial.isFinishing }
+    }
+}

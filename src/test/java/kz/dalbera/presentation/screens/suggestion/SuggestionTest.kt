@@ -1,0 +1,57 @@
+package kz.dalbera.presentation.screens.suggestion
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import kz.dalbera.R
+import kz.dalbera.presentation.model.destination.DestinationModel
+import kz.dalbera.presentation.screens.tour_creation.TourCreationActivity
+import kz.dalbera.presentation.screens.tour_search.SearchTestApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * SR-2: the text search of the destination picker lists the countries, regions and hotels the
+ * server finds for a typed query, and a chosen region comes back as the destination.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SuggestionTest {
+
+    private val app = SearchTestApp()
+
+    @Before
+    fun setUp() = app.start()
+
+    @After
+    fun tearDown() = app.stop()
+
+    @Test
+    fun aTypedQueryListsMatchesAndAChosenRegionBecomesTheDestination() {
+        val main = app.openSearch()
+        app.click(main.get(), R.id.flDestinationTourSearch)
+        app.pick(main, TourCreationActivity::class.java) { picker ->
+            app.waitUntil("country list") { picker.findViewById<View>(R.id.etSearchButton) != null }
+            app.click(picker, R.id.etSearchButton)
+            val search = app.launch(SuggestionActivity::class.java, app.startedForResult(picker, SuggestionActivity::class.java).intent)
+
+            search.findViewById<EditText>(R.id.searchInput)!!.setText("Antal")
+            val list = search.findViewById<RecyclerView>(R.id.searchResultList)!!
+            // The one match: the region Antalya
+            app.waitUntil("suggestions") { (list.adapter?.itemCount ?: 0) == 1 }
+            app.layOut(list)
+            app.clickText(list, "Antalya")
+
+            app.waitUntil("choice returned") { search.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
+            val destination = shadowOf(search).resultIntent.getParcelableExtra<DestinationModel>("key_destination")!!
+            assertEquals("Turkey", destination.countryModel.name)
+            assertEquals(listOf("Antalya"), destination.countryModel.regionList?.map { it.name })
+        }
+    }
+}

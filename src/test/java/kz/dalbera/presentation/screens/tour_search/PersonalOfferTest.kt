@@ -1,0 +1,68 @@
+package kz.dalbera.presentation.screens.tour_search
+
+import android.view.View
+import android.widget.TextView
+import kz.dalbera.R
+import kz.dalbera.data.storage.local.HtKzAppPreferences
+import kz.dalbera.presentation.dialogs.PersonalOfferDialog
+import kz.dalbera.presentation.screens.tour_order.OrderActivity
+import kz.dalbera.presentation.screens.tour_search.SearchTestApp.Companion.find
+import kz.dalbera.stubserver.StubData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * SR-4 and TH-2 from the personal offer: a signed-in client's offer from the server shows on the
+ * search form; it opens the tour, and its menu hides it or puts it into the tour hunter.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PersonalOfferTest {
+
+    private val app = SearchTestApp()
+
+    @Before
+    fun setUp() = app.start()
+
+    @After
+    fun tearDown() = app.stop()
+
+    private fun offerCard(main: android.app.Activity): View {
+        app.waitUntil("personal offer") { main.findViewById<View>(R.id.partPersonalOffer)?.visibility == View.VISIBLE }
+        return main.findViewById(R.id.partPersonalOffer)!!
+    }
+
+    // The server offers the best-rated hotel the client has not booked
+    private val offeredHotel = StubData.hotels.filter { StubData.flight(1, StubData.countryOf(it).id) != null }.maxBy { it.rating }
+
+    @Test
+    fun theOfferShowsItsHotelAndOpensTheTour() {
+        app.signIn()
+        val main = app.openSearch().get()
+        val card = offerCard(main)
+        assertEquals(offeredHotel.name, card.findViewById<TextView>(R.id.tvHotelTitle)!!.text.toString())
+        assertTrue(card.findViewById<TextView>(R.id.tvDestination)!!.text.contains(StubData.countryOf(offeredHotel).name))
+
+        app.click(card.findViewById<View>(R.id.flClickHotelZoneTitle)!!)
+        app.started(main, OrderActivity::class.java)
+        assertTrue(app.get<HtKzAppPreferences>().isPersonalOfferViewed())
+    }
+
+    @Test
+    fun theOfferGoesIntoTheTourHunterAndOffTheForm() {
+        val client = app.signIn()
+        val main = app.openSearch().get()
+        val card = offerCard(main)
+
+        app.click(card.findViewById<View>(R.id.ivOptions)!!)
+        app.waitUntil("offer menu") { main.find(PersonalOfferDialog::class.java) != null }
+        app.click(main.find(PersonalOfferDialog::class.java)!!.requireView().findViewById<View>(R.id.tvSaveToHunter)!!)
+
+        app.waitUntil("tracked on the server") { client.hunters.size == 1 }
+        app.waitUntil("offer hidden") { card.visibility == View.GONE }
+    }
+}
