@@ -6,6 +6,9 @@ package com.google.firebase.messaging;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,6 +22,7 @@ public final class RemoteMessage {
         this.bundle = new Bundle(bundle);
     }
 
+    @NonNull
     public Map<String, String> getData() {
         Map<String, String> data = new HashMap<>();
         for (String key : bundle.keySet()) {
@@ -31,6 +35,7 @@ public final class RemoteMessage {
     }
 
     /** Null when the message carries no notification part. */
+    @Nullable
     public Notification getNotification() {
         for (String key : bundle.keySet()) {
             if (key.startsWith(NOTIFICATION_PREFIX)) {
@@ -51,14 +56,18 @@ public final class RemoteMessage {
             imageUrl = bundle.getString(NOTIFICATION_PREFIX + "image");
         }
 
+        @Nullable
         public String getTitle() {
             return title;
         }
 
+        @Nullable
         public String getBody() {
             return body;
         }
 
+        /** Null when the push carries no image. */
+        @Nullable
         public Uri getImageUrl() {
             return imageUrl == null ? null : Uri.parse(imageUrl);
         }

@@ -54,7 +54,7 @@ class HotToursListingV2Test {
     fun theListingShowsTheCitysHotelsAndAHotelOpensItsPage() {
         val listing = openListing()
         val list = listing.findViewById<RecyclerView>(R.id.rv_hotels_list)!!
-        app.clickText(list, almatyHotels.first().name)
+        app.clickInRow(list, almatyHotels.first().name, R.id.main_container)
 
         val data = app.routingData(app.started(listing, HotelInfoActivity::class.java)) as HotelInfoRoutingData
         assertEquals(almatyHotels.first().id.toLong(), data.hotelId)
@@ -69,14 +69,14 @@ class HotToursListingV2Test {
         val list = listing.findViewById<RecyclerView>(R.id.rv_hotels_list)!!
         // Past the results' one-second time to live a hotel no longer opens
         Thread.sleep(2500)
-        app.clickText(list, almatyHotels.first().name)
+        app.clickInRow(list, almatyHotels.first().name, R.id.main_container)
         app.waitUntil("expired screen") { listing.find(HotToursListingV2TtlExpiredFragment::class.java) != null }
 
         app.server.state.hotOffersTtlSeconds = 900
         app.click(listing.find(HotToursListingV2TtlExpiredFragment::class.java)!!.requireView().findViewById<View>(R.id.btn_main)!!)
         app.waitUntil("reloaded") { listing.find(HotToursListingV2TtlExpiredFragment::class.java) == null }
         app.waitUntil("hotel cards again") { app.layOut(list); app.textView(list, almatyHotels.first().name) != null }
-        app.clickText(list, almatyHotels.first().name)
+        app.clickInRow(list, almatyHotels.first().name, R.id.main_container)
         app.started(listing, HotelInfoActivity::class.java)
     }
 }

@@ -14,7 +14,6 @@ import kz.dalbera.stubserver.Client
 import kz.dalbera.stubserver.Device
 import kz.dalbera.stubserver.StubServer
 import kz.dalbera.stubserver.newClient
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.fail
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -79,13 +78,20 @@ class HotelTestApp {
     /** Starts the activity that [from] started last (waiting for it), with the intent it used. */
     fun <A : Activity> launchNext(from: Activity, type: Class<A>): A = launch(type, nextStarted(from, type))
 
-    /** The intent [from] started last, once it has started one; it must be for [type]. */
+    /**
+     * The next screen [from] starts for [type], once it has started it. Other starts on the way (the
+     * system's permission prompt, for one) are passed over.
+     */
     fun nextStarted(from: Activity, type: Class<*>): Intent {
-        waitUntil("${type.simpleName} started") { shadowOf(from).peekNextStartedActivity() != null }
-        val intent = shadowOf(from).nextStartedActivity
-        assertNotNull(intent)
-        if (intent.component?.className != type.name) fail("started ${intent.component?.className}, not ${type.name}")
-        return intent
+        var found: Intent? = null
+        waitUntil("${type.simpleName} started") {
+            while (found == null) {
+                val intent = shadowOf(from).nextStartedActivity ?: break
+                if (intent.component?.className == type.name) found = intent
+            }
+            found != null
+        }
+        return found!!
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -65,6 +65,7 @@ class TourHunterTest {
 
     @Test
     fun aGuestIsOfferedToSignIn() {
+        app.signOut()
         app.get<HtKzAppPreferences>().setHunterTutorialShown()
         val main = openHunterTab()
         app.waitUntil("hunter tab") { main.findViewById<View>(R.id.btnAuthorizationTourHunter) != null }

@@ -6,12 +6,9 @@ import kz.dalbera.R
 import kz.dalbera.feature.hotel_info.HotelTestApp
 import kz.dalbera.feature.hotel_info.HotelTestApp.Companion.find
 import kz.dalbera.feature.tour_order_fill.presentation.dialogs.PassportBottomFragmentDialog
-import kz.dalbera.feature.tour_order_fill.presentation.fragment.TourOrderFillFragment
 import kz.dalbera.presentation.screens.main.MainActivity
 import kz.dalbera.presentation.screens.tour_order.OrderActivity
 import kz.dalbera.presentation.screens.tour_order.TourPage
-import kz.dalbera.stubserver.Client
-import kz.dalbera.stubserver.Passport
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -35,25 +32,6 @@ class BookingTest {
     @After
     fun tearDown() = app.stop()
 
-    private fun payerWithPassports(): Client = app.signIn {
-        profile.firstName = "AIGERIM"
-        profile.secondName = "AKHMETOVA"
-        profile.sex = "woman"
-        profile.email = "aigerim@example.kz"
-        profile.nationalityId = 1
-        profile.iin = "900101400123"
-        passports += Passport(501, 2, "AKHMETOVA", "AIGERIM", "1990-01-01", null, "900101400123", null, "N1234567", "2035-01-01", "2020-01-01", "MIA", 1)
-        passports += Passport(502, 1, "AKHMETOV", "MARAT", "1988-05-05", null, "880505300456", null, "N7654321", "2035-01-01", "2020-01-01", "MIA", 1)
-    }
-
-    /** Opens the tour and goes on from "Book" to the booking form. */
-    private fun openBookingForm(): Pair<OrderActivity, TourOrderFillFragment> {
-        val order = TourPage.open(app, TourPage.tour(app))
-        app.click(order, R.id.btnContinue)
-        app.waitUntil("booking form") { order.find(TourOrderFillFragment::class.java) != null }
-        return order to order.find(TourOrderFillFragment::class.java)!!
-    }
-
     /** Taps the empty passport slot of [slot] and picks the saved passport at [saved] in the sheet. */
     private fun OrderActivity.choosePassport(slot: Int, saved: Int) {
         val list = findViewById<RecyclerView>(R.id.rvOrderPassportList)!!
@@ -72,8 +50,8 @@ class BookingTest {
 
     @Test
     fun theReservationReachesTheServerAndMyTourOpens() {
-        val client = payerWithPassports()
-        val (order, _) = openBookingForm()
+        val client = TourPage.signInPayer(app)
+        val order = TourPage.openBookingForm(app)
         order.choosePassport(0, 0)
         // The sheet offers only the passports no tourist has yet.
         order.choosePassport(1, 0)

@@ -14,6 +14,7 @@ import kz.dalbera.R
 import kz.dalbera.data.storage.local.HtKzAppPreferences
 import kz.dalbera.feature.language_and_currency.presentation.dialog.LanguageAndCurrencySelectDialog
 import kz.dalbera.feature.tutorial.TutorialActivity
+import kz.dalbera.locale_tool.LocaleTool
 import kz.dalbera.presentation.screens.authorization.enter_code.EnterCodeFragment
 import kz.dalbera.presentation.screens.main.MainActivity
 import kz.dalbera.start.StartTestApp
@@ -61,15 +62,22 @@ class AccountTestApp {
         phone.launch(phone.launcherIntent().apply { link?.let { data = Uri.parse(it) } })
         var next = phone.started("the screen after the splash")
         if (next.component?.className == TutorialActivity::class.java.name) {
+            // The chooser comes up until a language has been chosen once.
+            val choose = !get<LocaleTool>().isUserSelectedPreferredLanguage()
             val tutorial = phone.launch(next) as TutorialActivity
-            phone.waitUntil("the language and currency chooser") {
-                tutorial.find(LanguageAndCurrencySelectDialog::class.java)?.dialog?.isShowing == true
+            if (choose) {
+                phone.waitUntil("the language and currency chooser") {
+                    tutorial.find(LanguageAndCurrencySelectDialog::class.java)?.dialog?.isShowing == true
+                }
+                val chooser = tutorial.find(LanguageAndCurrencySelectDialog::class.java)!!
+                listOf(R.id.btn_language_RU, R.id.btn_currency_kzt, R.id.btnContinue).forEach {
+                    phone.click(chooser.requireView().requireViewById<View>(it))
+                }
             }
-            val chooser = tutorial.find(LanguageAndCurrencySelectDialog::class.java)!!
-            listOf(R.id.btn_language_RU, R.id.btn_currency_kzt, R.id.btnContinue).forEach {
-                phone.click(chooser.requireView().requireViewById<View>(it))
+            phone.waitUntil("the tutorial's first page") {
+                tutorial.find(LanguageAndCurrencySelectDialog::class.java) == null &&
+                    tutorial.findViewById<View>(R.id.progress)?.isShown != true
             }
-            phone.waitUntil("the tutorial's first page") { tutorial.find(LanguageAndCurrencySelectDialog::class.java) == null }
             repeat(3) { phone.click(tutorial, R.id.btnTutorial) }
             next = phone.started("the main screen")
         }

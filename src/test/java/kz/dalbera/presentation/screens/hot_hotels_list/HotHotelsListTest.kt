@@ -34,6 +34,8 @@ class HotHotelsListTest {
     @Test
     fun theOffersHotelsListAndAHotelOpensItsPage() {
         val offer = StubData.hotOffers.first()
+        // The app has started (device key, search data) before the offer opens
+        app.openSearch()
         val offers = app.launch(HotOfferListActivity::class.java, Intent().putExtra("key_hot_offer_id", offer.id.toString()))
         val offerRow = offers.findViewById<RecyclerView>(R.id.hotToursList)!!
         app.waitUntil("offer") { offerRow.adapter?.javaClass?.simpleName == "ToursOffersListAdapter" && (offerRow.adapter?.itemCount ?: 0) == 1 }

@@ -37,6 +37,7 @@ class HotToursTest {
     fun aCountryOpensItsOffersAndAnOfferItsHotels() {
         val main = app.openSearch().get()
         app.click(main, R.id.btnTourHotTour)
+        app.waitUntil("hot tours tab") { main.findViewById<RecyclerView>(R.id.rvCountryHotSearch) != null }
         val countries = main.findViewById<RecyclerView>(R.id.rvCountryHotSearch)!!
         // Almaty has hot offers to Turkey and Egypt
         app.waitUntil("hot countries") { countries.adapter?.javaClass?.simpleName == "HotCountriesAdapter" && rows(countries) == 2 }

@@ -45,7 +45,7 @@ class SuggestionTest {
             // The one match: the region Antalya
             app.waitUntil("suggestions") { (list.adapter?.itemCount ?: 0) == 1 }
             app.layOut(list)
-            app.clickText(list, "Antalya")
+            app.clickInRow(list, "Antalya", R.id.viewClickableZone)
 
             app.waitUntil("choice returned") { search.isFinishing }
             assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)

@@ -4,6 +4,10 @@ import android.content.Intent
 import android.widget.TextView
 import kz.dalbera.R
 import kz.dalbera.feature.hotel_info.HotelTestApp
+import kz.dalbera.feature.hotel_info.HotelTestApp.Companion.find
+import kz.dalbera.feature.tour_order_fill.presentation.fragment.TourOrderFillFragment
+import kz.dalbera.stubserver.Client
+import kz.dalbera.stubserver.Passport
 import kz.dalbera.stubserver.Tour
 import kz.dalbera.stubserver.TourQuery
 import kz.dalbera.stubserver.Tourists
@@ -31,6 +35,26 @@ object TourPage {
             order.findViewById<TextView>(R.id.tvTourPreviewPrice)!!.text.isNotBlank() &&
                 order.findViewById<TextView>(R.id.tvHotelTitle)!!.text.toString() == tour.hotel.name
         }
+        return order
+    }
+
+    /** A signed-in client with full payer data and two saved passports. */
+    fun signInPayer(app: HotelTestApp): Client = app.signIn {
+        profile.firstName = "AIGERIM"
+        profile.secondName = "AKHMETOVA"
+        profile.sex = "woman"
+        profile.email = "aigerim@example.kz"
+        profile.nationalityId = 1
+        profile.iin = "900101400123"
+        passports += Passport(501, 2, "AKHMETOVA", "AIGERIM", "1990-01-01", null, "900101400123", null, "N1234567", "2035-01-01", "2020-01-01", "MIA", 1)
+        passports += Passport(502, 1, "AKHMETOV", "MARAT", "1988-05-05", null, "880505300456", null, "N7654321", "2035-01-01", "2020-01-01", "MIA", 1)
+    }
+
+    /** Opens the tour and goes on from "Book" to the booking form (the client must be a full payer). */
+    fun openBookingForm(app: HotelTestApp, tour: Tour = tour(app)): OrderActivity {
+        val order = open(app, tour)
+        app.click(order, R.id.btnContinue)
+        app.waitUntil("booking form") { order.find(TourOrderFillFragment::class.java) != null }
         return order
     }
 

@@ -15,6 +15,8 @@ import java.time.Duration
 import kz.dalbera.coordinator.routing_cache.CoordinatorRoutingCache
 import kz.dalbera.coordinator.routing_cache.IRoutingData
 import kz.dalbera.data.storage.local.HtKzAppPreferences
+import kz.dalbera.prefs_data_store_tool.IPrefsDataStore
+import kz.dalbera.prefs_data_store_tool.PrefsDataStoreKeys
 import kz.dalbera.presentation.screens.main.MainActivity
 import kz.dalbera.start.StartTestApp
 import kz.dalbera.stubserver.Client
@@ -52,6 +54,17 @@ class SearchTestApp {
         server.state.sessions[token] = phone
         get<HtKzAppPreferences>().setJwtToken(token)
         return client
+    }
+
+    /**
+     * No session, whatever an earlier test of this JVM signed in: the preferences store outlives
+     * a test (one per process), so its token is removed and its removal awaited.
+     */
+    fun signOut() {
+        get<HtKzAppPreferences>().removeJwtToken()
+        waitUntil("signed out") {
+            kotlinx.coroutines.runBlocking { get<IPrefsDataStore>().getFirstPreference(PrefsDataStoreKeys.JWT_TOKEN, "") }.isBlank()
+        }
     }
 
     fun <A : Activity> launch(type: Class<A>, intent: Intent? = null): A = controller(type, intent).get()
@@ -149,6 +162,16 @@ class SearchTestApp {
         var view: View? = textView(root, text) ?: throw AssertionError("no view shows \"$text\"")
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         click(view ?: throw AssertionError("nothing clickable shows \"$text\""))
+    }
+
+    /**
+     * A tap on the view [id] of the list row that shows [text] (rebuilt row layouts are flat, so
+     * the row's clickable container need not enclose the text).
+     */
+    fun clickInRow(list: RecyclerView, text: String, id: Int) {
+        var view: View = textView(list, text) ?: throw AssertionError("no row shows \"$text\"")
+        while (view.parent !== list) view = view.parent as View
+        click(view.findViewById<View>(id) ?: throw AssertionError("the row of \"$text\" has no view $id"))
     }
 
     companion object {

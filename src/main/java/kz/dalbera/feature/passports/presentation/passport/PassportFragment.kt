@@ -98,8 +98,8 @@ class PassportFragment :
         isPassportEditEnabled(isEditEnabled)
         failure(viewModel.failure, ::handleFailure)
         observe(viewModel.nationalitiesLiveData, ::nationalitiesReceived)
-        observe(viewModel.retrievedPassportLiveData, ::handlePassportRemote)
-        observe(viewModel.passportLiveData, ::successPassportCreate)
+        observe(viewModel.passportLiveData, ::handlePassportRemote)
+        observe(viewModel.retrievedPassportLiveData, ::successPassportCreate)
         // The edit observer is registered and the model handed over before loading starts, so a
         // result arriving from loadPassportsData reaches fillPassportForEdit.
         if (isNotNewPassport) {
