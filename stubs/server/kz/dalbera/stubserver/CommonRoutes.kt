@@ -140,7 +140,7 @@ internal fun StubServer.commonRoutes() {
         if (term.length < 2) return@route ok(j("hotels" to emptyList<Any>(), "regions" to emptyList<Any>(), "countries" to emptyList<Any>()))
         fun countryS(co: Country) = j("id" to co.id, "name" to co.name, "code" to co.code)
         fun regionS(r: Region) = j("id" to r.id, "name" to r.name, "country" to countryS(StubData.country(r.countryId)!!))
-        val want = { t: String -> type.isNullOrBlank() || type.startsWith(t) }
+        val want = { t: String -> type.isNullOrBlank() || type == "all" || type.startsWith(t) }
         val hotels = StubData.hotels.filter { want("hotel") && it.name.lowercase().contains(term) && (countryId == null || StubData.countryOf(it).id == countryId) }
         val regions = StubData.regions.filter { want("region") && it.name.lowercase().contains(term) && (countryId == null || it.countryId == countryId) }
         val countries = StubData.countries.filter { want("countr") && it.name.lowercase().contains(term) && StubData.hotels.any { h -> StubData.countryOf(h).id == it.id } }

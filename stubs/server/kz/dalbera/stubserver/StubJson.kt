@@ -165,7 +165,7 @@ fun StubServer.Call.tourDetailsV1(t: Tour): J {
         "tourist" to j("adults" to t.tourists.adults, "child" to t.tourists.children, "childAges" to t.tourists.childAges),
         "meal" to mealJson(t.meal),
         "room" to j("id" to t.room.id, "name" to t.room.name, "accommodation" to "${t.tourists.adults} adults"),
-        "combinedName" to "", "hotel" to j(
+        "combinedName" to null, "hotel" to j(
             "class" to t.hotel.stars.toString(), "id" to t.hotel.id, "alias" to t.hotel.alias, "name" to t.hotel.name,
             "photo" to t.hotel.photos.first(), "recommendations" to recommendationsJson(t.hotel),
             "isGoodChoice" to t.hotel.isRecommended, "salesCount" to t.hotel.salesCount, "rating" to t.hotel.rating,

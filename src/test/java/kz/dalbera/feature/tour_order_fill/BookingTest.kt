@@ -1,16 +1,19 @@
 package kz.dalbera.feature.tour_order_fill
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kz.dalbera.R
 import kz.dalbera.feature.hotel_info.HotelTestApp
 import kz.dalbera.feature.hotel_info.HotelTestApp.Companion.find
 import kz.dalbera.feature.tour_order_fill.presentation.dialogs.PassportBottomFragmentDialog
+import kz.dalbera.feature.tour_order_fill.presentation.dialogs.PassportsRequiredDialogFragment
 import kz.dalbera.presentation.screens.main.MainActivity
 import kz.dalbera.presentation.screens.tour_order.OrderActivity
 import kz.dalbera.presentation.screens.tour_order.TourPage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,5 +68,33 @@ class BookingTest {
         assertEquals(listOf("AIGERIM", "MARAT"), reservation.passports.map { it.firstName })
         assertEquals(true, myTour.getBooleanExtra("key_tourOrder", false))
         assertEquals(reservation.id, myTour.getIntExtra("key_tour_package_id", 0))
+    }
+
+    /** A tourist left without a passport keeps the reservation from being sent. */
+    @Test
+    fun aMissingTouristKeepsTheReservationFromBeingSent() {
+        val client = TourPage.signInPayer(app)
+        val order = TourPage.openBookingForm(app)
+        order.choosePassport(0, 0)
+
+        app.click(order.orderButton())
+
+        app.waitUntil("passports required") { order.find(PassportsRequiredDialogFragment::class.java) != null }
+        assertEquals(1, client.packages.size)
+    }
+
+    /** Hotel-only mode: a hotel stay (a tour id starting with "h") is booked without passports. */
+    @Test
+    fun aHotelStayIsBookedWithoutPassports() {
+        val client = TourPage.signInPayer(app)
+        val stay = TourPage.tour(app, hotelOnly = true)
+        val order = TourPage.openBookingForm(app, stay) { putExtra("KEY_FROM_WHICH_CASE_VALUE", "deeplink") }
+        assertEquals(order.getString(R.string.order_hotel), (order.orderButton() as TextView).text.toString())
+
+        app.click(order.orderButton())
+
+        app.nextStarted(order, MainActivity::class.java)
+        assertEquals(stay.id, client.packages.last().tourId)
+        assertTrue(client.packages.last().passports.isEmpty())
     }
 }

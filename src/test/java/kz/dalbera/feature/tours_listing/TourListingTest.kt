@@ -8,7 +8,10 @@ import kz.dalbera.feature.hotels_listing.layOut
 import kz.dalbera.feature.hotels_listing.texts
 import kz.dalbera.feature.hotels_listing.view
 import kz.dalbera.feature.tours_listing.presentation.list.adapter.TourListAdapter
+import kz.dalbera.presentation.adapters.HttpFilterAdapter
+import kz.dalbera.presentation.screens.filters.http_filters.FilterActivity
 import kz.dalbera.presentation.screens.tour_order.OrderActivity
+import android.widget.CompoundButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,5 +53,26 @@ class TourListingTest {
         assertEquals(OrderActivity::class.java.name, order.component?.className)
         assertEquals(first.tour.id, order.getStringExtra("KEY_TOUR_ID_INT"))
         assertEquals(first.tour.hash, order.getStringExtra("key_tour_hash"))
+    }
+
+    @Test
+    fun aMealChosenInTheFiltersNarrowsTheTours() {
+        val activity = ResultsFlow.openToursOfFirstCard(app)
+        assertTrue(ResultsFlow.tours(activity).map { it.tour.meal }.distinct().size > 1)
+
+        app.click(activity.view(R.id.btnFilter2))
+        val filter = app.launchNext(FilterActivity::class.java, activity)
+        app.waitUntil("filters of the hotel's tours") { filter.findViewById<RecyclerView>(R.id.rvFilter)?.adapter is HttpFilterAdapter }
+        val rows = filter.view<RecyclerView>(R.id.rvFilter).layOut()
+        val breakfast = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<CompoundButton>(R.id.cbLineFilter)?.text?.toString() == "Breakfast" }
+        app.click(breakfast.view(R.id.clickLineZoneDefaultFilter))
+        app.click(filter.view(R.id.btFilter))
+
+        val result = shadowOf(filter)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, result.resultCode, result.resultIntent)
+        app.waitUntil("tours with breakfast only") {
+            ResultsFlow.tours(activity).let { it.isNotEmpty() && it.all { t -> t.tour.meal == "Breakfast" } }
+        }
     }
 }

@@ -11,6 +11,7 @@ import kz.dalbera.presentation.screens.tour_search.SearchTestApp
 import kz.dalbera.presentation.screens.tour_search.SearchTestApp.Companion.find
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +63,19 @@ class FeedbackTest {
         val main = app.openSearch().get()
         rate(main, 5)
         app.waitUntil("store page") { shadowOf(main).nextStartedActivity?.data?.scheme == "market" }
+    }
+
+    @Test
+    fun leavingTheFormUnsentSendsNothingAndThanksNobody() {
+        val main = app.openSearch()
+        rate(main.get(), 2)
+        app.pick(main, FeedbackActivity::class.java) { form ->
+            form.findViewById<EditText>(R.id.etFeedback)!!.setText("never sent")
+            form.onBackPressedDispatcher.onBackPressed()
+            app.waitUntil("form closed") { form.isFinishing }
+        }
+        app.idle()
+        assertTrue(app.server.state.feedback.isEmpty())
+        assertTrue(main.get().find(OneActionDialog::class.java) == null)
     }
 }

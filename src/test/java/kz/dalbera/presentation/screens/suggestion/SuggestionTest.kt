@@ -10,6 +10,7 @@ import kz.dalbera.presentation.screens.tour_creation.TourCreationActivity
 import kz.dalbera.presentation.screens.tour_search.SearchTestApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,25 @@ class SuggestionTest {
             val destination = shadowOf(search).resultIntent.getParcelableExtra<DestinationModel>("key_destination")!!
             assertEquals("Turkey", destination.countryModel.name)
             assertEquals(listOf("Antalya"), destination.countryModel.regionList?.map { it.name })
+        }
+    }
+
+    @Test
+    fun aClearedQueryClearsTheMatches() {
+        val main = app.openSearch()
+        app.click(main.get(), R.id.flDestinationTourSearch)
+        app.pick(main, TourCreationActivity::class.java) { picker ->
+            app.waitUntil("country list") { picker.findViewById<View>(R.id.etSearchButton) != null }
+            app.click(picker, R.id.etSearchButton)
+            val search = app.launch(SuggestionActivity::class.java, app.startedForResult(picker, SuggestionActivity::class.java).intent)
+            val input = search.findViewById<EditText>(R.id.searchInput)!!
+            val list = search.findViewById<RecyclerView>(R.id.searchResultList)!!
+            input.setText("Antal")
+            app.waitUntil("suggestions") { (list.adapter?.itemCount ?: 0) == 1 }
+            // Erased before searching again: no search for a blank query, the old matches go
+            input.setText("  ")
+            app.waitUntil("matches cleared") { (list.adapter?.itemCount ?: 0) == 0 }
+            assertTrue(!search.isFinishing)
         }
     }
 }

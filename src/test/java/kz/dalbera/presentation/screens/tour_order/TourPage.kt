@@ -51,8 +51,8 @@ object TourPage {
     }
 
     /** Opens the tour and goes on from "Book" to the booking form (the client must be a full payer). */
-    fun openBookingForm(app: HotelTestApp, tour: Tour = tour(app)): OrderActivity {
-        val order = open(app, tour)
+    fun openBookingForm(app: HotelTestApp, tour: Tour = tour(app), extras: Intent.() -> Unit = {}): OrderActivity {
+        val order = open(app, tour, extras)
         app.click(order, R.id.btnContinue)
         app.waitUntil("booking form") { order.find(TourOrderFillFragment::class.java) != null }
         return order

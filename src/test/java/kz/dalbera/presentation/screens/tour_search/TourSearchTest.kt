@@ -1,6 +1,9 @@
 package kz.dalbera.presentation.screens.tour_search
 
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import kz.dalbera.presentation.screens.tour_creation.fragments.destination.DepartChangesDialog
+import kz.dalbera.presentation.screens.tour_search.SearchTestApp.Companion.find
 import kz.dalbera.R
 import kz.dalbera.common.enums.FromWhichCase
 import kz.dalbera.data.common.routing_data.HotelsListingRoutingData
@@ -83,6 +86,40 @@ class TourSearchTest {
             app.waitUntil("nights range") { picker.findViewById<TextView>(R.id.tvMaxDays)?.text?.isNotEmpty() == true }
             assertTrue(picker.findViewById<TextView>(R.id.tvMinDays)!!.text.startsWith("5"))
             assertTrue(picker.findViewById<TextView>(R.id.tvMaxDays)!!.text.startsWith("14"))
+        }
+    }
+
+    @Test
+    fun aCountryOnlySoldFromAnotherCityWarnsThatTheDepartureChanges() {
+        val main = app.openSearch()
+        val shell = main.get()
+        // From Shymkent, whose alternative city is Almaty
+        app.click(shell, R.id.flDepartTourSearch)
+        app.pick(main, TourCreationActivity::class.java) { picker ->
+            val cities = picker.findViewById<RecyclerView>(R.id.rvDepart)!!
+            app.waitUntil("departure cities") { app.layOut(cities); app.textView(cities, "Shymkent") != null }
+            app.click(app.textView(cities, "Shymkent")!!)
+            app.waitUntil("Shymkent returned") { picker.findViewById<android.view.View>(R.id.btnComplete)!!.isShown }
+        }
+        app.waitUntil("Shymkent on the form") { text(shell, R.id.etDepartTourSearch) == "Shymkent" }
+
+        // Egypt is not sold from Shymkent, only from Almaty
+        app.click(shell, R.id.flDestinationTourSearch)
+        app.pick(main, TourCreationActivity::class.java) { picker ->
+            val countries = picker.findViewById<RecyclerView>(R.id.rvDestination)!!
+            app.waitUntil("countries") { app.layOut(countries); app.textView(countries, "Egypt") != null }
+            app.clickText(countries, "Egypt")
+            app.waitUntil("regions") { picker.findViewById<android.view.View>(R.id.btnComplete)!!.isShown }
+            app.click(picker, R.id.btnComplete)
+            app.waitUntil("warning") { picker.find(DepartChangesDialog::class.java) != null }
+            val warning = picker.find(DepartChangesDialog::class.java)!!.requireView()
+            assertTrue(warning.findViewById<TextView>(R.id.tvDialogTitle)!!.text.contains("Almaty"))
+            assertTrue(!picker.isFinishing)
+            app.click(warning.findViewById<android.view.View>(R.id.btnOk)!!)
+            assertTrue(picker.isFinishing)
+        }
+        app.waitUntil("Egypt from Almaty on the form") {
+            text(shell, R.id.etDestinationTourSearch).startsWith("Egypt") && text(shell, R.id.etDepartTourSearch) == "Almaty"
         }
     }
 }

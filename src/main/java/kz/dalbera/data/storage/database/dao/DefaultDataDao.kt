@@ -24,7 +24,7 @@ interface DefaultDataDao {
     fun getDefaultData(): DefaultEntity?
 
     @Query("SELECT * FROM default_data")
-    fun getDefaultDataObserver(): LiveData<DefaultEntity>
+    fun getDefaultDataObserver(): LiveData<DefaultEntity?>
 
     @Query("SELECT * FROM bounds")
     fun getBoundsEntity(): BoundsEntity?

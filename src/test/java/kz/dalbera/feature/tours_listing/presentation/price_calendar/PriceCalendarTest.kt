@@ -29,13 +29,32 @@ class PriceCalendarTest {
     @After
     fun tearDown() = app.stop()
 
-    @Test
-    fun aCellOfTheTableChangesTheSearchOfTheToursList() {
-        val tours = ResultsFlow.openToursOfFirstCard(app)
+    /** The price calendar of the hotel's tours, opened from the bottom bar, once its table is there. */
+    private fun openCalendar(tours: kz.dalbera.feature.tours_listing.presentation.activity.TourListingActivity): PriceCalendarDialogFragment {
         app.click(tours.view(R.id.tvCalendarTourList))
         app.waitUntil("the price calendar") { tours.supportFragmentManager.fragments.any { it is PriceCalendarDialogFragment } }
         val dialog = tours.supportFragmentManager.fragments.filterIsInstance<PriceCalendarDialogFragment>().first()
         app.waitUntil("the table of prices") { (dialog.view?.findViewById<RecyclerView>(R.id.rvPriceTable)?.adapter?.itemCount ?: 0) > 2 }
+        return dialog
+    }
+
+    @Test
+    fun savingWithNoCellChosenClosesTheCalendarAndKeepsTheSearch() {
+        val tours = ResultsFlow.openToursOfFirstCard(app)
+        val before = ResultsFlow.tours(tours).map { it.tour.id }
+        val dialog = openCalendar(tours)
+
+        val save = dialog.requireView().view<View>(R.id.btnSaveSelectedDate)
+        assertTrue(!save.isEnabled)
+        app.click(save)
+        app.waitUntil("the calendar to close") { !dialog.isAdded }
+        assertEquals(before, ResultsFlow.tours(tours).map { it.tour.id })
+    }
+
+    @Test
+    fun aCellOfTheTableChangesTheSearchOfTheToursList() {
+        val tours = ResultsFlow.openToursOfFirstCard(app)
+        val dialog = openCalendar(tours)
 
         // The first date column: a header cell, then one price cell per night count (6, 7, 8 ...).
         val column = dialog.requireView().view<RecyclerView>(R.id.rvPriceTable).layOut()

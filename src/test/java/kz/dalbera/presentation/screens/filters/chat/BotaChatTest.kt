@@ -15,6 +15,7 @@ import kz.dalbera.presentation.dialogs.BotaChatBottomDialog
 import kz.dalbera.presentation.model.tour.HttpHotelModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,8 +42,8 @@ class BotaChatTest {
         (chat.findViewById<RecyclerView>(R.id.rvChat)?.adapter as? HttpChatDelegateAdapter)?.items
             ?.filterIsInstance<HttpHotelModel>().orEmpty()
 
-    @Test
-    fun aBudgetAndTagsGiveTheBestHotelsAsCardsAndACardOpensTheHotel() {
+    /** The chat, opened from the hotel list's smart-chat button, at its choice of wishes. */
+    private fun openChatAtWishes(): Pair<kz.dalbera.feature.hotels_listing.presentation.activity.HotelsListingActivity, BotaChatActivity> {
         val list = ResultsFlow.openList(app)
         app.waitUntil("hotels of the search") { ResultsFlow.hotels(list).size == 3 }
         app.click(list.view(R.id.llOpenSmartChat))
@@ -54,8 +55,26 @@ class BotaChatTest {
         app.waitUntil("the chat's first question") { shown(chat, R.id.partChatFakeInputButtons) }
         app.click(chat.view(R.id.btnNoSearchAllHotels))
         app.waitUntil("the wishes of the search") { shown(chat, R.id.partChatInputTags) }
+        return list to chat
+    }
+
+    @Test
+    fun withNoWishChosenTheWishesCannotBeSent() {
+        val (_, chat) = openChatAtWishes()
+        val tags = chat.view<RecyclerView>(R.id.rvTags)
+        val send = chat.view<View>(R.id.btnTagsAdd)
+
+        app.click(tags.layOut().getChildAt(0).view(R.id.flItemTag))
+        assertTrue(send.isEnabled)
+        app.click(tags.layOut().getChildAt(0).view(R.id.flItemTag))
+        assertFalse(send.isEnabled)
+    }
+
+    @Test
+    fun aBudgetAndTagsGiveTheBestHotelsAsCardsAndACardOpensTheHotel() {
+        val (list, chat) = openChatAtWishes()
         val tags = chat.view<RecyclerView>(R.id.rvTags).layOut()
-        app.click(tags.getChildAt(0))
+        app.click(tags.getChildAt(0).view(R.id.flItemTag))
         app.click(chat.view(R.id.btnTagsAdd))
 
         app.waitUntil("the budget question") { shown(chat, R.id.partChatBudgetSelection) }

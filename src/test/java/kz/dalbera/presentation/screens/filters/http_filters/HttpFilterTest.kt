@@ -77,4 +77,19 @@ class HttpFilterTest {
         shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, shadow.resultCode, shadow.resultIntent)
         app.waitUntil("the narrowed list") { hotels(list) == listOf("Sunrise Resort & Spa") }
     }
+
+    @Test
+    fun leavingTheFiltersWithoutApplyingKeepsTheList() {
+        val (list, filter) = openListWithFilter()
+
+        app.click(option(filter, "5*"))
+        app.click(filter.view<androidx.appcompat.widget.Toolbar>(R.id.tbFilters).getChildAt(0))
+
+        val shadow = shadowOf(filter)
+        assertEquals(Activity.RESULT_CANCELED, shadow.resultCode)
+        shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, shadow.resultCode, shadow.resultIntent)
+        app.idle()
+        assertEquals(3, hotels(list).size)
+        assertEquals(null, list.viewModel.filterLiveData.value)
+    }
 }

@@ -15,6 +15,7 @@ import com.google.firebase.remoteconfig.RemoteConfigServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,8 +48,8 @@ class TutorialHowToBuyTourTest {
         return page.requireView().view(R.id.next)
     }
 
-    @Test
-    fun theHowToBuyPagesShowFromTheHotelListAndEnd() {
+    /** The pages, opened from the "how to buy" card of the hotel list. */
+    private fun openTutorial(): TutorialHowToBuyTourActivity {
         val list = ResultsFlow.openList(app)
         app.waitUntil("hotels of the search") { ResultsFlow.hotels(list).size == 3 }
         val rows = list.view<RecyclerView>(R.id.rvAvailableTours).layOut()
@@ -56,7 +57,26 @@ class TutorialHowToBuyTourTest {
             .first { rows.getChildViewHolder(it) is HotelsListingViewHolders.TutorialHowToBuyTourViewHolder }
 
         app.click(tutorialRow)
-        val tutorial = app.launchNext(TutorialHowToBuyTourActivity::class.java, list)
+        return app.launchNext(TutorialHowToBuyTourActivity::class.java, list)
+    }
+
+    @Test
+    fun goingBackOnTheFirstPageClosesThePages() {
+        val tutorial = openTutorial()
+        app.click(next(tutorial))
+        app.waitUntil("page 2") { tutorial.view<ViewPager2>(R.id.content).currentItem == 1 }
+
+        tutorial.onBackPressedDispatcher.onBackPressed()
+        app.waitUntil("page 1") { tutorial.view<ViewPager2>(R.id.content).currentItem == 0 }
+        assertFalse(tutorial.isFinishing)
+        tutorial.onBackPressedDispatcher.onBackPressed()
+        app.idle()
+        assertTrue(tutorial.isFinishing)
+    }
+
+    @Test
+    fun theHowToBuyPagesShowFromTheHotelListAndEnd() {
+        val tutorial = openTutorial()
         val pager = tutorial.view<ViewPager2>(R.id.content)
         assertEquals(TutorialHowToBuyModel.maxTutorialsCount, pager.adapter!!.itemCount)
 

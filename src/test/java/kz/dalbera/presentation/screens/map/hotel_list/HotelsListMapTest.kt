@@ -51,4 +51,23 @@ class HotelsListMapTest {
         assertEquals(1, params.departCityId)
         assertEquals(7, params.nightsFrom)
     }
+
+    @Test
+    fun aMarkerChoiceOutsideTheMapsHotelsChangesNothing() {
+        val list = ResultsFlow.openList(app)
+        app.waitUntil("hotels of the search") { ResultsFlow.hotels(list).size == 3 }
+        ResultsFlow.openMap(app, list, 3)
+        val viewModel = ResultsFlow.mapOf(list)!!.viewModel
+        val markers = viewModel.mapItemsLiveData.value!!.list
+        val before = markers.map { it.isActive }
+
+        val stray = kz.dalbera.presentation.screens.map.hotel_list.map_cluster.MarkerClusterItem(
+            1.0, "kzt", markers[0].coordinates, markerPos = 7, isActive = false
+        )
+        viewModel.updateMapList(stray, markers[0])
+        assertEquals(before, viewModel.mapItemsLiveData.value!!.list.map { it.isActive })
+
+        viewModel.updateMapList(markers[1], markers[0])
+        assertEquals(listOf(false, true, false), viewModel.mapItemsLiveData.value!!.list.map { it.isActive })
+    }
 }
