@@ -17,6 +17,10 @@ fun startAppProcess() {
     clearStatic(AppInitializer::class.java, "sInstance")
     clearStatic(WorkManagerImpl::class.java, "sDefaultInstance")
     clearStatic(WorkManagerImpl::class.java, "sDelegatedInstance")
+    // The app's preferences DataStore delegate keeps its first instance (and its data) for good.
+    val prefsDelegate = Class.forName("kz.dalbera.prefs_data_store_tool.PrefsDataStoreKt")
+        .getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
+    prefsDelegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(prefsDelegate, null)
     Robolectric.buildContentProvider(InitializationProvider::class.java).create("kz.dalbera.androidx-startup")
 }
 

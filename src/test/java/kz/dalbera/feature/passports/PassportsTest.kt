@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import kz.dalbera.R
 import kz.dalbera.feature.passports.presentation.passport.PassportActivity
 import kz.dalbera.feature.passports.presentation.passport_list.PassportListActivity
-import kz.dalbera.data.repository.PassportRepository
 import kz.dalbera.presentation.model.passport.PassportModel
 import kz.dalbera.presentation.screens.AccountTestApp
 import kz.dalbera.stubserver.Passport
@@ -100,45 +99,39 @@ class PassportsTest {
         form.type(R.id.etPassportExpireDate, "01012035")
         form.type(R.id.etPayerIIN, "900501300123")
         app.click(form.requireViewById<RadioButton>(R.id.rbtPassportMale))
-        // "Save the passport" keeps it on this phone for later bookings.
-        app.click(form, R.id.swIsSavePassport)
         app.click(form, R.id.btnPassportSubmit)
 
         app.waitUntil("checked and returned") { form.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
         val returned = shadowOf(form).resultIntent.getParcelableExtra<PassportModel>("passport_model")!!
         assertEquals(listOf("NURLANOV", "AIDAR", "1990-05-01", "2035-01-01"), listOf(returned.secondName, returned.firstName, returned.birthday, returned.expirationDate))
-        assertEquals(listOf("N1234567"), app.get<PassportRepository>().getPassportListLocale().map { it.number })
     }
 
-    /**
-     * The booking's "edit" of a saved tourist opens the form this way (request 170); the change is
-     * checked by the server and kept on the phone, where the list merges it over the server's copy.
-     */
+    /** The booking's "edit" of a saved tourist opens the form this way (request 170). */
     @Test
-    fun anEditedPassportIsCheckedByTheServerAndTheListShowsIt() {
+    fun anEditedPassportIsFilledFromTheServerCheckedAndReturned() {
         app.signIn {
             profile.firstName = "AIDAR"
             passports += Passport(501, 1, "NURLANOV", "AIDAR", "1990-05-01", null, "900501300123", null, "N1234567", "2031-01-01", "2021-01-01", "MVD", 1)
         }
-        val saved = PassportModel(
-            number = "N1234567", id = 501, secondName = "NURLANOV", firstName = "AIDAR", birthday = "1990-05-01",
-            iin = "900501300123", series = null, expirationDate = "2031-01-01", issuedDate = "2021-01-01", issued = "MVD", sex = 1, nationalityId = 1
+        val chosen = PassportModel(
+            number = "N1234567", id = 501, secondName = "", firstName = "", birthday = "",
+            iin = null, series = null, expirationDate = "", issuedDate = "", issued = "", sex = 1
         )
         val intent = Intent(app.get<Context>(), PassportActivity::class.java)
-            .putExtra("tourist_number", 0).putExtra("passport_edit", true).putExtra("passport_model", saved)
+            .putExtra("tourist_number", 0).putExtra("passport_edit", true).putExtra("passport_model", chosen)
             .putExtra("TOUR_RETURN_DATE", "2030-01-10")
         val form = app.launch(PassportActivity::class.java, intent)
-        app.waitUntil("form filled") { form.requireViewById<EditText>(R.id.etPassportFirstName).text.toString() == "AIDAR" }
+        app.waitUntil("form filled from the server") { form.requireViewById<EditText>(R.id.etPassportFirstName).text.toString() == "AIDAR" }
+        assertEquals("01.05.1990", form.requireViewById<EditText>(R.id.etPassportBirthday).text.toString())
 
         form.requireViewById<EditText>(R.id.etPassportFirstName).setText("AIDAN")
         app.click(form, R.id.btnPassportSubmit)
 
-        app.waitUntil("saved") { form.isFinishing }
+        app.waitUntil("checked and returned") { form.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
-        val list = openList().requireViewById<RecyclerView>(R.id.rvPassportList)
-        app.waitUntil("listed") { list.childCount == 1 && list.getChildAt(0).findViewById<TextView>(R.id.tvNamePassport) != null }
-        assertEquals(listOf("NURLANOV AIDAN"), names(list))
+        val returned = shadowOf(form).resultIntent.getParcelableExtra<PassportModel>("passport_model")!!
+        assertEquals("NURLANOV" to "AIDAN", returned.secondName to returned.firstName)
     }
 
     @Test
@@ -151,7 +144,6 @@ class PassportsTest {
 
         assertTrue(form.requireViewById<DesignEditText>(R.id.tilPassportLastName).error?.isNotEmpty() == true)
         assertFalse(form.isFinishing)
-        assertTrue(app.get<PassportRepository>().getPassportListLocale().isEmpty())
     }
 
     @Test

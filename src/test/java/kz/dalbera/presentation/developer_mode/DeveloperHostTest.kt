@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * D-1: developer mode's host switch (opened by 20 taps in Help) stores the REST host, restarts the
@@ -53,7 +52,7 @@ class DeveloperHostTest {
 
         app.click(dev, R.id.btnSubmitDeveloper)
 
-        assertEquals(SplashActivity::class.java.name, shadowOf(dev).nextStartedActivity.component?.className)
+        assertEquals(SplashActivity::class.java.name, app.nextStarted(dev)?.component?.className)
         stopKoin()
         startAppProcess()
         assertEquals(System.getProperty("kz.dalbera.server")!!.trimEnd('/') + "/common-test/", app.get<HtKzAppPreferences>().getRestCommonHost())

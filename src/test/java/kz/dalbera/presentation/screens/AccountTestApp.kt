@@ -6,6 +6,8 @@ import android.net.Uri
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -98,11 +100,22 @@ class AccountTestApp {
     fun <A : Activity> launch(type: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get()
 
+    /**
+     * The next screen the app started, if any; the system's permission prompts (the shell asks for
+     * notifications) are passed over.
+     */
+    fun nextStarted(from: Activity): Intent? {
+        while (true) {
+            val intent = shadowOf(from).nextStartedActivity ?: return null
+            if (intent.action != "android.content.pm.action.REQUEST_PERMISSIONS") return intent
+        }
+    }
+
     /** Starts the activity that [from] started last, with the intent it used. */
     fun <A : Activity> launchNext(from: Activity, type: Class<A>): A {
         var intent: Intent? = null
         waitUntil("${type.simpleName} started from ${from.javaClass.simpleName}") {
-            shadowOf(from).nextStartedActivity?.also { intent = it } != null
+            nextStarted(from)?.also { intent = it } != null
         }
         assertNotNull(intent)
         if (intent!!.component?.className != type.name) fail("started ${intent!!.component?.className}, not ${type.name}")
@@ -143,6 +156,19 @@ class AccountTestApp {
 
     companion object {
         const val PHONE = "77011234567"
+
+        /**
+         * What a list's rows show in the text view [id], for every row of its adapter, also those
+         * scrolled out of the small test screen.
+         */
+        fun RecyclerView.rowTexts(id: Int): List<String> {
+            val rows = adapter ?: return emptyList()
+            return (0 until rows.itemCount).map { position ->
+                val holder = rows.createViewHolder(this, rows.getItemViewType(position))
+                rows.bindViewHolder(holder, position)
+                holder.itemView.requireViewById<TextView>(id).text.toString()
+            }
+        }
 
         /** The shown fragment of [type] anywhere under the activity, or null. */
         fun <F : Fragment> FragmentActivity.find(type: Class<F>): F? = supportFragmentManager.find(type)

@@ -39,7 +39,7 @@ class LoginTest {
         val main = app.openTab(R.id.profile_nav)
         app.waitUntil("guest profile") { main.findViewById<View>(R.id.logInButton) != null }
         app.click(main, R.id.logInButton)
-        val intent = shadowOf(main).nextStartedActivity.apply(extras)
+        val intent = app.nextStarted(main)!!.apply(extras)
         val auth = app.launch(AuthorizationActivity::class.java, intent)
 
         app.sendPhone(auth)

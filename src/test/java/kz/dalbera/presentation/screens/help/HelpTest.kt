@@ -9,6 +9,7 @@ import kz.dalbera.presentation.developer_mode.DeveloperActivity
 import kz.dalbera.presentation.dialogs.help.CitySelectBottomSheetFragment
 import kz.dalbera.presentation.screens.AccountTestApp
 import kz.dalbera.presentation.screens.AccountTestApp.Companion.find
+import kz.dalbera.presentation.screens.AccountTestApp.Companion.rowTexts
 import kz.dalbera.presentation.screens.my_tour.profile.guest.GuestUserFragment
 import kz.dalbera.presentation.screens.webview.LinkViewerActivity
 import org.junit.After
@@ -18,7 +19,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * C-2 help contacts by city (from the profile's "Help"), C-3 its FAQ page, and the hidden entry
@@ -44,10 +44,7 @@ class HelpTest {
         return help
     }
 
-    private fun HelpActivity.phones(): List<String> {
-        val rows = requireViewById<RecyclerView>(R.id.rvOfficesPhones)
-        return (0 until rows.childCount).map { rows.getChildAt(it).requireViewById<TextView>(R.id.tvHelpNumber).text.toString() }
-    }
+    private fun HelpActivity.phones() = requireViewById<RecyclerView>(R.id.rvOfficesPhones).rowTexts(R.id.tvHelpNumber)
 
     @Test
     fun choosingACityShowsItsPhonesFromTheServer() {
@@ -72,7 +69,7 @@ class HelpTest {
 
         app.click(help, R.id.faqButton)
 
-        val page = shadowOf(help).nextStartedActivity
+        val page = app.nextStarted(help)!!
         assertEquals(LinkViewerActivity::class.java.name, page.component?.className)
         assertEquals("faq_link", page.getStringExtra("key_link"))
     }
@@ -83,9 +80,9 @@ class HelpTest {
         val title = help.requireViewById<View>(R.id.tvTitleQualityControl)
 
         repeat(19) { title.performClick() }
-        assertEquals(null, shadowOf(help).peekNextStartedActivity())
+        assertEquals(null, app.nextStarted(help))
         title.performClick()
 
-        assertEquals(DeveloperActivity::class.java.name, shadowOf(help).nextStartedActivity.component?.className)
+        assertEquals(DeveloperActivity::class.java.name, app.nextStarted(help)?.component?.className)
     }
 }

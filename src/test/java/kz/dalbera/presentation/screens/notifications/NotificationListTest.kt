@@ -7,6 +7,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import kz.dalbera.R
 import kz.dalbera.presentation.screens.AccountTestApp
 import kz.dalbera.presentation.screens.AccountTestApp.Companion.PHONE
+import kz.dalbera.presentation.screens.AccountTestApp.Companion.rowTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,11 +40,13 @@ class NotificationListTest {
 
         val main = app.openTab(R.id.notifications_nav)
         val list = main.requireViewById<RecyclerView>(R.id.rvNotifications)
-        app.waitUntil("notifications listed") { list.rows().any { it.findViewById<TextView>(R.id.tvTitle)?.text == "Tour package $packageId" } }
+        app.waitUntil("notifications listed") { "Tour package $packageId" in list.rowTexts(R.id.tvTitle) }
 
-        val titles = list.rows().map { it.requireViewById<TextView>(R.id.tvTitle).text.toString() }
+        // Newest first: today's package and review notices on top, the 40-day-old welcome last.
+        val titles = list.rowTexts(R.id.tvTitle)
+        assertEquals(5, titles.size)
         assertEquals("Welcome", titles.last())
-        assertTrue(list.rows().first().requireViewById<View>(R.id.tvPushMonth).visibility == View.VISIBLE)
+        assertEquals(View.VISIBLE, list.getChildAt(0).requireViewById<View>(R.id.tvPushMonth).visibility)
         app.waitUntil("marked read on the server") { app.server.state.readNotifications.contains("$PHONE/n-pkg-$packageId") }
 
         app.click(list.rows().first { it.requireViewById<TextView>(R.id.tvTitle).text == "Tour package $packageId" })

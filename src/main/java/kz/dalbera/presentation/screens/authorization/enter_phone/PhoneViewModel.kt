@@ -138,7 +138,7 @@ class PhoneViewModel(
                     ?.let { phoneCodeModel ->
                         currentPhoneCodeLiveData.value = phoneCodeModel
                         onHasPhone(item.phone, phoneCodeModel)
-                    } ?: Unit
+                    }
             }
         }
     }

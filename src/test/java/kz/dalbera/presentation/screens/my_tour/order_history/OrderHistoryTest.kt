@@ -55,7 +55,11 @@ class OrderHistoryTest {
     fun aReviewWithGradesAndTextsReachesTheServer() {
         val review = openReviewForm()
         val grades = review.requireViewById<RecyclerView>(R.id.rvLeaveReview)
-        (0 until grades.childCount).forEach { grades.getChildAt(it).requireViewById<RatingBar>(R.id.ratingBar).rating = 4f }
+        (0 until grades.adapter!!.itemCount).forEach { position ->
+            grades.scrollToPosition(position)
+            app.waitUntil("grade row $position") { grades.findViewHolderForAdapterPosition(position) != null }
+            grades.findViewHolderForAdapterPosition(position)!!.itemView.requireViewById<RatingBar>(R.id.ratingBar).rating = 4f
+        }
         app.click(review.requireViewById<RecyclerView>(R.id.vacation).getChildAt(0))
         review.requireViewById<EditText>(R.id.etHotelPositive).setText("Clean sea")
         review.requireViewById<EditText>(R.id.etHotelNegative).setText("Slow wifi")

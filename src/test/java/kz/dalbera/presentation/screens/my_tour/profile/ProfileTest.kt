@@ -1,5 +1,6 @@
 package kz.dalbera.presentation.screens.my_tour.profile
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import kz.dalbera.R
@@ -17,7 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * A-2 profile and guest profile, A-5 log out: the Profile tab of the shell.
@@ -66,8 +66,9 @@ class ProfileTest {
         assertNotNull(dialog)
         app.click(dialog!!.requireView().requireViewById(R.id.btnLogOut))
 
-        app.waitUntil("shell restarted") { shadowOf(main).peekNextStartedActivity() != null }
-        assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        var restarted: Intent? = null
+        app.waitUntil("shell restarted") { app.nextStarted(main)?.also { restarted = it } != null }
+        assertEquals(MainActivity::class.java.name, restarted!!.component?.className)
         assertTrue(app.get<HtKzAppPreferences>().getJwtToken().isEmpty())
     }
 }

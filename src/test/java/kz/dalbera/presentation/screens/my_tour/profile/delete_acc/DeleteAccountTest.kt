@@ -1,5 +1,6 @@
 package kz.dalbera.presentation.screens.my_tour.profile.delete_acc
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +20,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * A-7: delete the account from the profile's log-out dialog, with a reason.
@@ -56,8 +56,9 @@ class DeleteAccountTest {
         app.click(reasons.getChildAt(0).requireViewById<View>(R.id.viewClickArea))
         app.click(delete, R.id.btnDeleteAcc)
 
-        app.waitUntil("shell opened") { shadowOf(delete).peekNextStartedActivity() != null }
-        assertEquals(MainActivity::class.java.name, shadowOf(delete).nextStartedActivity.component?.className)
+        var shell: Intent? = null
+        app.waitUntil("shell opened") { app.nextStarted(delete)?.also { shell = it } != null }
+        assertEquals(MainActivity::class.java.name, shell!!.component?.className)
         assertEquals(reason, app.server.state.clients.getValue(PHONE).profile.deletedReason?.trim('"'))
         assertTrue(app.get<HtKzAppPreferences>().getJwtToken().isEmpty())
     }
@@ -68,7 +69,7 @@ class DeleteAccountTest {
 
         app.click(delete, R.id.btnDeleteAcc)
 
-        assertNull(shadowOf(delete).peekNextStartedActivity())
+        assertNull(app.nextStarted(delete))
         assertNull(app.server.state.clients.getValue(PHONE).profile.deletedReason)
         assertFalse(app.get<HtKzAppPreferences>().getJwtToken().isEmpty())
     }

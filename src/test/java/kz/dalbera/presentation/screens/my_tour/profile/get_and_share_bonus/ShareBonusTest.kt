@@ -13,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * B-3: the profile's promo card opens the earned codes, and the chosen one is shared as a link.
@@ -31,20 +30,21 @@ class ShareBonusTest {
 
     @Test
     fun theFreeRegistrationCodeIsSharedAsALink() {
-        val client = app.signIn { profile.firstName = "AIDAR" }
+        // Without trips the only card is the registration code's.
+        val client = app.signIn { profile.firstName = "AIDAR"; packages.clear() }
         val main = app.openTab(R.id.profile_nav)
         val cards = main.requireViewById<RecyclerView>(R.id.rvPromoBlock)
         app.waitUntil("promo card shown") { cards.childCount > 0 }
 
         app.click(cards.getChildAt(0))
         app.waitUntil("codes shown") { main.find(ShareBonusWithFriendsByProfileFragment::class.java) != null }
-        app.waitUntil("code listed") { main.requireViewById<RecyclerView>(R.id.rvPromoCodes).childCount == 1 }
+        app.waitUntil("code listed") { main.requireViewById<RecyclerView>(R.id.rvPromoCodes).adapter?.itemCount == 1 }
         app.click(main, R.id.applyButton)
 
-        app.waitUntil("share started") { shadowOf(main).peekNextStartedActivity() != null }
-        val chooser = shadowOf(main).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        var chooser: Intent? = null
+        app.waitUntil("share started") { app.nextStarted(main)?.also { chooser = it } != null }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val shared = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(shared, shared.contains(client.referralCode))
     }
 }

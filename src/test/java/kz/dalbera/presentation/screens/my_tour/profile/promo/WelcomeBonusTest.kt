@@ -1,5 +1,6 @@
 package kz.dalbera.presentation.screens.my_tour.profile.promo
 
+import android.content.Intent
 import android.app.Activity
 import android.view.View
 import kz.dalbera.presentation.dialogs.WelcomeBonusDialog
@@ -36,10 +37,13 @@ class WelcomeBonusTest {
     @Test
     fun aGuestsBonusLinkLeadsThroughLoginToTheAppliedCode() {
         val main = app.openShell("https://www.example.com/promo?code=SUMMER5&amount=5000&currency=KZT")
-        app.waitUntil("link routed to the shell") { shadowOf(main).peekNextStartedActivity()?.hasExtra("KEY_DLINK_PROMO_CODE") == true }
-        app.newIntent(main, shadowOf(main).nextStartedActivity)
+        var routed: Intent? = null
+        app.waitUntil("link routed to the shell") { app.nextStarted(main)?.also { routed = it }?.hasExtra("KEY_DLINK_PROMO_CODE") == true }
+        app.newIntent(main, routed!!)
 
-        val offer = main.find(WelcomeBonusDialog::class.java)!!
+        // The offer of the link (a new device may also get the plain welcome offer).
+        val offer = main.supportFragmentManager.fragments.filterIsInstance<WelcomeBonusDialog>()
+            .single { dialog -> dialog.requireArguments().let { args -> args.keySet().any { args.getString(it) == "SUMMER5" } } }
         app.click(offer.requireView().requireViewById<View>(R.id.loginButton))
         val login = shadowOf(main).nextStartedActivityForResult
         assertEquals(151, login.requestCode)
