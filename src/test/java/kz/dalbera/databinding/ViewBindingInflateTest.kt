@@ -38,6 +38,7 @@ class ViewBindingInflateTest {
         val bindings = bindingClasses()
         val failures = bindings.mapNotNull { type ->
             runCatching { inflate(type, inflater, FrameLayout(activity)) }
+                .also { removeFragments(activity) }
                 .exceptionOrNull()
                 ?.let { "${type.name}: ${rootCause(it)}" }
         }
@@ -54,6 +55,12 @@ class ViewBindingInflateTest {
         } else {
             type.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java).invoke(null, inflater, parent)
         }
+    }
+
+    /** A <fragment> nav host adds its fragment to the activity: it goes, so the next layout's host with that id is created anew. */
+    private fun removeFragments(activity: AppCompatActivity) {
+        val manager = activity.supportFragmentManager
+        manager.fragments.forEach { manager.beginTransaction().remove(it).commitNowAllowingStateLoss() }
     }
 
     /** The compiled binding classes of the app: every class named *Binding in a databinding package. */

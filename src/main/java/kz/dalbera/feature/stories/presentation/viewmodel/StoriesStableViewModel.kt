@@ -5,10 +5,11 @@ import kz.dalbera.core.logUnlimited
 import kz.dalbera.data.common.routing_data.StoriesRoutingData
 
 /**
- * Holds the routing data it was built with and never replaces it.
+ * Holds the routing data it was built with (null when the player was opened by an intent) and
+ * never replaces it.
  */
 class StoriesStableViewModel(
-    val routingData: StoriesRoutingData
+    val routingData: StoriesRoutingData?
 ) : ViewModel() {
     init {
         logUnlimited("---StoriesStableViewModel->INTI->routingData=$routingData")
