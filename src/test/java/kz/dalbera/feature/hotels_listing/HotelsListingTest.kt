@@ -7,6 +7,7 @@ import kz.dalbera.coordinator.di.CoordinatorQualifiers
 import kz.dalbera.feature.hotels_listing.presentation.activity.HotelsListingActivity
 import kz.dalbera.feature.hotels_listing.presentation.list.adapter.HttpHotelListAdapter
 import kz.dalbera.feature.hotels_listing.presentation.list.item.HotelsListingAdapterItems
+import com.google.firebase.remoteconfig.RemoteConfigServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,5 +51,26 @@ class HotelsListingTest {
         val found = hotels(activity).map { it.model.hotelName }.toSet()
         assertEquals(setOf("Sunrise Resort & Spa", "Alanya Beach Hotel", "Kemer Pines Hotel"), found)
         assertTrue(hotels(activity).all { it.model.price.value > 0 })
+    }
+
+    @Test
+    fun theListMixesInTheServersBannersRecommendedHotelsAndShorts() {
+        // The remote config switches of the recommended-hotels rail and of the shorts.
+        RemoteConfigServer.values["key_android_hotels_listing_is_need_to_show_recommended_hotels"] = "true"
+        RemoteConfigServer.values["key_android_hotels_listing_is_need_to_show_shorts"] = "true"
+        try {
+            val activity = openList(ResultsSearch.routing())
+            app.waitUntil("hotels of the search") { hotels(activity).size == 3 }
+            val items = { (activity.findViewById<RecyclerView>(R.id.rvAvailableTours)?.adapter as HttpHotelListAdapter).currentItems }
+
+            app.waitUntil("the banners of the list") {
+                items().any { it is HotelsListingAdapterItems.HotelBannerModel } && items().any { it is HotelsListingAdapterItems.HotelCreditModel }
+            }
+            app.waitUntil("the recommended hotels") { !activity.viewModel.recommendedHotelsItemState.value.hotels.isNullOrEmpty() }
+            assertTrue(items().first() is HotelsListingAdapterItems.RecommendedHotelsItem)
+            app.waitUntil("the shorts") { activity.viewModel.shortsDataState.value.data?.results?.isNotEmpty() == true }
+        } finally {
+            RemoteConfigServer.values.clear()
+        }
     }
 }

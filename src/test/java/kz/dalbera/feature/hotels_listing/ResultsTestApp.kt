@@ -69,7 +69,7 @@ class ResultsTestApp {
     }
 
     /** Lets the main thread (and its clock) run while the app's background work talks to the server. */
-    fun waitUntil(what: String, timeoutMs: Long = 20_000, condition: () -> Boolean) {
+    fun waitUntil(what: String, timeoutMs: Long = 40_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -6,13 +6,18 @@ import androidx.recyclerview.widget.RecyclerView
 import kz.dalbera.R
 import kz.dalbera.feature.hotel_info.HotelTestApp
 import kz.dalbera.feature.hotel_info.HotelTestApp.Companion.find
+import java.time.LocalDate
 import kz.dalbera.feature.tour_order_fill.presentation.dialogs.PassportBottomFragmentDialog
+import kz.dalbera.feature.tour_order_fill.presentation.dialogs.PassportCheckDataBottomDialog
+import kz.dalbera.feature.tour_order_fill.presentation.fragment.TourOrderFillFragment
+import kz.dalbera.presentation.model.passport.PassportModel
 import kz.dalbera.feature.tour_order_fill.presentation.dialogs.PassportsRequiredDialogFragment
 import kz.dalbera.presentation.screens.main.MainActivity
 import kz.dalbera.presentation.screens.tour_order.OrderActivity
 import kz.dalbera.presentation.screens.tour_order.TourPage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -96,5 +101,34 @@ class BookingTest {
         app.nextStarted(order, MainActivity::class.java)
         assertEquals(stay.id, client.packages.last().tourId)
         assertTrue(client.packages.last().passports.isEmpty())
+    }
+
+    /**
+     * The passport check after a scan: a passport that ends less than half a year after the tour's
+     * return is flagged; one valid for years is not.
+     */
+    @Test
+    fun aPassportEndingSoonAfterTheTripIsFlagged() {
+        TourPage.signInPayer(app)
+        val tour = TourPage.tour(app)
+        val order = TourPage.openBookingForm(app, tour)
+        val form = order.find(TourOrderFillFragment::class.java)!!
+
+        fun flagShown(expires: LocalDate): Boolean {
+            val scanned = PassportModel(
+                "N1234567", null, "AKHMETOVA", "AIGERIM", "1990-01-01", null, "900101400123", null,
+                expires.toString(), "2020-01-01", "MIA", 2, nationalityId = 1
+            )
+            val check = PassportCheckDataBottomDialog.newInstance(scanned, 0, tour.returnDate.toString(), null)
+            check.show(form.childFragmentManager, "check")
+            app.idle()
+            val shown = check.requireView().findViewById<View>(R.id.tvPassportExpireBeforeTour)!!.visibility == View.VISIBLE
+            check.dismiss()
+            app.idle()
+            return shown
+        }
+
+        assertTrue(flagShown(tour.returnDate.plusMonths(3)))
+        assertFalse(flagShown(tour.returnDate.plusYears(5)))
     }
 }

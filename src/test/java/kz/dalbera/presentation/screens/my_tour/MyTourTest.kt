@@ -50,8 +50,9 @@ class MyTourTest {
 
     @Test
     fun aSignedInClientSeesTheBookedPackageFromTheServer() {
-        val booked = bookFutureTour()
-        app.signIn { profile.firstName = "AIDAR"; packages += booked }
+        val client = app.signIn { profile.firstName = "AIDAR" }
+        // Booked after the past trip that every new client has, so it is the newest package.
+        val booked = bookFutureTour().also { client.packages += it }
 
         val main = app.openTab(R.id.my_tour_nav)
 

@@ -60,4 +60,20 @@ class TourDetailsTest {
         val started = generateSequence { shadowOf(order).nextStartedActivity }.map { it.component?.className }.toList()
         assertFalse(AuthorizationActivity::class.java.name in started)
     }
+
+    /** A signed-in client's bonuses (the welcome 5 000) take the price down when applied, once. */
+    @Test
+    fun bonusesLowerThePriceWhenApplied() {
+        TourPage.signInPayer(app)
+        val tour = TourPage.tour(app)
+        val order = TourPage.open(app, tour)
+        val apply = order.findViewById<View>(R.id.flCalculateWithBonuses)!!
+        app.waitUntil("bonus offer") { apply.visibility == View.VISIBLE }
+
+        app.click(apply)
+
+        val price = order.findViewById<TextView>(R.id.tvTourPreviewPrice)!!
+        app.waitUntil("price with bonuses") { price.amount() == app.server.tours.price(tour) - 5000 }
+        assertEquals(View.GONE, apply.visibility)
+    }
 }

@@ -1,16 +1,20 @@
 package kz.dalbera.presentation.screens.tour_search
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kz.dalbera.presentation.screens.tour_creation.fragments.destination.DepartChangesDialog
 import kz.dalbera.presentation.screens.tour_search.SearchTestApp.Companion.find
 import kz.dalbera.R
 import kz.dalbera.common.enums.FromWhichCase
+import kz.dalbera.data.storage.database.AppDataDatabase
 import kz.dalbera.data.common.routing_data.HotelsListingRoutingData
 import kz.dalbera.feature.hotels_listing.presentation.activity.HotelsListingActivity
+import kz.dalbera.presentation.screens.main.MainActivity
 import kz.dalbera.presentation.screens.tour_creation.TourCreationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -121,5 +125,22 @@ class TourSearchTest {
         app.waitUntil("Egypt from Almaty on the form") {
             text(shell, R.id.etDestinationTourSearch).startsWith("Egypt") && text(shell, R.id.etDepartTourSearch) == "Almaty"
         }
+    }
+
+    @Test
+    fun aFormWithAFieldMissingIsNotReadyToSearch() {
+        // A phone whose stored search holds nobody (no adults, no children) opens the app again
+        app.openSearch().pause().stop().destroy()
+        val dao = app.get<AppDataDatabase>().getDefaultDataDao()
+        dao.updateDefaultData(dao.getDefaultData()!!.copy(touristAdult = 0, touristChildren = emptyList()))
+        val shell = app.launch(MainActivity::class.java)
+        app.waitUntil("the other fields") {
+            text(shell, R.id.etDepartTourSearch) == "Almaty" && text(shell, R.id.etDaysTourSearch).isNotEmpty()
+        }
+        app.idle()
+        // The tourists field stays empty, and the form, with its Find, stays behind the skeleton
+        assertEquals("", text(shell, R.id.etTouristsTourSearch))
+        assertNotEquals(View.VISIBLE, shell.findViewById<View>(R.id.clTourInfoData)!!.visibility)
+        assertEquals(View.VISIBLE, shell.findViewById<View>(R.id.clTourInfoSkeleton)!!.visibility)
     }
 }

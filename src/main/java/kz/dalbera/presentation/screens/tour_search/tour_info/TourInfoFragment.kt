@@ -488,8 +488,7 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
         return !binding.etDepartTourSearch.isEmpty() &&
                 !binding.etDestinationTourSearch.isEmpty() &&
                 !binding.etDateTourSearch.isEmpty() &&
-                !binding.etDaysTourSearch.isEmpty() &&
-                !binding.etTouristsTourSearch.isEmpty()
+                !binding.etDaysTourSearch.isEmpty()
     }
 
     /**
