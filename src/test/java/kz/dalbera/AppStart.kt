@@ -14,6 +14,11 @@ import org.robolectric.Robolectric
  * cleared first, so that every test starts like a new process (with its own Application).
  */
 fun startAppProcess() {
+    // The JVM of a phone names its vendor so; the WAMP client (autobahn) picks its Android
+    // transport and logger by it, and keeps the answer once asked.
+    System.setProperty("java.vendor", "The Android Project")
+    Class.forName("io.crossbar.autobahn.utils.Platform").getDeclaredField("IS_PLATFORM_CHECKED")
+        .apply { isAccessible = true }.setBoolean(null, false)
     clearStatic(AppInitializer::class.java, "sInstance")
     clearStatic(WorkManagerImpl::class.java, "sDefaultInstance")
     clearStatic(WorkManagerImpl::class.java, "sDelegatedInstance")

@@ -33,11 +33,6 @@ class HotelTestApp {
 
     fun start() {
         System.setProperty("kz.dalbera.server", server.start())
-        // The JVM of a phone names its vendor so; the WAMP client (autobahn) picks its Android
-        // transport and logger by it, and keeps the answer once asked.
-        System.setProperty("java.vendor", "The Android Project")
-        Class.forName("io.crossbar.autobahn.utils.Platform").getDeclaredField("IS_PLATFORM_CHECKED")
-            .apply { isAccessible = true }.setBoolean(null, false)
         startAppProcess()
         registerDevice()
     }

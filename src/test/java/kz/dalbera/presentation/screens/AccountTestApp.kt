@@ -13,12 +13,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kz.dalbera.R
+import kotlinx.coroutines.runBlocking
 import kz.dalbera.data.storage.local.HtKzAppPreferences
 import kz.dalbera.feature.language_and_currency.presentation.dialog.LanguageAndCurrencySelectDialog
 import kz.dalbera.feature.tutorial.TutorialActivity
 import kz.dalbera.locale_tool.LocaleTool
 import kz.dalbera.presentation.screens.authorization.enter_code.EnterCodeFragment
 import kz.dalbera.presentation.screens.main.MainActivity
+import kz.dalbera.prefs_data_store_tool.IPrefsDataStore
+import kz.dalbera.prefs_data_store_tool.PrefsDataStoreKeys
 import kz.dalbera.start.StartTestApp
 import kz.dalbera.stubserver.Client
 import kz.dalbera.stubserver.StubServer
@@ -44,6 +47,14 @@ class AccountTestApp {
 
     fun stop() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // The app's preference store outlives a test in this JVM, where a phone would start a new
+        // process: sign out, so that the next test starts as a guest.
+        runCatching {
+            get<HtKzAppPreferences>().removeJwtToken()
+            waitUntil("the token dropped", 5_000) {
+                runBlocking { get<IPrefsDataStore>().getFirstPreference(PrefsDataStoreKeys.JWT_TOKEN, "") }.isEmpty()
+            }
+        }
         phone.stop()
     }
 

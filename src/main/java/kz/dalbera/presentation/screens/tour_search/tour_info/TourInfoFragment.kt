@@ -488,7 +488,8 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
         return !binding.etDepartTourSearch.isEmpty() &&
                 !binding.etDestinationTourSearch.isEmpty() &&
                 !binding.etDateTourSearch.isEmpty() &&
-                !binding.etDaysTourSearch.isEmpty()
+                !binding.etDaysTourSearch.isEmpty() &&
+                !binding.etTouristsTourSearch.isEmpty()
     }
 
     /**

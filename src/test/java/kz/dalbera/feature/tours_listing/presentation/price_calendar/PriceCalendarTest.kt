@@ -32,10 +32,30 @@ class PriceCalendarTest {
     /** The price calendar of the hotel's tours, opened from the bottom bar, once its table is there. */
     private fun openCalendar(tours: kz.dalbera.feature.tours_listing.presentation.activity.TourListingActivity): PriceCalendarDialogFragment {
         app.click(tours.view(R.id.tvCalendarTourList))
-        app.waitUntil("the price calendar") { tours.supportFragmentManager.fragments.any { it is PriceCalendarDialogFragment } }
+        try {
+            app.waitUntil("the price calendar") { tours.supportFragmentManager.fragments.any { it is PriceCalendarDialogFragment } }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; the screen shows ${describe(tours)}", e)
+        }
         val dialog = tours.supportFragmentManager.fragments.filterIsInstance<PriceCalendarDialogFragment>().first()
-        app.waitUntil("the table of prices") { (dialog.view?.findViewById<RecyclerView>(R.id.rvPriceTable)?.adapter?.itemCount ?: 0) > 2 }
+        app.waitUntil("the table of prices") { priceCells(dialog).any { it.view<TextView>(R.id.tvTablePrice).text.endsWith("KZT") } }
         return dialog
+    }
+
+    /** What the screen shows, for a failure message: its fragments and their child fragments. */
+    private fun describe(tours: androidx.fragment.app.FragmentActivity): String =
+        tours.supportFragmentManager.fragments.joinToString { f ->
+            f.javaClass.simpleName + f.childFragmentManager.fragments.joinToString(prefix = "[", postfix = "]") { it.javaClass.simpleName }
+        }
+
+    /** The price cells of the table's first date column: a header cell, then one per night count (6, 7, 8 ...). */
+    private fun priceCells(dialog: PriceCalendarDialogFragment): List<View> {
+        val table = dialog.view?.findViewById<RecyclerView>(R.id.rvPriceTable) ?: return emptyList()
+        if ((table.adapter?.itemCount ?: 0) <= 2) return emptyList()
+        val column = table.layOut().getChildAt(0)?.findViewById<RecyclerView>(R.id.rvTourPriceTableColumn)?.layOut()
+            ?: return emptyList()
+        return (0 until column.childCount).map { column.getChildAt(it) }
+            .filter { it.findViewById<View>(R.id.flPriceCell) != null }
     }
 
     @Test
@@ -56,12 +76,7 @@ class PriceCalendarTest {
         val tours = ResultsFlow.openToursOfFirstCard(app)
         val dialog = openCalendar(tours)
 
-        // The first date column: a header cell, then one price cell per night count (6, 7, 8 ...).
-        val column = dialog.requireView().view<RecyclerView>(R.id.rvPriceTable).layOut()
-            .getChildAt(0).view<RecyclerView>(R.id.rvTourPriceTableColumn).layOut()
-        val cells = (0 until column.childCount).map { column.getChildAt(it) }
-            .filter { it.findViewById<View>(R.id.flPriceCell) != null }
-        val cell = cells.last()
+        val cell = priceCells(dialog).last()
         assertTrue(cell.view<TextView>(R.id.tvTablePrice).text.endsWith("KZT"))
         app.click(cell.view(R.id.flPriceCell))
         app.click(dialog.requireView().view(R.id.btnSaveSelectedDate))
