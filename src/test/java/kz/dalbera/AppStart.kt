@@ -3,6 +3,7 @@ package kz.dalbera
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
+import com.jivosite.sdk.Jivo
 import org.robolectric.Robolectric
 
 /**
@@ -26,6 +27,8 @@ fun startAppProcess() {
     val prefsDelegate = Class.forName("kz.dalbera.prefs_data_store_tool.PrefsDataStoreKt")
         .getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
     prefsDelegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(prefsDelegate, null)
+    // The chat SDK's stand-in keeps its listeners process-wide, as an SDK object does.
+    (Jivo::class.java.getDeclaredField("newMessageListeners").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
     Robolectric.buildContentProvider(InitializationProvider::class.java).create("kz.dalbera.androidx-startup")
 }
 

@@ -246,7 +246,7 @@ interface HtKzCommonApi {
      * compile time.
      */
     @POST("v1/cabinet/tours/create-review/{id}")
-    fun createReview(@Path("id") tourId: Int, @Body map: Map<String, Any>): Call<SuccessOrErrorResponse>
+    fun createReview(@Path("id") tourId: Int, @Body map: Map<String, @JvmSuppressWildcards Any>): Call<SuccessOrErrorResponse>
 
     /**
      * Call<Any> leaves the body untyped. Callers must cast whatever structure the converter

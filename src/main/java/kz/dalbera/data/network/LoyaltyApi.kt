@@ -17,7 +17,7 @@ interface LoyaltyApi {
      * The body is a free-form map, so its keys are not checked at compile time.
      */
     @POST("client-promo-codes/apply")
-    fun applyPromoCode(@Body body: Map<String, Any>): Call<ApplyBonusModel>
+    fun applyPromoCode(@Body body: Map<String, @JvmSuppressWildcards Any>): Call<ApplyBonusModel>
 
     /**
      * The plural tour-packages list takes no id, unlike the singular tour-package call below.

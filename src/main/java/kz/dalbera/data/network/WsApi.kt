@@ -156,7 +156,7 @@ interface WsApi {
     @POST("/v1/search/app/tours/{id}/hotel/variants")
     fun loadPageToursByToursVariants(
         @Path("id") id: String,
-        @Body filter: Map<String, List<Any>>,
+        @Body filter: Map<String, @JvmSuppressWildcards List<Any>>,
     ): Call<HttpResearchTourPageResponse>
 
     @POST("/v2/search/app/hotels/{id}/hotel/variants")

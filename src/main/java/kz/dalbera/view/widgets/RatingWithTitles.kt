@@ -18,7 +18,7 @@ class RatingWithTitles @JvmOverloads constructor(
     private val defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
-    private val _binding = ViewRatingWithTitleBinding.inflate(LayoutInflater.from(context), this, true)
+    private val _binding = ViewRatingWithTitleBinding.inflate(LayoutInflater.from(context), this, false)
 
     val binding get() = _binding
 

@@ -43,19 +43,28 @@ class AccountTestApp {
     val server: StubServer get() = phone.server
     private val controllers = ArrayList<ActivityController<*>>()
 
-    fun start() = phone.start()
+    fun start() {
+        phone.start()
+        signOut()
+    }
 
     fun stop() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        // The app's preference store outlives a test in this JVM, where a phone would start a new
-        // process: sign out, so that the next test starts as a guest.
-        runCatching {
-            get<HtKzAppPreferences>().removeJwtToken()
-            waitUntil("the token dropped", 5_000) {
-                runBlocking { get<IPrefsDataStore>().getFirstPreference(PrefsDataStoreKeys.JWT_TOKEN, "") }.isEmpty()
-            }
-        }
+        signOut()
         phone.stop()
+    }
+
+    /**
+     * The app's preference store outlives a test in this JVM, where a phone would start a new
+     * process: a token left by an earlier test is dropped, so that each test starts as a guest.
+     */
+    private fun signOut() = runCatching {
+        get<HtKzAppPreferences>().removeJwtToken()
+        val store = get<IPrefsDataStore>()
+        waitUntil("the token dropped", 5_000) {
+            store.getFirstPreferenceOnlyFromRAM(PrefsDataStoreKeys.JWT_TOKEN, "").isEmpty() &&
+                runBlocking { store.getFirstPreference(PrefsDataStoreKeys.JWT_TOKEN, "") }.isEmpty()
+        }
     }
 
     inline fun <reified T : Any> get(): T = phone.get()

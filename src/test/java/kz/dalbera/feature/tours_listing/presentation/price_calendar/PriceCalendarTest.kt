@@ -38,7 +38,7 @@ class PriceCalendarTest {
             throw AssertionError("${e.message}; the screen shows ${describe(tours)}", e)
         }
         val dialog = tours.supportFragmentManager.fragments.filterIsInstance<PriceCalendarDialogFragment>().first()
-        app.waitUntil("the table of prices") { priceCells(dialog).any { it.view<TextView>(R.id.tvTablePrice).text.endsWith("KZT") } }
+        app.waitUntil("the table of prices") { priceCells(dialog).isNotEmpty() }
         return dialog
     }
 
@@ -48,14 +48,20 @@ class PriceCalendarTest {
             f.javaClass.simpleName + f.childFragmentManager.fragments.joinToString(prefix = "[", postfix = "]") { it.javaClass.simpleName }
         }
 
-    /** The price cells of the table's first date column: a header cell, then one per night count (6, 7, 8 ...). */
+    /**
+     * The price cells of a date column of the table (a header cell, then one per night count: 6, 7, 8 ...): the first
+     * column on screen whose longest stay has a price, as the table may be scrolled to its best price and some days
+     * have no tour of some stays ("-").
+     */
     private fun priceCells(dialog: PriceCalendarDialogFragment): List<View> {
         val table = dialog.view?.findViewById<RecyclerView>(R.id.rvPriceTable) ?: return emptyList()
         if ((table.adapter?.itemCount ?: 0) <= 2) return emptyList()
-        val column = table.layOut().getChildAt(0)?.findViewById<RecyclerView>(R.id.rvTourPriceTableColumn)?.layOut()
-            ?: return emptyList()
-        return (0 until column.childCount).map { column.getChildAt(it) }
-            .filter { it.findViewById<View>(R.id.flPriceCell) != null }
+        table.layOut()
+        return (0 until table.childCount).asSequence()
+            .mapNotNull { table.getChildAt(it).findViewById<RecyclerView>(R.id.rvTourPriceTableColumn)?.layOut() }
+            .map { column -> (0 until column.childCount).map { column.getChildAt(it) }.filter { it.findViewById<View>(R.id.flPriceCell) != null } }
+            .firstOrNull { cells -> cells.lastOrNull()?.view<TextView>(R.id.tvTablePrice)?.text?.endsWith("KZT") == true }
+            ?: emptyList()
     }
 
     @Test
