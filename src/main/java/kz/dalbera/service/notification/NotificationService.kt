@@ -78,13 +78,13 @@ class NotificationService : FirebaseMessagingService() {
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 putExtras(remoteMessage.data.toBundle())
             }
-            // Request code 0 with the same target may return an existing PendingIntent whose
-            // extras are kept.
+            // Request code 0 with the same target returns the existing PendingIntent: its extras
+            // are replaced with this push's.
             PendingIntent.getActivity(
                 this,
                 0,
                 notifyIntent,
-                PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             ).also { intent ->
                 val notificationTitle =
                     if (Jivo.handleRemoteMessage(remoteMessage)) applicationContext.getString(R.string.technical_support) else it.title

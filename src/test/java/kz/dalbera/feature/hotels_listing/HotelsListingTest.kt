@@ -44,6 +44,19 @@ class HotelsListingTest {
     }
 
     @Test
+    fun findOnTheSearchTabListsTheHotelsTheServerFinds() {
+        // From the shell's search tab, whose form the server's search data fills (Almaty to Turkey)
+        val activity = ResultsFlow.openListFromStart(app)
+
+        app.waitUntil("hotels of the search") { hotels(activity).size == 3 }
+        val search = activity.viewModel.searchParams!!
+        assertEquals(ResultsSearch.ALMATY, search.departCityId)
+        assertEquals(ResultsSearch.TURKEY, search.countryId)
+        assertEquals(setOf("Sunrise Resort & Spa", "Alanya Beach Hotel", "Kemer Pines Hotel"), hotels(activity).map { it.model.hotelName }.toSet())
+        assertTrue(hotels(activity).all { it.model.price.value > 0 })
+    }
+
+    @Test
     fun searchOnTheServerListsTheHotelsFoundWithTheirPrice() {
         val activity = openList(ResultsSearch.routing())
 

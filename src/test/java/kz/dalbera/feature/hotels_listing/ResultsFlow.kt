@@ -20,7 +20,20 @@ object ResultsFlow {
         (activity.findViewById<RecyclerView>(R.id.rvAvailableTours)?.adapter as? HttpHotelListAdapter)?.currentItems
             ?.filterIsInstance<HotelsListingAdapterItems.HotelModel>().orEmpty().map { it.model.hotelName }
 
-    /** The hotel list, opened the way the search tab's "Find" does: through the listing coordinator. */
+    /**
+     * The hotel list as a user reaches it from the app's start: the launcher's shell on its search
+     * tab, filled from the server's search data (Almaty to Turkey, two adults), and its "Find".
+     */
+    fun openListFromStart(app: ResultsTestApp): HotelsListingActivity {
+        val main = app.openMain()
+        app.click(main.get().view(R.id.btnTourSearch))
+        val intent = app.started(main.get(), HotelsListingActivity::class.java)
+        // The shell goes to the background, as it does on a phone, while the list is on screen
+        main.pause().stop()
+        return app.launch(HotelsListingActivity::class.java, intent)
+    }
+
+    /** The hotel list, opened with given search data the way the search tab's "Find" does: through the listing coordinator. */
     fun openList(app: ResultsTestApp, routing: HotelsListingRoutingData = ResultsSearch.routing()): HotelsListingActivity {
         val host = app.host()
         app.get<IFeatureCoordinatorToActivity>(CoordinatorQualifiers.HOTELS_LISTING.qualifier)
@@ -46,7 +59,7 @@ object ResultsFlow {
 
     /** The tours of the first hotel card on the map, once the server's variants are listed. */
     fun openToursOfFirstCard(app: ResultsTestApp): TourListingActivity {
-        val list = openList(app)
+        val list = openListFromStart(app)
         app.waitUntil("hotels of the search") { hotels(list).size == 3 }
         val cards = openMap(app, list, 3)
         app.click(cards.getChildAt(0).view(R.id.btnTourMap))

@@ -8,38 +8,54 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
-import kz.dalbera.startAppProcess
+import kz.dalbera.start.StartTestApp
 import kz.dalbera.stubserver.StubServer
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.fail
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.Qualifier
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * The app as the results tests run it: the stand-in server on this machine (kz.dalbera.server
- * points every base URL at it) and the process started as on a phone (Koin through androidx.startup).
+ * The app as the results tests run it: the phone of the start tests (StartTestApp: the stand-in
+ * server on this machine, where kz.dalbera.server points every base URL; Google Play services
+ * installed; the process started as on a phone, Koin through androidx.startup).
  */
 class ResultsTestApp {
 
-    val server = StubServer()
+    private val phone = StartTestApp()
+    val server: StubServer get() = phone.server
     private val controllers = ArrayList<ActivityController<*>>()
 
     val context: Application get() = ApplicationProvider.getApplicationContext()
 
-    fun start() {
-        System.setProperty("kz.dalbera.server", server.start())
-        startAppProcess()
-    }
+    fun start() = phone.start()
 
     fun stop() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        stopKoin()
-        System.clearProperty("kz.dalbera.server")
-        server.stop()
+        phone.stop()
+    }
+
+    /**
+     * The app's shell, which the splash opens (the start tests follow the launcher to it), on its
+     * first tab: the tour search, once its form shows.
+     */
+    fun openMain(): ActivityController<Activity> {
+        val main = phone.controller(Intent().setClassName(context, MAIN_ACTIVITY))
+        waitUntil("the search form") { main.get().findViewById<View>(kz.dalbera.R.id.clTourInfoData)?.visibility == View.VISIBLE }
+        return main
+    }
+
+    /** The intent with which [from] started a screen of [type], once it has. */
+    fun started(from: Activity, type: Class<out Activity>): Intent {
+        var intent: Intent? = null
+        waitUntil(type.simpleName) {
+            generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+                ?.also { intent = it } != null
+        }
+        return intent!!
     }
 
     inline fun <reified T : Any> get(qualifier: Qualifier? = null): T = GlobalContext.get().get(qualifier)
@@ -79,6 +95,8 @@ class ResultsTestApp {
         }
     }
 }
+
+private const val MAIN_ACTIVITY = "kz.dalbera.presentation.screens.main.MainActivity"
 
 /** A view of the activity's layout that the test expects to be there. */
 fun <V : View> Activity.view(id: Int): V = findViewById<V>(id) ?: throw AssertionError("no view ${resources.getResourceEntryName(id)}")

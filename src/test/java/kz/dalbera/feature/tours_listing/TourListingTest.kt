@@ -38,7 +38,8 @@ class TourListingTest {
     fun theHotelsToursAreListedAndATourOpensItsOrder() {
         val activity = ResultsFlow.openToursOfFirstCard(app)
         val tours = ResultsFlow.tours(activity)
-        assertTrue(tours.all { it.tour.nights == 7 && it.tour.price.value > 0 })
+        // The search tab's default search: 6 to 8 nights
+        assertTrue(tours.all { it.tour.nights in 6..8 && it.tour.price.value > 0 })
 
         val rows = activity.view<RecyclerView>(R.id.rvToursList).layOut()
         val firstTourRow = (0 until rows.childCount).map { rows.getChildAt(it) }
@@ -46,7 +47,7 @@ class TourListingTest {
         val first = tours.first()
         val shown = firstTourRow.texts()
         assertTrue(shown.toString(), shown.contains(first.tour.meal))
-        assertTrue(shown.toString(), shown.any { it.contains("7 nights") })
+        assertTrue(shown.toString(), shown.any { it.contains("${first.tour.nights} nights") })
 
         app.click(firstTourRow)
         val order = shadowOf(activity).nextStartedActivity

@@ -76,6 +76,10 @@ class AccountTestApp {
         val token = "token-$number"
         server.state.sessions[token] = number
         get<HtKzAppPreferences>().setJwtToken(token)
+        // As after a login some time ago: the token has reached the store the requests read it from.
+        waitUntil("the token stored") {
+            get<IPrefsDataStore>().getFirstPreferenceOnlyFromRAM(PrefsDataStoreKeys.JWT_TOKEN, "") == token
+        }
         return client
     }
 

@@ -58,7 +58,7 @@ class HtWebSocketConnection(
     private val id = UUID.randomUUID()
     private val requestToSubscriptionMap = HashMap<String, Subscription>()
 
-    private fun getSocketUrl() = serverUrl("wss://ws.tours.example/ws-mobile/")
+    private fun getSocketUrl() = serverUrl(persistenceCache.wampHost)
 
     fun getId() = id
 

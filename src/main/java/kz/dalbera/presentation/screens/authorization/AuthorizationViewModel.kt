@@ -22,6 +22,7 @@ class AuthorizationViewModel(
     fun isAuthorized(): Boolean = htKzAppPreferences.getJwtToken().isNotEmpty()
 
     fun clearToken() {
+        htKzAppPreferences.removeJwtToken()
     }
 
     fun saveHunterTours(successAction: () -> Unit) {

@@ -13,6 +13,7 @@ import kz.dalbera.stubserver.TourPackage
 import kz.dalbera.stubserver.Tourists
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -60,6 +61,7 @@ class MyTourTest {
         val number = main.requireViewById<TextView>(R.id.tvPackageNumber)
         app.waitUntil("package number") { number.text.isNotEmpty() }
         assertEquals("№${booked.id}", number.text.toString())
+        assertFalse(main.requireViewById<View>(R.id.llNotAuthContainer).isShown)
     }
 
     @Test

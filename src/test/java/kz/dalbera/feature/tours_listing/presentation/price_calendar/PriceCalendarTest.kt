@@ -87,9 +87,9 @@ class PriceCalendarTest {
         app.click(cell.view(R.id.flPriceCell))
         app.click(dialog.requireView().view(R.id.btnSaveSelectedDate))
 
-        // The last row is the longest stay of the table, so the list is searched again for it.
+        // The last row is the longest stay of the table (longer than the 6 to 8 nights searched), so the list is searched again for it.
         app.waitUntil("tours of the chosen stay") {
-            ResultsFlow.tours(tours).let { it.isNotEmpty() && it.all { t -> t.tour.nights > 7 } }
+            ResultsFlow.tours(tours).let { it.isNotEmpty() && it.all { t -> t.tour.nights > 8 } }
         }
         assertEquals(1, ResultsFlow.tours(tours).map { it.tour.nights }.distinct().size)
     }

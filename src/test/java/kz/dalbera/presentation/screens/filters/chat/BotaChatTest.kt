@@ -44,7 +44,7 @@ class BotaChatTest {
 
     /** The chat, opened from the hotel list's smart-chat button, at its choice of wishes. */
     private fun openChatAtWishes(): Pair<kz.dalbera.feature.hotels_listing.presentation.activity.HotelsListingActivity, BotaChatActivity> {
-        val list = ResultsFlow.openList(app)
+        val list = ResultsFlow.openListFromStart(app)
         app.waitUntil("hotels of the search") { ResultsFlow.hotels(list).size == 3 }
         app.click(list.view(R.id.llOpenSmartChat))
         val listFragment = list.supportFragmentManager.fragments.filterIsInstance<HotelsListFragment>().first()

@@ -5,9 +5,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import kz.dalbera.R
-import kz.dalbera.coordinator.IFeatureCoordinatorToActivity
-import kz.dalbera.coordinator.di.CoordinatorQualifiers
-import kz.dalbera.feature.hotels_listing.ResultsSearch
+import kz.dalbera.feature.hotels_listing.ResultsFlow
 import kz.dalbera.feature.hotels_listing.ResultsTestApp
 import kz.dalbera.feature.hotels_listing.layOut
 import kz.dalbera.feature.hotels_listing.view
@@ -42,10 +40,7 @@ class HttpFilterTest {
             ?.filterIsInstance<HotelsListingAdapterItems.HotelModel>().orEmpty().map { it.model.hotelName }
 
     private fun openListWithFilter(): Pair<HotelsListingActivity, FilterActivity> {
-        val host = app.host()
-        app.get<IFeatureCoordinatorToActivity>(CoordinatorQualifiers.HOTELS_LISTING.qualifier)
-            .navigateToFeature(host, ResultsSearch.routing())
-        val list = app.launchNext(HotelsListingActivity::class.java, host)
+        val list = ResultsFlow.openListFromStart(app)
         app.waitUntil("hotels of the search") { hotels(list).size == 3 }
         app.click(list.view(R.id.tvFilterTourList))
         val filter = app.launchNext(FilterActivity::class.java, list)

@@ -30,9 +30,10 @@ class TutorialHowToBuyTourTest {
 
     @Before
     fun setUp() {
-        // The remote config switch that shows the "how to buy" card in the hotel list.
-        RemoteConfigServer.values["key_android_tutorial_how_to_buy_tour"] = "true"
         app.start()
+        // The remote config switch that shows the "how to buy" card in the hotel list (the phone's
+        // start clears the server's values, so it is set once the phone is up).
+        RemoteConfigServer.values["key_android_tutorial_how_to_buy_tour"] = "true"
     }
 
     @After
@@ -50,7 +51,7 @@ class TutorialHowToBuyTourTest {
 
     /** The pages, opened from the "how to buy" card of the hotel list. */
     private fun openTutorial(): TutorialHowToBuyTourActivity {
-        val list = ResultsFlow.openList(app)
+        val list = ResultsFlow.openListFromStart(app)
         app.waitUntil("hotels of the search") { ResultsFlow.hotels(list).size == 3 }
         val rows = list.view<RecyclerView>(R.id.rvAvailableTours).layOut()
         val tutorialRow = (0 until rows.childCount).map { rows.getChildAt(it) }

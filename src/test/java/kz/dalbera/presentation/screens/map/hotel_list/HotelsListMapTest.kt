@@ -32,7 +32,7 @@ class HotelsListMapTest {
 
     @Test
     fun theSearchedHotelsAreClusteredMarkersAndACardOpensTheHotelsTours() {
-        val list = ResultsFlow.openList(app)
+        val list = ResultsFlow.openListFromStart(app)
         app.waitUntil("hotels of the search") { ResultsFlow.hotels(list).size == 3 }
 
         val cards = ResultsFlow.openMap(app, list, 3)
@@ -48,13 +48,16 @@ class HotelsListMapTest {
         val params = intent.getParcelableExtra<TourSearchParamsModel>("key_tour_search_params")!!
         assertEquals(hotel, intent.getParcelableExtra<HotelShortModel>("key_hotel_model")!!.name)
         assertEquals(listOf(hotel), params.hotelsName)
-        assertEquals(1, params.departCityId)
-        assertEquals(7, params.nightsFrom)
+        // The search of the list, narrowed to the card's hotel
+        val search = list.viewModel.searchParams!!
+        assertEquals(search.departCityId, params.departCityId)
+        assertEquals(search.nightsFrom, params.nightsFrom)
+        assertEquals(search.dateFrom, params.dateFrom)
     }
 
     @Test
     fun aMarkerChoiceOutsideTheMapsHotelsChangesNothing() {
-        val list = ResultsFlow.openList(app)
+        val list = ResultsFlow.openListFromStart(app)
         app.waitUntil("hotels of the search") { ResultsFlow.hotels(list).size == 3 }
         ResultsFlow.openMap(app, list, 3)
         val viewModel = ResultsFlow.mapOf(list)!!.viewModel
