@@ -127,7 +127,7 @@ fun <T> Map<String, T>.toBundle() =
 fun Bundle.toMap(): Map<String, Any?> =
     hashMapOf<String, Any?>().apply {
         keySet().forEach {
-            put(it, get(it))
+            put(it, this@toMap.get(it))
         }
     }
 

@@ -14,7 +14,7 @@ class NotificationHelper(
         when {
             // With a blank device key the token is not sent and not kept here.
             deviceKey.isBlank() -> Unit
-            else -> FcmTokenUpdateData(token, deviceKey).also {
+            else -> FcmTokenUpdateData(deviceKey, token).also {
                 appRepository.updateFcmToken(it)
             }
         }
