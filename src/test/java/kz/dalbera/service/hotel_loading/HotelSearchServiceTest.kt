@@ -5,11 +5,13 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import kz.dalbera.R
 import kz.dalbera.data.storage.local.HtKzAppPreferences
 import kz.dalbera.feature.hotels_listing.ResultsSearch
 import kz.dalbera.presentation.model.tour.TourModel
+import kz.dalbera.presentation.screens.main.MainActivity
 import kz.dalbera.start.StartTestApp
 import kz.dalbera.stubserver.Device
 import kz.dalbera.stubserver.TourQuery
@@ -41,6 +43,9 @@ class HotelSearchServiceTest {
         // The device as its first start left it: registered with the server (the socket's login needs the key)
         val device = Device("dk-service", "service-device").also { app.server.state.devices[it.key] = it }
         app.get<HtKzAppPreferences>().setDeviceKeyValue(device.key)
+        // The app has started: its search form has loaded the directions the results are read with
+        val main = app.launch(Intent(app.application, MainActivity::class.java))
+        app.waitUntil("the search form") { main.findViewById<View>(R.id.clTourInfoData)?.isShown == true }
     }
 
     @After

@@ -27,7 +27,12 @@ class VideoCachingWorkerTest {
     private val context get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() = app.start()
+    fun setUp() {
+        // As on a phone, the app's process is named as its application (WorkManager runs work at
+        // once only in that process)
+        context.applicationInfo.processName = context.packageName
+        app.start()
+    }
 
     @After
     fun tearDown() = app.stop()

@@ -45,8 +45,14 @@ class DeepLinksManagerTest {
     @Before
     fun setUp() = app.start()
 
+    private var signedIn = false
+
     @After
-    fun tearDown() = app.stop()
+    fun tearDown() {
+        // The preferences store outlives the test in this JVM: the next test starts as a guest
+        if (signedIn) runCatching { app.signOut() }
+        app.stop()
+    }
 
     private val context get() = RuntimeEnvironment.getApplication()
 
@@ -59,6 +65,7 @@ class DeepLinksManagerTest {
 
     /** A signed-in client, whose token has reached the store the requests read it from. */
     private fun signIn(setup: Client.() -> Unit = {}): Client = app.signIn(setup = setup).also {
+        signedIn = true
         app.waitUntil("the token stored") {
             app.get<IPrefsDataStore>().getFirstPreferenceOnlyFromRAM(PrefsDataStoreKeys.JWT_TOKEN, "").isNotBlank()
         }

@@ -7,6 +7,7 @@ import kz.dalbera.R
 import kz.dalbera.feature.hotels_listing.ResultsFlow
 import kz.dalbera.feature.hotels_listing.ResultsTestApp
 import kz.dalbera.feature.hotels_listing.layOut
+import kz.dalbera.feature.hotels_listing.texts
 import kz.dalbera.feature.hotels_listing.view
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,10 +43,12 @@ class PriceCalendarTest {
         return dialog
     }
 
-    /** What the screen shows, for a failure message: its fragments and their child fragments. */
+    /** What the screen shows, for a failure message: its fragments, their child fragments and what those say. */
     private fun describe(tours: androidx.fragment.app.FragmentActivity): String =
         tours.supportFragmentManager.fragments.joinToString { f ->
-            f.javaClass.simpleName + f.childFragmentManager.fragments.joinToString(prefix = "[", postfix = "]") { it.javaClass.simpleName }
+            f.javaClass.simpleName + f.childFragmentManager.fragments.joinToString(prefix = "[", postfix = "]") {
+                it.javaClass.simpleName + (it.view?.texts() ?: "")
+            }
         }
 
     /**
