@@ -51,7 +51,8 @@ data class Airline(val code: String, val name: String)
 data class Flight(
     val departCityId: Int, val countryId: Int, val fare: Int, val airline: Airline, val number: String,
     val airportFrom: String, val airportTo: String, val cityTo: String, val outTime: String, val outArrival: String,
-    val backTime: String, val backArrival: String, val hours: Int, val minutes: Int
+    val backTime: String, val backArrival: String, val hours: Int, val minutes: Int,
+    val via: Pair<String, String>? = null // a change on the way: airport code and city
 )
 
 // a hot offer: the tours of these hotels from one city to one country, at the offer's discount
@@ -208,7 +209,7 @@ object StubData {
         Flight(1, 3, 110000, airlines[2], "FZ 1722", "ALA", "DXB", "Dubai", "10:15", "13:20", "14:45", "21:10", 4, 5),
         Flight(2, 1, 130000, airlines[0], "KC 987", "NQZ", "AYT", "Antalya", "08:20", "12:10", "13:40", "22:30", 6, 50),
         Flight(2, 3, 120000, airlines[2], "FZ 1698", "NQZ", "DXB", "Dubai", "09:00", "12:05", "13:30", "21:20", 4, 5),
-        Flight(3, 1, 135000, airlines[1], "DV 5627", "CIT", "AYT", "Antalya", "06:50", "10:40", "12:00", "20:30", 5, 50)
+        Flight(3, 1, 135000, airlines[1], "DV 5627", "CIT", "AYT", "Antalya", "06:50", "10:40", "12:00", "20:30", 5, 50, "ALA" to "Almaty")
     )
 
     val hotOffers = listOf(

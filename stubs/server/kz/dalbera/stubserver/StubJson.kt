@@ -247,9 +247,17 @@ fun StubServer.Call.flightsOf(t: Tour): List<J> {
                 "ticketClass" to "Economy", "travelTime" to j("hour" to f.hours, "minute" to f.minutes), "type" to dir,
                 "transfersNumber" to 0
             )
+            // With a change, the leg is two flights through the change city, two hours apart.
+            val segs = f.via?.let { (code, viaCity) ->
+                listOf(
+                    seg + j("arrival" to "$date ${shift(depTime, 2)}", "arrivalAirport" to code, "arrivalCity" to viaCity),
+                    seg + j("id" to "fl$alt-$dir-2-${t.id}", "departure" to "$date ${shift(depTime, 4)}", "departureAirport" to code, "departureCity" to viaCity)
+                )
+            } ?: listOf(seg)
             return j(
-                "name" to "${f.airline.name} $fromCity — $toCity", "transfersNumber" to 0, "transfers" to emptyList<Any>(),
-                "segments" to listOf(seg), "travelTime" to j("hour" to f.hours, "minute" to f.minutes)
+                "name" to "${f.airline.name} $fromCity — $toCity", "transfersNumber" to segs.size - 1,
+                "transfers" to listOfNotNull(f.via?.let { j("city" to it.second, "durationTime" to j("hour" to 2, "minute" to 0)) }),
+                "segments" to segs, "travelTime" to j("hour" to f.hours, "minute" to f.minutes)
             )
         }
         j(
@@ -260,9 +268,9 @@ fun StubServer.Call.flightsOf(t: Tour): List<J> {
     }
 }
 
-private fun shift(time: String): String {
+private fun shift(time: String, hours: Int = 4): String {
     val (h, m) = time.split(":").map { it.toInt() }
-    return "%02d:%02d".format((h + 4) % 24, m)
+    return "%02d:%02d".format((h + hours) % 24, m)
 }
 
 fun flightMarkup(flightIds: List<String>): Int =

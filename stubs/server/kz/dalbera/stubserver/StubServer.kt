@@ -33,6 +33,9 @@ class StubServer {
     private var server: MockWebServer? = null
     private val routes = ArrayList<Route>()
 
+    /** The paths asked for so far, in order (files among them, which no state records). */
+    val requested: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
+
     /** Base URL, e.g. http://127.0.0.1:34567 (no trailing slash), once started. */
     var url: String = ""
         private set
@@ -84,6 +87,7 @@ class StubServer {
         if (path.trimEnd('/').endsWith("/ws-mobile")) return WampSocket(this).upgrade(request)
         val method = request.method.orEmpty()
         val decoded = URLDecoder.decode(path, "UTF-8")
+        requested += decoded
         for (r in routes) {
             if (r.method != method) continue
             val m = r.pattern.matchEntire(decoded) ?: continue

@@ -9,6 +9,7 @@ import androidx.datastore.preferences.preferencesDataStore
 import java.io.IOException
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -90,15 +91,16 @@ internal class PrefsDataStore(
         key: Preferences.Key<T>,
         value: T,
     ) {
-        // The caller returns at once. The mirror changes only after the disk edit succeeds.
-        noneCancellableCoroutineScope.launch {
+        // The caller returns at once, with the mirror already showing the new value (as in
+        // putPreferenceAsync); the disk edit is queued in call order.
+        // Drop any old entry for this key first; otherwise a second entry with the new value
+        // would sit beside it and find could return either one.
+        RAM_mirror.find { it.key == key }?.let { RAM_mirror.remove(it) }
+        RAM_mirror.add(DataStoreEntity(key = key, value = value))
+        noneCancellableCoroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
             dataSource.edit { preferences ->
                 preferences[key] = value
             }
-            // Drop any old entry for this key first; otherwise a second entry with the new value
-            // would sit beside it and find could return either one.
-            RAM_mirror.find { it.key == key }?.let { RAM_mirror.remove(it) }
-            RAM_mirror.add(DataStoreEntity(key = key, value = value))
         }
     }
 
@@ -118,11 +120,11 @@ internal class PrefsDataStore(
         .await()
 
     override fun <T> removePreference(key: Preferences.Key<T>) {
-        noneCancellableCoroutineScope.launch {
+        RAM_mirror.find { it.key == key }?.let { RAM_mirror.remove(it) }
+        noneCancellableCoroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
             dataSource.edit { preferences ->
                 preferences.remove(key)
             }
-            RAM_mirror.find { it.key == key }?.let { RAM_mirror.remove(it) }
         }
     }
 

@@ -1,11 +1,13 @@
 package kz.dalbera.feature.hot_tours_listing_v2
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.RemoteConfigServer
 import kz.dalbera.R
 import kz.dalbera.data.common.routing_data.HotelInfoRoutingData
 import kz.dalbera.feature.hot_tours_listing_v2.presentation.activity.HotToursListingV2Activity
+import kz.dalbera.feature.hot_tours_listing_v2.presentation.fragment.HotToursListingV2DepartCitySelectorFragment
 import kz.dalbera.feature.hot_tours_listing_v2.presentation.fragment.HotToursListingV2TtlExpiredFragment
 import kz.dalbera.feature.hotel_info.presentation.activity.HotelInfoActivity
 import kz.dalbera.presentation.screens.tour_search.SearchTestApp
@@ -21,8 +23,9 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * HT-4: with the remote flag on, "Hot tours" opens the new listing: the first departure city of
- * the server's filters, hotel cards with their hot tours, a hotel opening its page; results older
- * than their time to live lead to the expired screen, which reloads them.
+ * the server's filters, hotel cards with their hot tours (their photos asked for as they show), a
+ * hotel opening its page, another departure city chosen in its selector listing that city's
+ * hotels; results older than their time to live lead to the expired screen, which reloads them.
  */
 @RunWith(RobolectricTestRunner::class)
 class HotToursListingV2Test {
@@ -50,16 +53,46 @@ class HotToursListingV2Test {
         return listing
     }
 
+    /** The hotels of every card of the list (also those scrolled out of the small test screen). */
+    private fun cardHotels(list: RecyclerView): Set<Int> {
+        val cards = list.adapter ?: return emptySet()
+        return (0 until cards.itemCount).flatMap { position ->
+            val card = cards.createViewHolder(list, cards.getItemViewType(position)).also { cards.bindViewHolder(it, position) }
+            StubData.hotels.filter { app.textView(card.itemView, it.name) != null }.map { it.id }
+        }.toSet()
+    }
+
     @Test
     fun theListingShowsTheCitysHotelsAndAHotelOpensItsPage() {
         val listing = openListing()
         val list = listing.findViewById<RecyclerView>(R.id.rv_hotels_list)!!
+        // A shown card's photos are asked for from the server
+        app.waitUntil("the card's photos") { "/common/mobile/hotel/photos/${almatyHotels.first().id}" in app.server.requested }
         app.clickInRow(list, almatyHotels.first().name, R.id.main_container)
 
         val data = app.routingData(app.started(listing, HotelInfoActivity::class.java)) as HotelInfoRoutingData
         assertEquals(almatyHotels.first().id.toLong(), data.hotelId)
         assertEquals(1, data.departCityId)
         assertTrue(data.isHotSearch)
+    }
+
+    @Test
+    fun anotherDepartureCityListsItsHotels() {
+        val listing = openListing()
+        app.click(listing.findViewById<View>(R.id.btn_depart_selector)!!)
+        app.waitUntil("departure cities") { listing.find(HotToursListingV2DepartCitySelectorFragment::class.java) != null }
+        val cities = listing.find(HotToursListingV2DepartCitySelectorFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.rv_depart_cities_list)!!
+        app.waitUntil("Astana listed") { app.layOut(cities); app.textView(cities, "Astana") != null }
+        app.clickText(cities, "Astana")
+
+        // Astana's offers, from the server, as the cards show them
+        val astanaHotels = StubData.hotOffers.filter { it.departCityId == 2 }.flatMap { app.server.tours.offerTours(it) }.map { it.hotel.id }.toSet()
+        val list = listing.findViewById<RecyclerView>(R.id.rv_hotels_list)!!
+        app.waitUntil("Astana's hotel cards") {
+            cardHotels(list).let { it.isNotEmpty() && astanaHotels.containsAll(it) && it.any { id -> almatyHotels.none { h -> h.id == id } } }
+        }
+        val departure = listing.findViewById<TextView>(R.id.tv_btn_depart_selector)!!.text.toString()
+        assertTrue(departure, departure.contains("Astana"))
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.View
 import kz.dalbera.R
 import kz.dalbera.feature.hotel_info.HotelTestApp.Companion.find
 import kz.dalbera.feature.main_search_mini.presentation.fragment.MainSearchMiniFragment
+import kz.dalbera.feature.main_search_mini.presentation.fragment.MainSearchMiniNoAvailableDirsFragment
 import kz.dalbera.feature.tours_listing.presentation.activity.TourListingActivity
 import kz.dalbera.presentation.model.result_data.TourSearchParamsModel
 import kz.dalbera.presentation.screens.main.MainActivity
@@ -48,5 +49,16 @@ class HotelMiniSearchTest {
         val params = tours.getParcelableExtra<TourSearchParamsModel>("key_tour_search_params")!!
         assertTrue(params.departCityId > 0)
         assertTrue(params.nightsFrom > 0 && params.dateFrom.isNotBlank())
+    }
+
+    /** A hotel that no departure city flies to gets the mini search's "no directions" screen, not a search. */
+    @Test
+    fun aHotelWithNoFlightsOffersNoSearch() {
+        app.launch(MainActivity::class.java, null)
+        val hotel = HotelPage.open(app, 9, "Burabay Lake Lodge", miniSearch = true)
+
+        app.click(hotel, R.id.showToursBtn)
+        app.waitUntil("no directions") { hotel.find(MainSearchMiniNoAvailableDirsFragment::class.java) != null }
+        assertTrue(hotel.find(MainSearchMiniFragment::class.java) == null)
     }
 }

@@ -1,18 +1,24 @@
 package kz.dalbera.feature.hotel_info
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.widget.TextView
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import kz.dalbera.R
 import kz.dalbera.feature.hotel_info.presentation.activity.HotelInfoActivity
 import kz.dalbera.feature.tours_listing.presentation.activity.TourListingActivity
+import kz.dalbera.presentation.dialogs.ScreenshotDialog
 import kz.dalbera.presentation.dialogs.error.ErrorBottomDialogFragment
-import kz.dalbera.presentation.model.hotel.HotelModel
 import kz.dalbera.presentation.model.result_data.TourSearchParamsModel
 import kz.dalbera.feature.hotel_info.HotelTestApp.Companion.find
 import kz.dalbera.presentation.screens.map.hotel.HotelMapActivity
+import kz.dalbera.presentation.screens.tour_order.TourPage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * H-1 hotel page, H-5 hotel on the map and H-6 share: the page of hotel 1 of the stand-in server.
+ * H-1 hotel page, H-5 hotel on the map and H-6 share: the page of hotel 1 of the stand-in server,
+ * and for the screenshot share, a tour of that hotel.
  */
 @RunWith(RobolectricTestRunner::class)
 class HotelPageTest {
@@ -63,21 +70,43 @@ class HotelPageTest {
         assertEquals("", hotel.findViewById<TextView>(R.id.hotelName)!!.text.toString())
     }
 
-    /** H-5: the map button opens the map with the hotel at its coordinates. */
+    /** H-5: the map button opens the map, which shows one marker, at the hotel's coordinates. */
     @Test
-    fun theMapShowsTheHotelAtItsCoordinates() {
+    fun theMapShowsOneMarkerAtTheHotel() {
         val hotel = HotelPage.open(app)
 
         app.click(hotel, R.id.onMapBtn)
 
-        val map = nextStarted(hotel)
-        assertEquals(HotelMapActivity::class.java.name, map.component?.className)
-        val model = map.getParcelableExtra<HotelModel>("key_hotel_model")!!
-        assertEquals(36.8541, model.latitude!!, 1e-6)
-        assertEquals(30.8571, model.longitude!!, 1e-6)
+        val screen = app.launchNext(hotel, HotelMapActivity::class.java)
+        var map: GoogleMap? = null
+        screen.find(SupportMapFragment::class.java)!!.getMapAsync { map = it }
+        app.waitUntil("hotel marker") { map?.markers?.isNotEmpty() == true }
+        val marker = map!!.markers.single()
+        assertEquals(36.8541, marker.position.latitude, 1e-6)
+        assertEquals(30.8571, marker.position.longitude, 1e-6)
     }
 
-    /** H-6: share hands a link built from the hotel's id and name to Android's share sheet. */
+    /** H-5: offline, the map's route button opens no route; online, it opens Google Maps there. */
+    @Test
+    fun theRouteOpensOnlyOnline() {
+        val hotel = HotelPage.open(app)
+        app.click(hotel, R.id.onMapBtn)
+        val screen = app.launchNext(hotel, HotelMapActivity::class.java)
+        val connectivity = shadowOf(screen.getSystemService(ConnectivityManager::class.java)!!)
+        val network = screen.getSystemService(ConnectivityManager::class.java)!!.activeNetworkInfo
+
+        connectivity.setActiveNetworkInfo(null)
+        app.click(screen, R.id.btnHotelMap)
+        assertNull(shadowOf(screen).nextStartedActivity)
+
+        connectivity.setActiveNetworkInfo(network)
+        app.click(screen, R.id.btnHotelMap)
+        val route = shadowOf(screen).nextStartedActivity!!
+        assertEquals("com.google.android.apps.maps", route.`package`)
+        assertTrue(route.data.toString(), route.data.toString().startsWith("geo:36.854100,30.857100"))
+    }
+
+    /** H-6: share hands a link built from the hotel's id, name and photo to Android's share sheet. */
     @Test
     fun shareHandsTheHotelLinkToTheShareSheet() {
         val hotel = HotelPage.open(app)
@@ -91,5 +120,29 @@ class HotelPageTest {
         val link = Uri.parse(send.getStringExtra(Intent.EXTRA_TEXT)!!.trim())
         assertEquals(hotel.getString(R.string.share_hotel_link) + "1", link.getQueryParameter("link"))
         assertEquals("Sunrise Resort & Spa", link.getQueryParameter("st"))
+        assertTrue(link.getQueryParameter("si")!!.endsWith("/h1_1.jpg"))
+    }
+
+    /** H-6: a tour's share offers its screenshot, which goes to the share sheet with the tour's link. */
+    @Test
+    fun aTourSharesItsScreenshotWithItsLink() {
+        val tour = TourPage.tour(app)
+        val order = TourPage.open(app, tour)
+
+        app.click(order, R.id.ivShareButton)
+        app.waitUntil("screenshot dialog") { order.find(ScreenshotDialog::class.java) != null }
+        app.click(order.find(ScreenshotDialog::class.java)!!.requireView().findViewById(R.id.btnSendScreenshot)!!)
+
+        var chooser: Intent? = null
+        app.waitUntil("share sheet") {
+            generateSequence { shadowOf(order).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+                ?.also { chooser = it } != null
+        }
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/png", send.type)
+        assertTrue(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.toString().endsWith("shared_image.png"))
+        val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
+        val link = Uri.parse(text.substring(text.indexOf("https://")).split(Regex("\\s"))[0])
+        assertEquals(order.getString(R.string.share_tour_link) + tour.id, link.getQueryParameter("link"))
     }
 }

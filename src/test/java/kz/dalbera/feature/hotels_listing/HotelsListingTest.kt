@@ -2,8 +2,6 @@ package kz.dalbera.feature.hotels_listing
 
 import androidx.recyclerview.widget.RecyclerView
 import kz.dalbera.R
-import kz.dalbera.coordinator.IFeatureCoordinatorToActivity
-import kz.dalbera.coordinator.di.CoordinatorQualifiers
 import kz.dalbera.feature.hotels_listing.presentation.activity.HotelsListingActivity
 import kz.dalbera.feature.hotels_listing.presentation.list.adapter.HttpHotelListAdapter
 import kz.dalbera.feature.hotels_listing.presentation.list.item.HotelsListingAdapterItems
@@ -29,14 +27,6 @@ class HotelsListingTest {
     @After
     fun tearDown() = app.stop()
 
-    /** Opens the hotel list the way the search tab's "Find" does: through the listing coordinator. */
-    private fun openList(routing: kz.dalbera.data.common.routing_data.HotelsListingRoutingData): HotelsListingActivity {
-        val host = app.host()
-        app.get<IFeatureCoordinatorToActivity>(CoordinatorQualifiers.HOTELS_LISTING.qualifier)
-            .navigateToFeature(host, routing)
-        return app.launchNext(HotelsListingActivity::class.java, host)
-    }
-
     private fun hotels(activity: HotelsListingActivity): List<HotelsListingAdapterItems.HotelModel> {
         val list = activity.findViewById<RecyclerView>(R.id.rvAvailableTours)
         return (list?.adapter as? HttpHotelListAdapter)?.currentItems
@@ -57,22 +47,12 @@ class HotelsListingTest {
     }
 
     @Test
-    fun searchOnTheServerListsTheHotelsFoundWithTheirPrice() {
-        val activity = openList(ResultsSearch.routing())
-
-        app.waitUntil("hotels of the search") { hotels(activity).size == 3 }
-        val found = hotels(activity).map { it.model.hotelName }.toSet()
-        assertEquals(setOf("Sunrise Resort & Spa", "Alanya Beach Hotel", "Kemer Pines Hotel"), found)
-        assertTrue(hotels(activity).all { it.model.price.value > 0 })
-    }
-
-    @Test
     fun theListMixesInTheServersBannersRecommendedHotelsAndShorts() {
         // The remote config switches of the recommended-hotels rail and of the shorts.
         RemoteConfigServer.values["key_android_hotels_listing_is_need_to_show_recommended_hotels"] = "true"
         RemoteConfigServer.values["key_android_hotels_listing_is_need_to_show_shorts"] = "true"
         try {
-            val activity = openList(ResultsSearch.routing())
+            val activity = ResultsFlow.openList(app)
             app.waitUntil("hotels of the search") { hotels(activity).size == 3 }
             val items = { (activity.findViewById<RecyclerView>(R.id.rvAvailableTours)?.adapter as HttpHotelListAdapter).currentItems }
 

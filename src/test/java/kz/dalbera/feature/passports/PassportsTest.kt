@@ -122,7 +122,10 @@ class PassportsTest {
             .putExtra("tourist_number", 0).putExtra("passport_edit", true).putExtra("passport_model", chosen)
             .putExtra("TOUR_RETURN_DATE", "2030-01-10")
         val form = app.launch(PassportActivity::class.java, intent)
-        app.waitUntil("form filled from the server") { form.requireViewById<EditText>(R.id.etPassportFirstName).text.toString() == "AIDAR" }
+        app.waitUntil("form filled from the server") {
+            form.requireViewById<EditText>(R.id.etPassportFirstName).text.toString() == "AIDAR" &&
+                form.requireViewById<EditText>(R.id.etCitizenOrder).text.isNotEmpty()
+        }
         assertEquals("01.05.1990", form.requireViewById<EditText>(R.id.etPassportBirthday).text.toString())
 
         form.requireViewById<EditText>(R.id.etPassportFirstName).setText("AIDAN")

@@ -1,12 +1,18 @@
 package kz.dalbera.feature.tour_order_fill
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kz.dalbera.R
 import kz.dalbera.feature.hotel_info.HotelTestApp
 import kz.dalbera.feature.hotel_info.HotelTestApp.Companion.find
+import java.io.File
 import java.time.LocalDate
+import kz.dalbera.feature.tour_order_fill.presentation.activity.order_comment.OrderCommentActivity
 import kz.dalbera.feature.tour_order_fill.presentation.dialogs.PassportBottomFragmentDialog
 import kz.dalbera.feature.tour_order_fill.presentation.dialogs.PassportCheckDataBottomDialog
 import kz.dalbera.feature.tour_order_fill.presentation.fragment.TourOrderFillFragment
@@ -23,11 +29,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * T-5: a signed-in client with full payer data books a tour: "Book" on the tour leads to the booking
- * form, each tourist gets one of the client's saved passports, and the reservation reaches the
- * stand-in server; then My tour opens with the new tour package.
+ * form, each tourist gets one of the client's saved passports, a comment is added, and the
+ * reservation reaches the stand-in server; then My tour opens with the new tour package.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookingTest {
@@ -63,6 +70,13 @@ class BookingTest {
         order.choosePassport(0, 0)
         // The sheet offers only the passports no tourist has yet.
         order.choosePassport(1, 0)
+        // A comment, written on its own screen.
+        app.click(order, R.id.part_order_comment)
+        val request = app.nextStarted(order, OrderCommentActivity::class.java)
+        val editor = app.launch(OrderCommentActivity::class.java, request)
+        editor.findViewById<EditText>(R.id.etOrderCommentEditor)!!.setText("Late check-in, please")
+        app.click(editor, R.id.btnAddOrderCommentEditor)
+        shadowOf(order).receiveResult(request, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
 
         app.click(order.orderButton())
 
@@ -71,8 +85,37 @@ class BookingTest {
         val reservation = client.packages.last()
         assertEquals(TourPage.tour(app).id, reservation.tourId)
         assertEquals(listOf("AIGERIM", "MARAT"), reservation.passports.map { it.firstName })
+        assertEquals("Late check-in, please", reservation.comment)
         assertEquals(true, myTour.getBooleanExtra("key_tourOrder", false))
         assertEquals(reservation.id, myTour.getIntExtra("key_tour_package_id", 0))
+    }
+
+    /** A passport sent as a PDF scan is recognised by the server and, once confirmed, fills the tourist's slot. */
+    @Test
+    fun aScannedPassportIsRecognisedAndFillsTheSlot() {
+        TourPage.signInPayer(app)
+        val order = TourPage.openBookingForm(app)
+        val list = order.findViewById<RecyclerView>(R.id.rvOrderPassportList)!!
+        app.waitUntil("slot 0") { list.findViewHolderForAdapterPosition(0) != null }
+        app.click(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        app.waitUntil("passports sheet") { order.find(PassportBottomFragmentDialog::class.java) != null }
+        app.click(order.find(PassportBottomFragmentDialog::class.java)!!.requireView().findViewById(R.id.llPdfPassportDialog)!!)
+
+        // The system's file picker returns the scan.
+        val picker = generateSequence { shadowOf(order).nextStartedActivity }.first { it.action == Intent.ACTION_GET_CONTENT }
+        val scan = File.createTempFile("passport", ".pdf").apply { deleteOnExit(); writeText("%PDF-1.4 passport scan") }
+        shadowOf(order).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(scan)))
+
+        app.waitUntil("recognised passport") { order.find(PassportCheckDataBottomDialog::class.java) != null }
+        val check = order.find(PassportCheckDataBottomDialog::class.java)!!.requireView()
+        val name = check.findViewById<TextView>(R.id.tvPassportFullName)!!.text.toString()
+        assertTrue(name, name.matches(Regex("[A-Z]+ [A-Z]+")))
+        app.click(check.findViewById(R.id.llAllOk)!!)
+
+        app.waitUntil("slot filled") {
+            val slot = list.findViewHolderForAdapterPosition(0)!!.itemView
+            listOf(R.id.tvNamePassport, R.id.tvPassportFullName).any { slot.findViewById<TextView>(it)?.text?.toString() == name }
+        }
     }
 
     /** A tourist left without a passport keeps the reservation from being sent. */

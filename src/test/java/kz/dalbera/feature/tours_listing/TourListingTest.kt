@@ -11,7 +11,11 @@ import kz.dalbera.feature.tours_listing.presentation.list.adapter.TourListAdapte
 import kz.dalbera.presentation.adapters.HttpFilterAdapter
 import kz.dalbera.presentation.screens.filters.http_filters.FilterActivity
 import kz.dalbera.presentation.screens.tour_order.OrderActivity
+import android.view.View
 import android.widget.CompoundButton
+import java.time.LocalDate
+import kz.dalbera.feature.tours_listing.presentation.activity.TourListingActivity
+import kz.dalbera.presentation.model.result_data.TourSearchParamsModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,5 +79,23 @@ class TourListingTest {
         app.waitUntil("tours with breakfast only") {
             ResultsFlow.tours(activity).let { it.isNotEmpty() && it.all { t -> t.tour.meal == "Breakfast" } }
         }
+    }
+
+    @Test
+    fun datesWithNoToursShowTheNoToursState() {
+        val list = ResultsFlow.openListFromStart(app)
+        app.waitUntil("hotels of the search") { ResultsFlow.hotels(list).size == 3 }
+        val cards = ResultsFlow.openMap(app, list, 3)
+        app.click(cards.getChildAt(0).view(R.id.btnTourMap))
+        val intent = shadowOf(list).nextStartedActivity
+
+        // The card's hotel, asked for a day past the last one the server sells tours for
+        val params = intent.getParcelableExtra<TourSearchParamsModel>("key_tour_search_params")!!
+        val late = LocalDate.now().plusDays(300).toString()
+        intent.putExtra("key_tour_search_params", params.copy(dateFrom = late, dateTo = late))
+        val activity = app.launch(TourListingActivity::class.java, intent)
+
+        app.waitUntil("the no-tours state") { activity.view<View>(R.id.llnNoDataAvailableToursListing).visibility == View.VISIBLE }
+        assertTrue(ResultsFlow.tours(activity).isEmpty())
     }
 }

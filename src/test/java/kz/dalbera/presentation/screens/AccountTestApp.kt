@@ -112,6 +112,12 @@ class AccountTestApp {
 
     private var shell: ActivityController<Activity>? = null
 
+    /** Back to the shell from a screen it started: it was paused under that screen and resumes. */
+    fun backToShell() {
+        shell!!.pause().resume()
+        idle()
+    }
+
     /** The shell with one of its bottom tabs chosen, as a tap on the tab does. */
     fun openTab(tabId: Int): MainActivity {
         val main = openShell()

@@ -53,6 +53,9 @@ class HotelSearchServiceTest {
 
     private val manager get() = app.application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
+    /** The notifications shown, less the ones the HTTP inspector (Chucker) shows for the app's requests. */
+    private fun shown() = shadowOf(manager).allNotifications.filter { it.channelId != "chucker_transactions" }
+
     private class States {
         val lists = ArrayList<List<TourModel>>()
         val progress = ArrayList<String>()
@@ -66,7 +69,7 @@ class HotelSearchServiceTest {
         val receiver = app.get<LoadingReceiver>()
         receiver.onLoadingState = { list ->
             states.lists += list
-            shadowOf(manager).allNotifications.forEach { states.progress += it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
+            shown().forEach { states.progress += it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
         }
         receiver.onVisibleState = { states.visible = true }
         receiver.onFinishStateV1 = { isEmpty, hasCoordinate -> states.finish = isEmpty to hasCoordinate }
@@ -98,7 +101,7 @@ class HotelSearchServiceTest {
         assertTrue(states.progress.toString(), app.application.resources.getQuantityString(R.plurals.found_hotel_count_string, shown.size, shown.size) in states.progress)
         // Stopped, its notification gone
         assertTrue(shadowOf(service).isStoppedBySelf)
-        assertTrue(shadowOf(manager).allNotifications.isEmpty())
+        assertTrue(shown().isEmpty())
     }
 
     @Test

@@ -50,6 +50,9 @@ class NotificationServiceTest {
     private fun receive(vararg push: Pair<String, String>) =
         Robolectric.setupService(NotificationService::class.java).onMessageReceived(RemoteMessage(bundleOf(*push)))
 
+    /** The notifications shown, less the ones the HTTP inspector (Chucker) shows for the app's requests. */
+    private fun shown() = shadowOf(manager).allNotifications.filter { it.channelId != "chucker_transactions" }
+
     private fun Notification.title() = extras.getCharSequence(Notification.EXTRA_TITLE)?.toString()
 
     /** The intent the notification's tap starts. */
@@ -61,7 +64,7 @@ class NotificationServiceTest {
             "gcm.n.title" to "Tour package 42", "gcm.n.body" to "Your documents are ready",
             "push_type" to "3", "push_uuid" to "n-pkg-42", "additional" to "42"
         )
-        val notification = shadowOf(manager).allNotifications.single()
+        val notification = shown().single()
         assertEquals("Tour package 42", notification.title())
         assertEquals("Your documents are ready", notification.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString())
         val tap = notification.tap()
@@ -82,17 +85,17 @@ class NotificationServiceTest {
     fun aChatPushIsTheSupportsAndMarksTheChatUnread() {
         receive("gcm.n.title" to "Aigerim", "gcm.n.body" to "Your visa is ready", "jivo_chat_id" to "7")
 
-        assertEquals(app.application.getString(R.string.technical_support), shadowOf(manager).allNotifications.single().title())
+        assertEquals(app.application.getString(R.string.technical_support), shown().single().title())
         assertTrue(app.get<HtKzAppPreferences>().getHasUnreadChatMessage())
     }
 
     @Test
     fun aPushWithoutTextShowsNothingAndOneWithoutTypeOnlyOpensTheApp() {
         receive("push_type" to "1", "additional" to "77")
-        assertTrue(shadowOf(manager).allNotifications.isEmpty())
+        assertTrue(shown().isEmpty())
 
         receive("gcm.n.title" to "Hello", "gcm.n.body" to "Have a nice day", "additional" to "77")
-        val main = app.controller(shadowOf(manager).allNotifications.single().tap()).get() as MainActivity
+        val main = app.controller(shown().single().tap()).get() as MainActivity
         app.idle()
         val navHost = main.supportFragmentManager.findFragmentById(R.id.navHostMain) as NavHostFragment
         assertEquals(TourSearchFragment::class.java, navHost.childFragmentManager.primaryNavigationFragment?.javaClass)

@@ -99,12 +99,11 @@ class BlurView2 @JvmOverloads constructor(
         if (width == 0 || height == 0) return
         val bitmapWidth = maxOf(1, width / SCALE_FACTOR)
         val bitmapHeight = maxOf(1, height / SCALE_FACTOR)
-        val bitmap = blurredBitmap?.takeIf { it.width == bitmapWidth && it.height == bitmapHeight }
-            ?: Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888)
+        // A new snapshot each time (small: 1/SCALE_FACTOR of the view each way)
+        val bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888)
         val rootLocation = IntArray(2).also { root.getLocationInWindow(it) }
         val ownLocation = IntArray(2).also { getLocationInWindow(it) }
         val canvas = Canvas(bitmap)
-        bitmap.eraseColor(Color.TRANSPARENT)
         canvas.scale(1f / SCALE_FACTOR, 1f / SCALE_FACTOR)
         canvas.translate(
             (rootLocation[0] - ownLocation[0]).toFloat(),

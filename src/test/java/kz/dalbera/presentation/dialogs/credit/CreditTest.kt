@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kz.dalbera.R
 import kz.dalbera.feature.hotel_info.HotelTestApp
 import kz.dalbera.feature.hotel_info.HotelTestApp.Companion.find
+import kz.dalbera.presentation.screens.main.MainActivity
 import kz.dalbera.presentation.screens.tour_order.TourPage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +17,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * T-9: the tour shows the monthly payment for its price through the bank of the app's
- * configuration (6, 12 or 24 months), and another term can be chosen in the loan sheet.
+ * configuration (6, 12 or 24 months), and another term can be chosen in the loan sheet; after a
+ * booking, My tour reminds of paying in parts.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreditTest {
@@ -51,5 +53,20 @@ class CreditTest {
 
         // 6 months, coefficient 0.1834.
         app.waitUntil("6 months") { row.amount() == (price * 0.1834).toInt() }
+    }
+
+    /** After a hotel stay is booked, My tour reminds of the smallest monthly payment for it (24 months, 0.0508). */
+    @Test
+    fun myTourRemindsOfTheLoanAfterABooking() {
+        val client = TourPage.signInPayer(app)
+        val order = TourPage.openBookingForm(app, TourPage.tour(app, hotelOnly = true)) { putExtra("KEY_FROM_WHICH_CASE_VALUE", "deeplink") }
+        app.click(listOf(R.id.bottomContentNewAb, R.id.bottomContentOldAb).map { order.findViewById<View>(it)!! }
+            .first { it.isShown }.findViewById(R.id.btnTourOrderCheckData)!!)
+
+        val main = app.launchNext(order, MainActivity::class.java)
+
+        app.waitUntil("loan reminder") { main.find(CreditReminderBottomDialog::class.java) != null }
+        val title = main.find(CreditReminderBottomDialog::class.java)!!.requireView().findViewById<TextView>(R.id.dialogTitle)!!
+        assertEquals((client.packages.last().totalCost * 0.0508).toInt(), title.amount())
     }
 }

@@ -1,11 +1,9 @@
 package kz.dalbera.presentation.screens.hot_hotels_list
 
-import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import kz.dalbera.R
 import kz.dalbera.data.common.routing_data.HotelInfoRoutingData
 import kz.dalbera.feature.hotel_info.presentation.activity.HotelInfoActivity
-import kz.dalbera.presentation.screens.hot_offers_list.HotOfferListActivity
 import kz.dalbera.presentation.screens.tour_search.SearchTestApp
 import kz.dalbera.stubserver.StubData
 import org.junit.After
@@ -34,15 +32,7 @@ class HotHotelsListTest {
     @Test
     fun theOffersHotelsListAndAHotelOpensItsPage() {
         val offer = StubData.hotOffers.first()
-        // The app has started (device key, search data) before the offer opens
-        app.openSearch()
-        val offers = app.launch(HotOfferListActivity::class.java, Intent().putExtra("key_hot_offer_id", offer.id.toString()))
-        val offerRow = offers.findViewById<RecyclerView>(R.id.hotToursList)!!
-        app.waitUntil("offer") { offerRow.adapter?.javaClass?.simpleName == "ToursOffersListAdapter" && (offerRow.adapter?.itemCount ?: 0) == 1 }
-        app.layOut(offerRow)
-        app.clickText(offerRow, offer.name)
-
-        val screen = app.launch(HotHotelsListActivity::class.java, app.started(offers, HotHotelsListActivity::class.java))
+        val screen = app.openHotOfferHotels(offer)
         val list = screen.findViewById<RecyclerView>(R.id.rvAvailableTours)!!
         val hotels = offer.hotelIds.map { StubData.hotel(it)!! }
         app.waitUntil("hotels") { hotels.all { h -> app.layOut(list); app.textView(list, h.name) != null } }

@@ -1,15 +1,19 @@
 package kz.dalbera.presentation.screens.hot_offers_list
 
 import android.content.Intent
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kz.dalbera.R
 import kz.dalbera.data.common.intent.SelectedHotTourDataParcelable
 import kz.dalbera.data.network.model.search.hot.HotTourOfferModel
 import kz.dalbera.presentation.screens.hot_hotels_list.HotHotelsListActivity
+import kz.dalbera.presentation.dialogs.error.ErrorBottomDialogFragment
 import kz.dalbera.presentation.screens.tour_search.SearchTestApp
+import kz.dalbera.presentation.screens.tour_search.SearchTestApp.Companion.find
 import kz.dalbera.stubserver.StubData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,8 +21,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * HT-1 and HT-2: the hot tours of the first tab list the countries with hot offers from the
- * chosen departure city; a country opens its offers, an offer its hotels; one offer can also be
- * opened by its id.
+ * chosen departure city, with their lowest price; a country opens its offers, an offer its
+ * hotels; one offer can also be opened by its id, an unknown one showing the error.
  */
 @RunWith(RobolectricTestRunner::class)
 class HotToursTest {
@@ -42,6 +46,10 @@ class HotToursTest {
         // Almaty has hot offers to Turkey and Egypt
         app.waitUntil("hot countries") { countries.adapter?.javaClass?.simpleName == "HotCountriesAdapter" && rows(countries) == 2 }
         app.layOut(countries)
+        // Turkey's row shows the lowest price of its offers' tours
+        val turkeyTours = StubData.hotOffers.filter { it.departCityId == 1 && it.countryId == 1 }.flatMap { app.server.tours.offerTours(it) }
+        val turkeyRow = (0 until countries.childCount).map { countries.getChildAt(it) }.first { app.textView(it, "Turkey") != null }
+        assertEquals(turkeyTours.minOf { app.server.tours.price(it) }, turkeyRow.findViewById<TextView>(R.id.tvHotTourPrice)!!.text.filter { it.isDigit() }.toString().toInt())
         app.clickText(countries, "Turkey")
 
         val offersIntent = app.started(main, HotOfferListActivity::class.java)
@@ -71,5 +79,15 @@ class HotToursTest {
         app.waitUntil("offer") { list.adapter?.javaClass?.simpleName == "ToursOffersListAdapter" && rows(list) == 1 }
         app.layOut(list)
         app.textView(list, offer.name) ?: throw AssertionError("the offer's name is not shown")
+    }
+
+    @Test
+    fun anUnknownOfferShowsTheServersError() {
+        val screen = app.launch(HotOfferListActivity::class.java, Intent().putExtra("key_hot_offer_id", "999"))
+
+        app.waitUntil("error dialog") { screen.find(ErrorBottomDialogFragment::class.java) != null }
+        val list = screen.findViewById<RecyclerView>(R.id.hotToursList)!!
+        app.layOut(list)
+        assertTrue(StubData.hotOffers.none { app.textView(list, it.name) != null })
     }
 }

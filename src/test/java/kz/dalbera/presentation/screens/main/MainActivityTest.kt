@@ -89,7 +89,7 @@ class MainActivityTest {
             "push_type" to "1", "additional" to "77"
         )))
         val manager = app.application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val push = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+        val push = shadowOf(shadowOf(manager).allNotifications.single { it.channelId != "chucker_transactions" }.contentIntent).savedIntent
 
         val main = app.controller(push)
         val offers = app.started("the hot offers")

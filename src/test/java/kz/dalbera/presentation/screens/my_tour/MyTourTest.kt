@@ -2,11 +2,15 @@ package kz.dalbera.presentation.screens.my_tour
 
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import kz.dalbera.R
 import kz.dalbera.presentation.screens.AccountTestApp
 import kz.dalbera.presentation.screens.AccountTestApp.Companion.PHONE
 import kz.dalbera.presentation.screens.AccountTestApp.Companion.find
+import kz.dalbera.presentation.screens.AccountTestApp.Companion.rowTexts
 import kz.dalbera.presentation.screens.my_tour.tour_packages.ActiveTourPackageFragment
+import kz.dalbera.presentation.screens.webview.LinkViewerActivity
 import kz.dalbera.stubserver.StubData
 import kz.dalbera.stubserver.Tour
 import kz.dalbera.stubserver.TourPackage
@@ -21,8 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * M-1: the "My tour" tab shows a signed-in client's packages from the server; a guest gets the
- * sign-in offer.
+ * M-1: the "My tour" tab shows a signed-in client's packages from the server, the rest is paid on
+ * the payment page, and a ready document opens in the PDF view (C-3); a guest gets the sign-in offer.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyTourTest {
@@ -62,6 +66,39 @@ class MyTourTest {
         app.waitUntil("package number") { number.text.isNotEmpty() }
         assertEquals("№${booked.id}", number.text.toString())
         assertFalse(main.requireViewById<View>(R.id.llNotAuthContainer).isShown)
+
+        // The rest is paid on the server's payment page, in the web view
+        app.click(main, R.id.fullPaymentButton)
+        val pay = app.nextStarted(main)!!
+        assertEquals(LinkViewerActivity::class.java.name, pay.component?.className)
+        assertEquals(LinkViewerActivity.ORDER_LINK, pay.getStringExtra(LinkViewerActivity.KEY_LINK))
+        assertTrue(pay.getStringExtra(LinkViewerActivity.ORDER_LINK)!!.startsWith("${app.server.url}/payment/${booked.id}?part=full"))
+    }
+
+    @Test
+    fun aReadyDocumentOpensInThePdfView() {
+        val client = app.signIn { profile.firstName = "AIDAR" }
+        // Paid in full: the package's documents are ready
+        val booked = bookFutureTour().also { it.paid = it.totalCost; client.packages += it }
+        val main = app.openTab(R.id.my_tour_nav)
+        app.waitUntil("documents listed") {
+            "Voucher" in main.requireViewById<RecyclerView>(R.id.rvDocumentsInPackage).rowTexts(R.id.tvTourPackageDocumentName)
+        }
+        // The voucher's row, as the list binds it
+        val documents = main.requireViewById<RecyclerView>(R.id.rvDocumentsInPackage)
+        val rows = documents.adapter!!
+        val voucher = (0 until rows.itemCount).map { position ->
+            rows.createViewHolder(documents, rows.getItemViewType(position)).also { rows.bindViewHolder(it, position) }
+                .itemView.requireViewById<TextView>(R.id.tvTourPackageDocumentName)
+        }.first { it.text == "Voucher" }
+        app.click(voucher)
+        val page = app.launchNext(main, LinkViewerActivity::class.java)
+
+        // The PDF view (its renderer is native code, which does not run here) gets the server's document
+        app.waitUntil("document fetched") { "/docs/${booked.id}/voucher.pdf" in app.server.requested }
+        assertTrue(page.requireViewById<View>(R.id.pdfViewer).isShown)
+        assertFalse(page.requireViewById<View>(R.id.wvLink).isShown)
+        assertEquals(page.getString(R.string.documents_label), page.requireViewById<Toolbar>(R.id.tbWebActivity).title.toString())
     }
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * H-4: "all reviews" on the hotel page lists the hotel's reviews (the ones the details request
- * cached), and choosing a rating keeps only the reviews of that rating.
+ * cached), and choosing a rating keeps only the reviews of that rating until it is tapped again.
  */
 @RunWith(RobolectricTestRunner::class)
 class HotelReviewsTest {
@@ -56,5 +56,9 @@ class HotelReviewsTest {
         app.click(bars.findViewHolderForAdapterPosition(1)!!.itemView)
 
         app.waitUntil("filtered") { list.shownAuthors() == listOf("Olga") }
+
+        // A second tap on it drops the choice: every review shows again
+        app.click(bars.findViewHolderForAdapterPosition(1)!!.itemView)
+        app.waitUntil("all again") { list.shownAuthors() == listOf("Daniyar", "Marat", "Olga") }
     }
 }

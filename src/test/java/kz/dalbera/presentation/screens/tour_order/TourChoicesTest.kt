@@ -8,10 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import kz.dalbera.R
 import kz.dalbera.feature.hotel_info.HotelTestApp
 import kz.dalbera.presentation.screens.tour_order.TourPage.amount
+import kz.dalbera.presentation.screens.tour_order.difficultFlight.DifficultFlightActivity
 import kz.dalbera.presentation.screens.tour_order.flight.FlightActivity
 import kz.dalbera.presentation.screens.tour_order.tour_room_list.TourRoomListActivity
 import kz.dalbera.presentation.screens.tour_order.tour_services.TourServiceSelectionActivity
 import kz.dalbera.stubserver.Tour
+import kz.dalbera.stubserver.TourQuery
+import kz.dalbera.stubserver.Tourists
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * T-2 flights, T-3 room and T-4 services: each choice screen opened from the tour lists the
- * server's options, and the chosen one goes back into the tour.
+ * server's options, and the chosen one goes back into the tour; a flight with a change shows its legs.
  */
 @RunWith(RobolectricTestRunner::class)
 class TourChoicesTest {
@@ -70,6 +73,22 @@ class TourChoicesTest {
         assertEquals("#fl1-forward-${tour.id}:fl1-backward-${tour.id}#", order.getViewModel<OrderViewModel>().flightID)
     }
 
+    /** A flight with a change (from Shymkent through Almaty) shows each leg: two flights and the change between them. */
+    @Test
+    fun aMultiLegFlightShowsItsLegs() {
+        val first = app.server.tours.firstDay()
+        val tour = app.server.tours.find(TourQuery(3, 1, first, first.plusDays(20), 7, 7, Tourists(2, emptyList()), hotels = listOf(1))).first()
+        val order = TourPage.open(app, tour)
+        app.waitUntil("flight details") { order.findViewById<View>(R.id.tvFlightDetails)!!.isShown }
+
+        app.click(order, R.id.tvFlightDetails)
+
+        val legs = app.launchNext(order, DifficultFlightActivity::class.java)
+        app.waitUntil("legs") { legs.findViewById<RecyclerView>(R.id.rvForward)?.adapter?.itemCount == 3 }
+        assertEquals("Shymkent - Antalya", legs.findViewById<TextView>(R.id.forwardTitleTv)!!.text.toString())
+        assertEquals(3, legs.findViewById<RecyclerView>(R.id.rvBackward)!!.adapter!!.itemCount)
+    }
+
     @Test
     fun theChosenRoomChangesTheTour() {
         val tour = TourPage.tour(app)
@@ -103,6 +122,11 @@ class TourChoicesTest {
         val services = app.launch(TourServiceSelectionActivity::class.java, request)
         val list = services.findViewById<RecyclerView>(R.id.rvTourServiceSelection)!!
         app.waitUntil("services listed") { (list.adapter?.itemCount ?: 0) > 0 }
+        // Each service comes with the server's description.
+        app.waitUntil("description") {
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvDescriptionTourServiceDefault)!!
+                .text.endsWith("for the whole trip.")
+        }
 
         list.tap(0, R.id.btnTourServiceDefault)
         app.click(services, R.id.btnTourServiceSelection)

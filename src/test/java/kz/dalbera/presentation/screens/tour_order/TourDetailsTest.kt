@@ -61,9 +61,12 @@ class TourDetailsTest {
         assertFalse(AuthorizationActivity::class.java.name in started)
     }
 
-    /** A signed-in client's bonuses (the welcome 5 000) take the price down when applied, once. */
+    /**
+     * A signed-in client's bonuses (the welcome 5 000) take the price down when applied, once; a
+     * price re-counted on the server (25 000 more) offers them again.
+     */
     @Test
-    fun bonusesLowerThePriceWhenApplied() {
+    fun bonusesLowerThePriceWhenAppliedAndAreReCountedForANewPrice() {
         TourPage.signInPayer(app)
         val tour = TourPage.tour(app)
         val order = TourPage.open(app, tour)
@@ -75,5 +78,24 @@ class TourDetailsTest {
         val price = order.findViewById<TextView>(R.id.tvTourPreviewPrice)!!
         app.waitUntil("price with bonuses") { price.amount() == app.server.tours.price(tour) - 5000 }
         assertEquals(View.GONE, apply.visibility)
+
+        // The price re-checked before booking comes back higher: it is shown without bonuses, which are offered again.
+        app.server.changePrice(tour.id, 25000)
+        app.click(order, R.id.btnContinue)
+        app.waitUntil("re-counted price") { price.amount() == app.server.tours.price(tour) }
+        app.waitUntil("bonus offer again") { apply.visibility == View.VISIBLE }
+        app.click(apply)
+        app.waitUntil("new price with bonuses") { price.amount() == app.server.tours.price(tour) - 5000 }
+    }
+
+    /** Hotel-only mode: a hotel stay (an id starting with "h", opened from a link) shows no flight. */
+    @Test
+    fun aHotelStayIsShownWithoutFlights() {
+        val stay = TourPage.tour(app, hotelOnly = true)
+        val order = TourPage.open(app, stay) { putExtra("KEY_FROM_WHICH_CASE_VALUE", "deeplink") }
+
+        assertEquals(order.getString(R.string.hotel_order_includes), order.findViewById<TextView>(R.id.tvTourInclude)!!.text.toString())
+        assertEquals(View.VISIBLE, order.findViewById<View>(R.id.partNoFlight)!!.visibility)
+        assertFalse(order.findViewById<View>(R.id.skeletonFlight)!!.isShown)
     }
 }

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * SR-4 and TH-2 from the personal offer: a signed-in client's offer from the server shows on the
- * search form; it opens the tour, and its menu hides it or puts it into the tour hunter.
+ * search form; it opens the tour, and its menu puts it into the tour hunter or hides it for good.
  */
 @RunWith(RobolectricTestRunner::class)
 class PersonalOfferTest {
@@ -64,5 +64,20 @@ class PersonalOfferTest {
 
         app.waitUntil("tracked on the server") { client.hunters.size == 1 }
         app.waitUntil("offer hidden") { card.visibility == View.GONE }
+    }
+
+    @Test
+    fun notInterestingHidesTheOfferForGood() {
+        val client = app.signIn()
+        val main = app.openSearch().get()
+        val card = offerCard(main)
+
+        app.click(card.findViewById<View>(R.id.ivOptions)!!)
+        app.waitUntil("offer menu") { main.find(PersonalOfferDialog::class.java) != null }
+        app.click(main.find(PersonalOfferDialog::class.java)!!.requireView().findViewById<View>(R.id.tvNoInteresting)!!)
+
+        app.waitUntil("offer hidden") { card.visibility == View.GONE }
+        assertTrue(app.get<HtKzAppPreferences>().isPersonalOfferViewed())
+        assertTrue(client.hunters.isEmpty())
     }
 }

@@ -17,9 +17,12 @@ import kz.dalbera.coordinator.routing_cache.IRoutingData
 import kz.dalbera.data.storage.local.HtKzAppPreferences
 import kz.dalbera.prefs_data_store_tool.IPrefsDataStore
 import kz.dalbera.prefs_data_store_tool.PrefsDataStoreKeys
+import kz.dalbera.presentation.screens.hot_hotels_list.HotHotelsListActivity
+import kz.dalbera.presentation.screens.hot_offers_list.HotOfferListActivity
 import kz.dalbera.presentation.screens.main.MainActivity
 import kz.dalbera.start.StartTestApp
 import kz.dalbera.stubserver.Client
+import kz.dalbera.stubserver.HotOffer
 import kz.dalbera.stubserver.StubServer
 import kz.dalbera.stubserver.newClient
 import org.junit.Assert.fail
@@ -76,6 +79,17 @@ class SearchTestApp {
     /** The shell on its first tab, the search, once the tour form shows. */
     fun openSearch(): ActivityController<MainActivity> = controller(MainActivity::class.java).also { main ->
         waitUntil("search form") { main.get().findViewById<View>(kz.dalbera.R.id.clTourInfoData)?.visibility == View.VISIBLE }
+    }
+
+    /** HT-2 to HT-3 as the app goes: the shell, the hot offer's page by its id, then the offer's hotels from its row. */
+    fun openHotOfferHotels(offer: HotOffer): HotHotelsListActivity {
+        openSearch()
+        val offers = launch(HotOfferListActivity::class.java, Intent().putExtra("key_hot_offer_id", offer.id.toString()))
+        val offerRow = offers.findViewById<RecyclerView>(kz.dalbera.R.id.hotToursList)!!
+        waitUntil("offer") { offerRow.adapter?.javaClass?.simpleName == "ToursOffersListAdapter" && (offerRow.adapter?.itemCount ?: 0) == 1 }
+        layOut(offerRow)
+        clickText(offerRow, offer.name)
+        return launch(HotHotelsListActivity::class.java, started(offers, HotHotelsListActivity::class.java))
     }
 
     /** The intent with which [from] starts a screen of [type], once it has started one. */

@@ -3,6 +3,7 @@ package kz.dalbera.presentation.screens.webview
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import kz.dalbera.R
@@ -82,5 +83,20 @@ class PaymentPageTest {
         assertTrue(page.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(page).resultCode)
         assertEquals("Payment cancelled", shadowOf(page).resultIntent.getStringExtra("message"))
+    }
+
+    /** A tour package's document (a PDF of the server) opens in the PDF view instead of the web page. */
+    @Test
+    fun aDocumentOpensInThePdfView() {
+        val pkg = app.signIn().packages.first()
+        val intent = Intent(RuntimeEnvironment.getApplication(), LinkViewerActivity::class.java)
+            .putExtra(LinkViewerActivity.KEY_LINK, LinkViewerActivity.DOCUMENT_LINK)
+            .putExtra(LinkViewerActivity.DOCUMENT_LINK, "${app.server.url}/docs/${pkg.id}/voucher.pdf")
+            .putExtra(LinkViewerActivity.DOCUMENT_NAME, "Voucher")
+
+        val page = app.launch(LinkViewerActivity::class.java, intent)
+
+        app.waitUntil("pdf view") { page.findViewById<View>(R.id.pdfViewer)!!.visibility == View.VISIBLE }
+        assertEquals(View.GONE, page.findViewById<View>(R.id.wvLink)!!.visibility)
     }
 }

@@ -66,10 +66,11 @@ class HotToursListingV2HotelsAdapterViewModel(
             val items = ArrayList<HotToursV2HotelsItems>()
             for (i in foundData.indices) {
                 foundData[i].let { item ->
-                    // The entry at this position is shown as the tourists info block instead of a hotel
+                    // The tourists info block goes in before the hotel at this position
                     when (i) {
                         ITEM_INFO_TOURISTS_POS -> {
-                            HotToursV2HotelsItems.InfoTouristsItem()
+                            items.add(HotToursV2HotelsItems.InfoTouristsItem())
+                            HotToursV2HotelsItems.HotelItem(item)
                         }
                         else -> {
                             HotToursV2HotelsItems.HotelItem(item)
@@ -87,8 +88,8 @@ class HotToursListingV2HotelsAdapterViewModel(
 
     private companion object {
         /**
-         * Index 1 is the second entry: three hotels give hotel, info block, hotel. A single hotel
-         * gets no info block.
+         * Index 1 is the second entry: three hotels give hotel, info block, hotel, hotel. A single
+         * hotel gets no info block.
          */
         const val ITEM_INFO_TOURISTS_POS = 1
     }

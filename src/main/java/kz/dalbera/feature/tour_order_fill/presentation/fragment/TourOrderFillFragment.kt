@@ -997,7 +997,7 @@ class TourOrderFillFragment :
         val scanList =
             passportAdapter?.getPassportScanList()?.map { it.file } ?: emptyList<File>()
 
-        // Passports, scans and payer must be pushed into tourCheckViewModel before reserveTour
+        // Passports, scans, payer and comment must be pushed into tourCheckViewModel before reserveTour
         // reads them.
         with(tourCheckViewModel) {
             setPassportData(
@@ -1005,6 +1005,7 @@ class TourOrderFillFragment :
                 scanList
             )
             setPayerData(viewModel.payerDataLiveData.value)
+            orderComment = viewModel.orderComment
         }
         showProgress()
         tourOrderFillAnalyticsLogger.logReserveTourEvent(
@@ -1480,7 +1481,7 @@ class TourOrderFillFragment :
             this.onPassportScanned = {
                 openPassportCheckDataDialog(it, pos, passportModel, payer)
             }
-            show(childFragmentManager, "PassportDialog")
+            show(this@TourOrderFillFragment.childFragmentManager, "PassportDialog")
         }
     }
 

@@ -226,6 +226,7 @@ class ActiveTourPackageFragment :
             applyBonuses = false
             binding.viewMyTourStatus.useBonusesCheckBox.isChecked = applyBonuses
             setupTour(it)
+            if (isFromOrder) setupCreditDialog(it.totalCost)
             //initCashback
             initCashback(it.cashback, it.status)
 

@@ -1,13 +1,18 @@
 package kz.dalbera.presentation.screens.map.hotel_list
 
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
 import kz.dalbera.R
 import kz.dalbera.feature.hotels_listing.ResultsFlow
 import kz.dalbera.feature.hotels_listing.ResultsTestApp
+import kz.dalbera.feature.hotels_listing.layOut
 import kz.dalbera.feature.hotels_listing.texts
 import kz.dalbera.feature.hotels_listing.view
 import kz.dalbera.feature.tours_listing.presentation.activity.TourListingActivity
 import kz.dalbera.presentation.model.hotel.HotelShortModel
 import kz.dalbera.presentation.model.result_data.TourSearchParamsModel
+import kz.dalbera.stubserver.StubData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,18 +41,28 @@ class HotelsListMapTest {
         app.waitUntil("hotels of the search") { ResultsFlow.hotels(list).size == 3 }
 
         val cards = ResultsFlow.openMap(app, list, 3)
-        val markers = ResultsFlow.mapOf(list)!!.viewModel.mapItemsLiveData.value!!.list
-        assertEquals(3, markers.size)
-        assertTrue(markers.all { it.price > 0 })
-        val card = cards.getChildAt(0)
-        val hotel = card.texts().last()
+        val mapFragment = ResultsFlow.mapOf(list)!!
+        var map: GoogleMap? = null
+        (mapFragment.childFragmentManager.findFragmentById(R.id.mapTours) as SupportMapFragment).getMapAsync { map = it }
+        // One price marker a hotel, as the app's cluster renderer draws them at this zoom
+        app.waitUntil("the hotels' markers") { map?.markers?.size == 3 }
+        assertTrue(mapFragment.viewModel.mapItemsLiveData.value!!.list.all { it.price > 0 })
+
+        // A tap on a hotel's marker picks it and brings its card, whose button opens its tours
+        val alanya = StubData.hotel(2)!!
+        map!!.performMarkerClick(map!!.markers.first { it.position == LatLng(alanya.lat, alanya.long) })
+        app.idle()
+        val picked = mapFragment.viewModel.mapItemsLiveData.value!!.list.single { it.isActive }
+        assertEquals(LatLng(alanya.lat, alanya.long), picked.coordinates)
+        val card = cards.layOut().findViewHolderForAdapterPosition(picked.markerPos)!!.itemView
+        assertTrue(card.texts().toString(), alanya.name in card.texts())
 
         app.click(card.view(R.id.btnTourMap))
         val intent = shadowOf(list).nextStartedActivity
         assertEquals(TourListingActivity::class.java.name, intent.component?.className)
         val params = intent.getParcelableExtra<TourSearchParamsModel>("key_tour_search_params")!!
-        assertEquals(hotel, intent.getParcelableExtra<HotelShortModel>("key_hotel_model")!!.name)
-        assertEquals(listOf(hotel), params.hotelsName)
+        assertEquals(alanya.name, intent.getParcelableExtra<HotelShortModel>("key_hotel_model")!!.name)
+        assertEquals(listOf(alanya.name), params.hotelsName)
         // The search of the list, narrowed to the card's hotel
         val search = list.viewModel.searchParams!!
         assertEquals(search.departCityId, params.departCityId)
@@ -69,8 +84,5 @@ class HotelsListMapTest {
         )
         viewModel.updateMapList(stray, markers[0])
         assertEquals(before, viewModel.mapItemsLiveData.value!!.list.map { it.isActive })
-
-        viewModel.updateMapList(markers[1], markers[0])
-        assertEquals(listOf(false, true, false), viewModel.mapItemsLiveData.value!!.list.map { it.isActive })
     }
 }

@@ -4,6 +4,10 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import kz.dalbera.R
+import kz.dalbera.data.storage.database.AppDataDatabase
+import kz.dalbera.data.storage.database.ToursSearchDatabase
+import kz.dalbera.data.storage.database.entity.hunter.HunterTourEntity
+import kz.dalbera.data.storage.database.entity.user.PassportEntity
 import kz.dalbera.data.storage.local.HtKzAppPreferences
 import kz.dalbera.presentation.dialogs.profile.DeleteLogOutBottomDialog
 import kz.dalbera.presentation.screens.AccountTestApp
@@ -12,6 +16,7 @@ import kz.dalbera.presentation.screens.main.MainActivity
 import kz.dalbera.presentation.screens.my_tour.profile.guest.GuestUserFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,7 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A-2 profile and guest profile, A-5 log out: the Profile tab of the shell.
+ * A-2 profile and guest profile, A-5 log out (token, profile, passports and tracked tours dropped):
+ * the Profile tab of the shell.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -56,10 +62,16 @@ class ProfileTest {
     }
 
     @Test
-    fun logOutClearsTheSessionAndRestartsTheShellAsAGuest() {
+    fun logOutClearsTheSessionAndTheUsersDataAndRestartsTheShellAsAGuest() {
         app.signIn { profile.firstName = "AIDAR"; profile.secondName = "NURLANOV" }
         val main = app.openTab(R.id.profile_nav)
         app.waitUntil("profile loaded") { main.text(R.id.nameTV).isNotBlank() }
+        // What the phone keeps of this user: the profile just loaded, a saved passport, a tracked tour.
+        val data = app.get<AppDataDatabase>()
+        val hunters = app.get<ToursSearchDatabase>().getHunterTourDao()
+        data.getPassportDao().addPassport(PassportEntity("N1234567", "NURLANOV", "AIDAR", 1, "1990-05-01", null, null, null, "2031-01-01", null, null, 1, id = 501))
+        hunters.addHunterTour(HunterTourEntity(7, "h1", "h1"))
+        app.waitUntil("profile stored") { data.getProfileDao().isProfileExist() }
 
         app.click(main, R.id.tvLogout)
         val dialog = main.find(DeleteLogOutBottomDialog::class.java)
@@ -70,5 +82,8 @@ class ProfileTest {
         app.waitUntil("shell restarted") { app.nextStarted(main)?.also { restarted = it } != null }
         assertEquals(MainActivity::class.java.name, restarted!!.component?.className)
         assertTrue(app.get<HtKzAppPreferences>().getJwtToken().isEmpty())
+        assertFalse(data.getProfileDao().isProfileExist())
+        assertTrue(data.getPassportDao().getPassportList().isEmpty())
+        assertTrue(hunters.getHunterTours().isEmpty())
     }
 }
