@@ -85,6 +85,16 @@ class StartTestApp {
         return intent!!
     }
 
+    /** The intent with which [from] starts a screen of [type], once it has started one. */
+    fun started(from: Activity, type: Class<out Activity>): Intent {
+        var intent: Intent? = null
+        waitUntil(type.simpleName) {
+            generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+                ?.also { intent = it } != null
+        }
+        return intent!!
+    }
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** A tap, after enough time has passed for the app's double-tap guards to let it through. */
@@ -167,12 +177,12 @@ class StartTestApp {
         private const val REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS"
         const val ADVERTISING_ID = "38400000-8cf0-11bd-b23e-10b96e40000d"
 
-        /** The added fragment of [type] anywhere under the activity, or null. */
+        /** The shown fragment of [type] anywhere under the activity, or null. */
         fun <F : Fragment> FragmentActivity.find(type: Class<F>): F? = supportFragmentManager.find(type)
 
         private fun <F : Fragment> FragmentManager.find(type: Class<F>): F? {
             fragments.forEach { f ->
-                if (type.isInstance(f) && f.isAdded) return type.cast(f)
+                if (type.isInstance(f) && f.isAdded && f.view != null) return type.cast(f)
                 f.childFragmentManager.find(type)?.let { return it }
             }
             return null

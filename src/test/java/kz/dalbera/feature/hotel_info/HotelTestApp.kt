@@ -2,23 +2,17 @@ package kz.dalbera.feature.hotel_info
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
-import java.time.Duration
 import kz.dalbera.data.storage.local.HtKzAppPreferences
-import kz.dalbera.startAppProcess
+import kz.dalbera.start.StartTestApp
 import kz.dalbera.stubserver.Client
 import kz.dalbera.stubserver.Device
 import kz.dalbera.stubserver.StubServer
 import kz.dalbera.stubserver.newClient
-import org.junit.Assert.fail
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -28,12 +22,12 @@ import org.robolectric.android.controller.ActivityController
  */
 class HotelTestApp {
 
-    val server = StubServer()
+    private val phone = StartTestApp()
+    val server: StubServer get() = phone.server
     private val controllers = ArrayList<ActivityController<*>>()
 
     fun start() {
-        System.setProperty("kz.dalbera.server", server.start())
-        startAppProcess()
+        phone.start(playServices = false)
         registerDevice()
     }
 
@@ -49,9 +43,7 @@ class HotelTestApp {
 
     fun stop() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        stopKoin()
-        System.clearProperty("kz.dalbera.server")
-        server.stop()
+        phone.stop()
     }
 
     inline fun <reified T : Any> get(): T = GlobalContext.get().get()
@@ -77,54 +69,23 @@ class HotelTestApp {
      * The next screen [from] starts for [type], once it has started it. Other starts on the way (the
      * system's permission prompt, for one) are passed over.
      */
-    fun nextStarted(from: Activity, type: Class<*>): Intent {
-        var found: Intent? = null
-        waitUntil("${type.simpleName} started") {
-            while (found == null) {
-                val intent = shadowOf(from).nextStartedActivity ?: break
-                if (intent.component?.className == type.name) found = intent
-            }
-            found != null
-        }
-        return found!!
-    }
+    fun nextStarted(from: Activity, type: Class<out Activity>): Intent = phone.started(from, type)
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    fun idle() = phone.idle()
 
     /** A tap, after enough time has passed for the app's double-tap guards to let it through. */
-    fun click(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-        view.performClick()
-        idle()
-    }
+    fun click(view: View) = phone.click(view)
 
     fun click(activity: Activity, id: Int) = click(activity.findViewById<View>(id)!!)
 
     /** Lets the main thread run while the app's background work talks to the server. */
-    fun waitUntil(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            idle()
-            if (runCatching(condition).getOrDefault(false)) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (runCatching(condition).getOrDefault(false)) return
-            if (System.currentTimeMillis() > end) fail("timed out waiting for: $what")
-            Thread.sleep(20)
-        }
-    }
+    fun waitUntil(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) =
+        phone.waitUntil(what, timeoutMs, condition)
 
     companion object {
         const val PHONE = "77011234567"
 
         /** The shown fragment of [type] anywhere under the activity, or null. */
-        fun <F : Fragment> FragmentActivity.find(type: Class<F>): F? = supportFragmentManager.find(type)
-
-        private fun <F : Fragment> FragmentManager.find(type: Class<F>): F? {
-            fragments.forEach { f ->
-                if (type.isInstance(f) && f.isAdded && f.view != null) return type.cast(f)
-                f.childFragmentManager.find(type)?.let { return it }
-            }
-            return null
-        }
+        fun <F : Fragment> FragmentActivity.find(type: Class<F>): F? = with(StartTestApp) { find(type) }
     }
 }

@@ -3,11 +3,9 @@ package kz.dalbera.feature.hotels_listing
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import java.time.Duration
 import kz.dalbera.start.StartTestApp
 import kz.dalbera.stubserver.StubServer
 import org.junit.Assert.assertNotNull
@@ -49,14 +47,7 @@ class ResultsTestApp {
     }
 
     /** The intent with which [from] started a screen of [type], once it has. */
-    fun started(from: Activity, type: Class<out Activity>): Intent {
-        var intent: Intent? = null
-        waitUntil(type.simpleName) {
-            generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-                ?.also { intent = it } != null
-        }
-        return intent!!
-    }
+    fun started(from: Activity, type: Class<out Activity>): Intent = phone.started(from, type)
 
     inline fun <reified T : Any> get(qualifier: Qualifier? = null): T = GlobalContext.get().get(qualifier)
 
@@ -75,25 +66,14 @@ class ResultsTestApp {
         return launch(type, intent)
     }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    fun idle() = phone.idle()
 
     /** A tap, after enough time for the app's double-tap guards to let it through. */
-    fun click(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
-        view.performClick()
-        idle()
-    }
+    fun click(view: View) = phone.click(view)
 
     /** Lets the main thread (and its clock) run while the app's background work talks to the server. */
-    fun waitUntil(what: String, timeoutMs: Long = 40_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
+    fun waitUntil(what: String, timeoutMs: Long = 40_000, condition: () -> Boolean) =
+        phone.waitUntil(what, timeoutMs, condition)
 }
 
 private const val MAIN_ACTIVITY = "kz.dalbera.presentation.screens.main.MainActivity"

@@ -39,8 +39,7 @@ class PassportsTest {
     fun tearDown() = app.stop()
 
     private fun openList(): PassportListActivity {
-        val main = app.openTab(R.id.profile_nav)
-        app.waitUntil("profile loaded") { main.findViewById<TextView>(R.id.nameTV)?.text?.isNotBlank() == true }
+        val main = app.openProfile()
         app.click(main, R.id.llProfilePassports)
         return app.launchNext(main, PassportListActivity::class.java)
     }

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kz.dalbera.R
 import kotlinx.coroutines.runBlocking
@@ -126,6 +125,11 @@ class AccountTestApp {
         return main
     }
 
+    /** The signed-in client's profile tab, once it shows the profile from the server. */
+    fun openProfile(): MainActivity = openTab(R.id.profile_nav).also { main ->
+        waitUntil("profile loaded") { main.findViewById<TextView>(R.id.nameTV)?.text?.isNotBlank() == true }
+    }
+
     /** Starts an activity with the intent the app built for it, and keeps it to end it after the test. */
     fun <A : Activity> launch(type: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get()
@@ -201,14 +205,6 @@ class AccountTestApp {
         }
 
         /** The shown fragment of [type] anywhere under the activity, or null. */
-        fun <F : Fragment> FragmentActivity.find(type: Class<F>): F? = supportFragmentManager.find(type)
-
-        private fun <F : Fragment> FragmentManager.find(type: Class<F>): F? {
-            fragments.forEach { f ->
-                if (type.isInstance(f) && f.isAdded && f.view != null) return type.cast(f)
-                f.childFragmentManager.find(type)?.let { return it }
-            }
-            return null
-        }
+        fun <F : Fragment> FragmentActivity.find(type: Class<F>): F? = with(StartTestApp) { find(type) }
     }
 }

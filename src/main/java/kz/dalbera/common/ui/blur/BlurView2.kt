@@ -32,7 +32,6 @@ class BlurView2 @JvmOverloads constructor(
     private var overlayColor = Color.TRANSPARENT
 
     private var blurredBitmap: Bitmap? = null
-    private var isCapturing = false
     private val paint = Paint(Paint.FILTER_BITMAP_FLAG)
 
     // With auto update the snapshot is taken again before every frame of the root.
@@ -109,7 +108,8 @@ class BlurView2 @JvmOverloads constructor(
             (rootLocation[0] - ownLocation[0]).toFloat(),
             (rootLocation[1] - ownLocation[1]).toFloat()
         )
-        // This view is part of the root: skip drawing it while the snapshot is taken.
+        // No blur view draws into a snapshot: this one is part of the root, and another would
+        // put a blur inside the blur.
         isCapturing = true
         try {
             root.draw(canvas)
@@ -144,6 +144,8 @@ class BlurView2 @JvmOverloads constructor(
     }
 
     private companion object {
+        // Set on the main thread while any blur view takes its snapshot.
+        var isCapturing = false
         const val DEFAULT_BLUR_RADIUS = 16f
         // The snapshot is taken at 1/8 size: cheaper, and the blur hides the loss.
         const val SCALE_FACTOR = 8

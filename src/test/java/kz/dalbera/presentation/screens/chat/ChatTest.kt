@@ -1,6 +1,5 @@
 package kz.dalbera.presentation.screens.chat
 
-import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.jivosite.sdk.Jivo
 import com.jivosite.sdk.support.builders.ContactInfo
@@ -37,8 +36,7 @@ class ChatTest {
     @Test
     fun theChatGetsTheClientAndTheOfficeHoursSubtitle() {
         app.signIn { profile.firstName = "AIDAR"; profile.secondName = "NURLANOV" }
-        val main = app.openTab(R.id.profile_nav)
-        app.waitUntil("profile loaded") { main.findViewById<TextView>(R.id.nameTV)?.text?.isNotBlank() == true }
+        val main = app.openProfile()
 
         app.click(main, R.id.chatBtn)
         val chat = app.launchNext(main, ChatActivity::class.java)

@@ -32,15 +32,20 @@ class SuggestionTest {
     @After
     fun tearDown() = app.stop()
 
-    @Test
-    fun aTypedQueryListsMatchesAndAChosenRegionBecomesTheDestination() {
+    /** The text search as the destination picker of the search tab opens it. */
+    private fun openSuggestions(use: (SuggestionActivity) -> Unit) {
         val main = app.openSearch()
         app.click(main.get(), R.id.flDestinationTourSearch)
         app.pick(main, TourCreationActivity::class.java) { picker ->
             app.waitUntil("country list") { picker.findViewById<View>(R.id.etSearchButton) != null }
             app.click(picker, R.id.etSearchButton)
-            val search = app.launch(SuggestionActivity::class.java, app.startedForResult(picker, SuggestionActivity::class.java).intent)
+            use(app.launch(SuggestionActivity::class.java, app.startedForResult(picker, SuggestionActivity::class.java).intent))
+        }
+    }
 
+    @Test
+    fun aTypedQueryListsMatchesAndAChosenRegionBecomesTheDestination() {
+        openSuggestions { search ->
             search.findViewById<EditText>(R.id.searchInput)!!.setText("Antal")
             val list = search.findViewById<RecyclerView>(R.id.searchResultList)!!
             // The one match: the region Antalya
@@ -58,12 +63,7 @@ class SuggestionTest {
 
     @Test
     fun aClearedQueryClearsTheMatches() {
-        val main = app.openSearch()
-        app.click(main.get(), R.id.flDestinationTourSearch)
-        app.pick(main, TourCreationActivity::class.java) { picker ->
-            app.waitUntil("country list") { picker.findViewById<View>(R.id.etSearchButton) != null }
-            app.click(picker, R.id.etSearchButton)
-            val search = app.launch(SuggestionActivity::class.java, app.startedForResult(picker, SuggestionActivity::class.java).intent)
+        openSuggestions { search ->
             val input = search.findViewById<EditText>(R.id.searchInput)!!
             val list = search.findViewById<RecyclerView>(R.id.searchResultList)!!
             input.setText("Antal")

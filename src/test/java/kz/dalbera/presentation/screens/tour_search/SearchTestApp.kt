@@ -2,7 +2,6 @@ package kz.dalbera.presentation.screens.tour_search
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,8 +9,6 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
-import java.time.Duration
 import kz.dalbera.coordinator.routing_cache.CoordinatorRoutingCache
 import kz.dalbera.coordinator.routing_cache.IRoutingData
 import kz.dalbera.data.storage.local.HtKzAppPreferences
@@ -25,7 +22,6 @@ import kz.dalbera.stubserver.Client
 import kz.dalbera.stubserver.HotOffer
 import kz.dalbera.stubserver.StubServer
 import kz.dalbera.stubserver.newClient
-import org.junit.Assert.fail
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -93,14 +89,7 @@ class SearchTestApp {
     }
 
     /** The intent with which [from] starts a screen of [type], once it has started one. */
-    fun started(from: Activity, type: Class<out Activity>): Intent {
-        var intent: Intent? = null
-        waitUntil(type.simpleName) {
-            generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-                ?.also { intent = it } != null
-        }
-        return intent!!
-    }
+    fun started(from: Activity, type: Class<out Activity>): Intent = phone.started(from, type)
 
     /** The request with which [from] starts a screen of [type] for a result. */
     fun startedForResult(from: Activity, type: Class<out Activity>): ShadowActivity.IntentForResult {
@@ -133,27 +122,16 @@ class SearchTestApp {
     fun routingData(intent: Intent): IRoutingData? =
         get<CoordinatorRoutingCache>().getAndRemoveStoredData(intent.getStringExtra("KEY_EXTRA_COORDINATOR_ROUTING_CACHE"))
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    fun idle() = phone.idle()
 
     /** A tap, after enough time has passed for the app's double-tap guards to let it through. */
-    fun click(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-        view.performClick()
-        idle()
-    }
+    fun click(view: View) = phone.click(view)
 
     fun click(activity: Activity, id: Int) = click(activity.findViewById<View>(id)!!)
 
     /** Lets the main thread run while the app's background work talks to the server. */
-    fun waitUntil(what: String, timeoutMs: Long = 20_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (runCatching(condition).getOrDefault(false)) return
-            if (System.currentTimeMillis() > end) fail("timed out waiting for: $what")
-            Thread.sleep(20)
-        }
-    }
+    fun waitUntil(what: String, timeoutMs: Long = 20_000, condition: () -> Boolean) =
+        phone.waitUntil(what, timeoutMs, condition)
 
     /** Lays a list out as a phone screen would show it, so its rows exist. */
     fun layOut(list: RecyclerView) {
@@ -190,14 +168,6 @@ class SearchTestApp {
 
     companion object {
         /** The added fragment of [type] anywhere under the activity, or null. */
-        fun <F : Fragment> FragmentActivity.find(type: Class<F>): F? = supportFragmentManager.find(type)
-
-        private fun <F : Fragment> FragmentManager.find(type: Class<F>): F? {
-            fragments.forEach { f ->
-                if (type.isInstance(f) && f.isAdded && f.view != null) return type.cast(f)
-                f.childFragmentManager.find(type)?.let { return it }
-            }
-            return null
-        }
+        fun <F : Fragment> FragmentActivity.find(type: Class<F>): F? = with(StartTestApp) { find(type) }
     }
 }

@@ -38,8 +38,7 @@ class OrderHistoryTest {
     fun tearDown() = app.stop()
 
     private fun openReviewForm(): Activity {
-        val main = app.openTab(R.id.profile_nav)
-        app.waitUntil("profile loaded") { main.findViewById<TextView>(R.id.nameTV)?.text?.isNotBlank() == true }
+        val main = app.openProfile()
         app.click(main, R.id.llProfileOrderHistory)
         val history = app.launchNext(main, OrderHistoryActivity::class.java)
         val list = history.requireViewById<RecyclerView>(R.id.rvOrderHistory)

@@ -64,8 +64,7 @@ class ProfileTest {
     @Test
     fun logOutClearsTheSessionAndTheUsersDataAndRestartsTheShellAsAGuest() {
         app.signIn { profile.firstName = "AIDAR"; profile.secondName = "NURLANOV" }
-        val main = app.openTab(R.id.profile_nav)
-        app.waitUntil("profile loaded") { main.text(R.id.nameTV).isNotBlank() }
+        val main = app.openProfile()
         // What the phone keeps of this user: the profile just loaded, a saved passport, a tracked tour.
         val data = app.get<AppDataDatabase>()
         val hunters = app.get<ToursSearchDatabase>().getHunterTourDao()

@@ -33,8 +33,7 @@ class BonusHistoryTest {
             profile.firstName = "AIDAR"
             bonuses += BonusOperation("expense", 2000, "Paid for a tour", "2025-01-10 10:00:00", "2025-01-10 10:00:00", "2026-01-10")
         }
-        val main = app.openTab(R.id.profile_nav)
-        app.waitUntil("profile loaded") { main.findViewById<TextView>(R.id.nameTV)?.text?.isNotBlank() == true }
+        val main = app.openProfile()
 
         app.click(main, R.id.bonusesHistoryClickArea)
 

@@ -39,8 +39,7 @@ class DeleteAccountTest {
     fun tearDown() = app.stop()
 
     private fun openDeleteScreen(): DeleteAccountActivity {
-        val main = app.openTab(R.id.profile_nav)
-        app.waitUntil("profile loaded") { main.findViewById<TextView>(R.id.nameTV)?.text?.isNotBlank() == true }
+        val main = app.openProfile()
         app.click(main, R.id.tvLogout)
         app.click(main.find(DeleteLogOutBottomDialog::class.java)!!.requireView().requireViewById(R.id.btnDeleteAcc))
         return app.launchNext(main, DeleteAccountActivity::class.java)

@@ -37,8 +37,7 @@ class EditProfileTest {
     fun tearDown() = app.stop()
 
     private fun openEditScreen(): Activity {
-        val main = app.openTab(R.id.profile_nav)
-        app.waitUntil("profile loaded") { main.findViewById<TextView>(R.id.nameTV)?.text?.isNotBlank() == true }
+        val main = app.openProfile()
         app.click(main, R.id.icEditProfile)
         val edit = app.launchNext(main, EditProfileActivity::class.java)
         app.waitUntil("fields filled") { edit.findViewById<EditText>(R.id.etCustomerFirstNameEditProfile)?.text.toString() == "AIDAR" }

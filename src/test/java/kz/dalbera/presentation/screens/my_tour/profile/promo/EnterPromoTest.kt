@@ -37,8 +37,7 @@ class EnterPromoTest {
     fun tearDown() = app.stop()
 
     private fun openPromoScreen(): EnterPromoActivity {
-        val main = app.openTab(R.id.profile_nav)
-        app.waitUntil("profile loaded") { main.findViewById<TextView>(R.id.nameTV)?.text?.isNotBlank() == true }
+        val main = app.openProfile()
         app.click(main, R.id.enterPromoButton)
         val promo = app.launchNext(main, EnterPromoActivity::class.java)
         app.waitUntil("promo input") { promo.find(EnterPromoCodeFragment::class.java) != null }
