@@ -9,6 +9,7 @@ import kz.dalbera.data.common.routing_data.HotelInfoRoutingData
 import kz.dalbera.feature.hot_tours_listing_v2.presentation.activity.HotToursListingV2Activity
 import kz.dalbera.feature.hot_tours_listing_v2.presentation.fragment.HotToursListingV2DepartCitySelectorFragment
 import kz.dalbera.feature.hot_tours_listing_v2.presentation.fragment.HotToursListingV2TtlExpiredFragment
+import kz.dalbera.feature.hot_tours_listing_v2.presentation.viewmodel.HotToursListingV2ViewModel
 import kz.dalbera.feature.hotel_info.presentation.activity.HotelInfoActivity
 import kz.dalbera.presentation.screens.tour_search.SearchTestApp
 import kz.dalbera.presentation.screens.tour_search.SearchTestApp.Companion.find
@@ -109,6 +110,10 @@ class HotToursListingV2Test {
         app.click(listing.find(HotToursListingV2TtlExpiredFragment::class.java)!!.requireView().findViewById<View>(R.id.btn_main)!!)
         app.waitUntil("reloaded") { listing.find(HotToursListingV2TtlExpiredFragment::class.java) == null }
         app.waitUntil("hotel cards again") { app.layOut(list); app.textView(list, almatyHotels.first().name) != null }
+        // The list shows the new results just before their countdown starts
+        val store = listing.viewModelStore
+        val viewModel = store.keys().firstNotNullOf { store[it] as? HotToursListingV2ViewModel }
+        app.waitUntil("the new results' countdown") { viewModel.ttlTimerJob?.isActive == true }
         app.clickInRow(list, almatyHotels.first().name, R.id.main_container)
         app.started(listing, HotelInfoActivity::class.java)
     }
