@@ -109,11 +109,11 @@ class HotToursListingV2Test {
         app.server.state.hotOffersTtlSeconds = 900
         app.click(listing.find(HotToursListingV2TtlExpiredFragment::class.java)!!.requireView().findViewById<View>(R.id.btn_main)!!)
         app.waitUntil("reloaded") { listing.find(HotToursListingV2TtlExpiredFragment::class.java) == null }
-        app.waitUntil("hotel cards again") { app.layOut(list); app.textView(list, almatyHotels.first().name) != null }
-        // The list shows the new results just before their countdown starts
+        // The new results' countdown starts just after the list shows them
         val store = listing.viewModelStore
         val viewModel = store.keys().firstNotNullOf { store[it] as? HotToursListingV2ViewModel }
         app.waitUntil("the new results' countdown") { viewModel.ttlTimerJob?.isActive == true }
+        app.waitUntil("hotel cards again") { app.layOut(list); app.textView(list, almatyHotels.first().name) != null }
         app.clickInRow(list, almatyHotels.first().name, R.id.main_container)
         app.started(listing, HotelInfoActivity::class.java)
     }
