@@ -214,6 +214,11 @@ internal fun StubServer.commonRoutes() {
     route("GET", "$C/hotels/video") { c ->
         val h = c.hotelParam(c.query("id")?.toIntOrNull())
         val viewed = c.device?.viewedStories.orEmpty()
+        // the overlay's offer: the hotel's cheapest tour for the default search (a stay where no city flies there)
+        val country = StubData.countryOf(h)
+        val day = state.today().plusDays(14)
+        val t = tours.find(TourQuery(StubData.departCities.firstOrNull { StubData.flight(it.id, country.id) != null }?.id, country.id,
+            day, day.plusDays(6), 6, 8, Tourists(2, emptyList()), hotels = listOf(h.id))).minByOrNull { tours.price(it) }
         ok((1..h.videoCount).map { n ->
             val id = h.id * 100 + n
             j(
@@ -225,8 +230,13 @@ internal fun StubServer.commonRoutes() {
                     "overlay" to j("template" to "hotel", "overlayData" to j(
                         "title" to h.name, "description" to h.description, "hotelId" to h.id, "hotelName" to h.name,
                         "hotelStars" to h.stars, "bookingRating" to h.rating.toString(), "bookingReviewsCount" to h.bookingReviewsCount,
-                        "regionName" to StubData.region(h.regionId)!!.name, "countryName" to StubData.countryOf(h).name,
-                        "countryCode" to StubData.countryOf(h).code, "animation" to j("id" to 1, "state" to "folded")
+                        "regionName" to StubData.region(h.regionId)!!.name, "countryName" to country.name,
+                        "countryCode" to country.code, "animation" to j("id" to 1, "state" to "folded"),
+                        "departDate" to t?.date?.toString(), "returnDate" to t?.returnDate?.toString(), "nights" to t?.nights,
+                        "meal" to t?.meal?.name, "airlines" to listOfNotNull(t?.flight?.airline?.let { airlineJson(it) }),
+                        "discountPercent" to t?.discount, "price" to t?.let { c.money(tours.price(it)) },
+                        "oldPrice" to t?.let { c.money(tours.fullPrice(it)) }, "adults" to t?.tourists?.adults,
+                        "lastUpdatedTime" to System.currentTimeMillis()
                     ))
                 ))
             )
@@ -299,6 +309,7 @@ internal fun StubServer.commonRoutes() {
     route("GET", "$C/flights/view-by-tour") { c -> ok(c.flightsOf(c.tourParam(c.query("id")))) }
     route("POST", "$C/tours/recalc") { c ->
         val t = c.tourParam(c.json.str("id"))
+        c.device?.recounts?.put(t.id, c.json.strings("flightIds") to c.json.strings("serviceIds"))
         val extra = servicesPrice(t, c.json.strings("serviceIds")) + flightMarkup(c.json.strings("flightIds"))
         val price = tours.price(t) + extra
         val full = tours.fullPrice(t) + (state.priceChanges[t.id] ?: 0) + extra
@@ -557,8 +568,10 @@ internal fun StubServer.commonRoutes() {
         }
         if (problem != null) ok(j("paymentFormUrl" to null, "hasError" to true, "errorMessage" to problem, "tourPackageId" to null, "redirectUrl" to null))
         else {
-            val serviceIds = b.strings("serviceIds")
-            val flightIds = b.strings("flightIds") + b.strings("flightId")
+            // the app's reservation names no flights: the tour is priced as this device last recounted it
+            val recount = c.device?.recounts?.get(t.id)
+            val serviceIds = b.strings("serviceIds").ifEmpty { recount?.second.orEmpty() }
+            val flightIds = (b.strings("flightIds") + b.strings("flightId")).ifEmpty { recount?.first.orEmpty() }
             val total = tours.price(t) + servicesPrice(t, serviceIds) + flightMarkup(flightIds)
             val pkg = TourPackage(
                 state.nextId(), t.id, state.now(), StubServer.gson.fromJson(payer, Map::class.java) as Map<String, Any?>,
@@ -707,9 +720,9 @@ internal fun StubServer.commonRoutes() {
                 "city" to j("id" to city.id, "name" to city.name, "nameFrom" to city.nameFrom, "nameTo" to city.nameTo,
                     "nameIn" to city.nameIn, "isCallbackAvailable" to true),
                 "offices" to city.offices.map { j("address" to it.address, "isOpen" to it.isOpen, "coordinates" to j("lat" to it.lat, "long" to it.long)) },
-                "phones" to j("phone" to city.phone, "mobile" to city.mobiles, "quality_control" to "+77273000098",
+                "phones" to j("phone" to city.phone, "mobile" to city.mobiles, "quality_control" to "77273000098",
                     "whatsApp" to city.mobiles.first(), "skype" to null, "mail" to "help@stand-in.example",
-                    "telegram" to "standin_help", "viber" to null, "online_department" to "+77013000097"),
+                    "telegram" to "standin_help", "viber" to null, "online_department" to "77013000097"),
                 "holidays_schedule" to listOf(j(
                     "dateFrom" to "${state.today().year}-03-21", "dateTo" to "${state.today().year}-03-23", "working" to true,
                     "workTimeFrom" to "10:00", "workTimeTo" to "16:00", "workTimeCustom" to "10:00–16:00",
@@ -857,12 +870,12 @@ fun passportFrom(p: JsonObject, id: Int) = Passport(
     p.int("nationalityId") ?: p.obj("nationality")?.int("id")
 )
 
-/** The checks of a payer: Latin names, an e-mail, a phone, and an IIN or passport number. */
+/** The checks of a payer: Latin names, an e-mail (when given), a phone, and an IIN or passport number. */
 fun payerErrors(p: JsonObject): List<Pair<String, String>> {
     val errors = ArrayList<Pair<String, String>>()
     if (!LATIN.matches(p.str("secondName").orEmpty())) errors += "secondName" to "Last name must be in Latin letters."
     if (!LATIN.matches(p.str("firstName").orEmpty())) errors += "firstName" to "First name must be in Latin letters."
-    if (!Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(p.str("email").orEmpty())) errors += "email" to "Email is not a valid email address."
+    if (!p.str("email").isNullOrEmpty() && !Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(p.str("email")!!)) errors += "email" to "Email is not a valid email address."
     if (p.str("phone") != null && StubServer.digits(p.str("phone")).length < 10) errors += "phone" to "Phone number is invalid."
     val nationality = p.int("nationalityId")
     if (nationality == 1 && !Regex("^\\d{12}$").matches(p.str("iin").orEmpty())) errors += "iin" to "IIN must have 12 digits."

@@ -87,9 +87,9 @@ object StubData {
     const val USD_RATE = 500
 
     val departCities = listOf(
-        DepartCity(1, "Almaty", "Almaty", "from Almaty", "to Almaty", "in Almaty", "almaty", 7, null, null),
-        DepartCity(2, "Astana", "Astana", "from Astana", "to Astana", "in Astana", "astana", 7, null, listOf(1, 3, 5, 7)),
-        DepartCity(3, "Shymkent", "Shymkent", "from Shymkent", "to Shymkent", "in Shymkent", "shymkent", 7, 1, listOf(2, 6))
+        DepartCity(1, "Almaty", "Almaty", "Almaty", "Almaty", "Almaty", "almaty", 7, null, null),
+        DepartCity(2, "Astana", "Astana", "Astana", "Astana", "Astana", "astana", 7, null, listOf(1, 3, 5, 7)),
+        DepartCity(3, "Shymkent", "Shymkent", "Shymkent", "Shymkent", "Shymkent", "shymkent", 7, 1, listOf(2, 6))
     )
 
     val countries = listOf(
@@ -233,13 +233,13 @@ object StubData {
     )
 
     val helpCities = listOf(
-        HelpCity(1, "Almaty", "from Almaty", "to Almaty", "in Almaty", "+7 727 300 00 01",
-            listOf("+7 701 300 00 01", "+7 777 300 00 01"),
+        HelpCity(1, "Almaty", "Almaty", "Almaty", "Almaty", "7 727 300 00 01",
+            listOf("7 701 300 00 01", "7 777 300 00 01"),
             listOf(HelpOffice("Abay Ave 10, Almaty", 43.2389, 76.9456, true), HelpOffice("Dostyk Ave 85, Almaty", 43.2330, 76.9560, false))),
-        HelpCity(2, "Astana", "from Astana", "to Astana", "in Astana", "+7 717 200 00 02",
-            listOf("+7 701 200 00 02"), listOf(HelpOffice("Kabanbay Batyr Ave 15, Astana", 51.1282, 71.4304, true))),
-        HelpCity(3, "Shymkent", "from Shymkent", "to Shymkent", "in Shymkent", "+7 725 200 00 03",
-            listOf("+7 701 100 00 03"), listOf(HelpOffice("Tauke Khan Ave 20, Shymkent", 42.3417, 69.5901, true)))
+        HelpCity(2, "Astana", "Astana", "Astana", "Astana", "7 717 200 00 02",
+            listOf("7 701 200 00 02"), listOf(HelpOffice("Kabanbay Batyr Ave 15, Astana", 51.1282, 71.4304, true))),
+        HelpCity(3, "Shymkent", "Shymkent", "Shymkent", "Shymkent", "7 725 200 00 03",
+            listOf("7 701 100 00 03"), listOf(HelpOffice("Tauke Khan Ave 20, Shymkent", 42.3417, 69.5901, true)))
     )
 
     val nationalities = listOf(

@@ -15,6 +15,8 @@ class Device(val key: String, val deviceId: String) {
     @Volatile var fcmKey: String = ""
     @Volatile var language: String = "ru"
     val viewedStories: MutableSet<Int> = ConcurrentHashMap.newKeySet()
+    /** The last recount of each tour on this device: tour id to its flight ids and service ids. */
+    val recounts: MutableMap<String, Pair<List<String>, List<String>>> = ConcurrentHashMap()
 }
 
 class Profile(var phone: String) {

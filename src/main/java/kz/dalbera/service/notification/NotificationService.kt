@@ -78,11 +78,12 @@ class NotificationService : FirebaseMessagingService() {
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 putExtras(remoteMessage.data.toBundle())
             }
-            // Request code 0 with the same target returns the existing PendingIntent: its extras
-            // are replaced with this push's.
+            // The request code is the id the notification is shown under, so each push gets its own
+            // PendingIntent and its tap opens this push's extras.
+            val notifyId = System.currentTimeMillis().toInt()
             PendingIntent.getActivity(
                 this,
-                0,
+                notifyId,
                 notifyIntent,
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             ).also { intent ->
@@ -94,7 +95,7 @@ class NotificationService : FirebaseMessagingService() {
                     it.imageUrl.toString(),
                     intent
                 ).also { notification ->
-                    sendNotification(notification)
+                    sendNotification(notification, notifyId)
                 }
             }
         }
@@ -129,7 +130,7 @@ class NotificationService : FirebaseMessagingService() {
         .setPriority(NotificationCompat.PRIORITY_HIGH).build()
 
 
-    private fun sendNotification(notification: Notification) {
+    private fun sendNotification(notification: Notification, notifyId: Int) {
         NotificationChannel(
             CHANEL_ID,
             getString(R.string.app_name),
@@ -141,7 +142,7 @@ class NotificationService : FirebaseMessagingService() {
         }
         // Millisecond timestamps give each notification its own id, so none replace each other,
         // unless two arrive in the same millisecond.
-        notifyManger.notify(System.currentTimeMillis().toInt(), notification)
+        notifyManger.notify(notifyId, notification)
 
     }
 

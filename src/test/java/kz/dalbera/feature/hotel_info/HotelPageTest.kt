@@ -50,6 +50,7 @@ class HotelPageTest {
     fun theHotelIsShownAndShowToursOpensItsTours() {
         val hotel = HotelPage.open(app)
         app.waitUntil("description") { hotel.findViewById<TextView>(R.id.hotelDescription)!!.text.contains("aqua park") }
+        assertEquals(hotel.getString(R.string.show_tours_string), hotel.findViewById<TextView>(R.id.showToursBtn)!!.text.toString())
 
         app.click(hotel, R.id.showToursBtn)
 

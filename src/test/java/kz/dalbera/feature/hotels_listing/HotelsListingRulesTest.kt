@@ -54,6 +54,8 @@ class HotelsListingRulesTest {
         val listFragment = list.supportFragmentManager.fragments.filterIsInstance<HotelsListFragment>().first()
         app.waitUntil("the sort choice") { listFragment.childFragmentManager.fragments.any { it is SortBottomDialogFragment } }
         val sort = listFragment.childFragmentManager.fragments.filterIsInstance<SortBottomDialogFragment>().first()
+        // No order answers "most expensive first", so that choice is not offered
+        assertEquals(View.GONE, sort.requireView().view<View>(R.id.rbExpensiveSort).visibility)
         app.click(sort.requireView().view(R.id.rbChipSort))
 
         // Cheapest first: the 3-star hotel, then the 4-star, then the 5-star one.

@@ -1,5 +1,6 @@
 package kz.dalbera.feature.hotels_listing
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import kz.dalbera.R
 import kz.dalbera.feature.hotels_listing.presentation.activity.HotelsListingActivity
@@ -34,6 +35,7 @@ class HotelsListingTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     fun findOnTheSearchTabListsTheHotelsTheServerFinds() {
         // From the shell's search tab, whose form the server's search data fills (Almaty to Turkey)
         val activity = ResultsFlow.openListFromStart(app)
@@ -44,6 +46,10 @@ class HotelsListingTest {
         assertEquals(ResultsSearch.TURKEY, search.countryId)
         assertEquals(setOf("Sunrise Resort & Spa", "Alanya Beach Hotel", "Kemer Pines Hotel"), hotels(activity).map { it.model.hotelName }.toSet())
         assertTrue(hotels(activity).all { it.model.price.value > 0 })
+        // The hidden recommended-hotels row at the top leaves the first hotel on the phone's first screen
+        val list = activity.findViewById<RecyclerView>(R.id.rvAvailableTours)!!
+        val first = (list.adapter as HttpHotelListAdapter).currentItems.indexOfFirst { it is HotelsListingAdapterItems.HotelModel }
+        app.waitUntil("the first hotel on screen") { list.findViewHolderForAdapterPosition(first)?.itemView?.let { it.top < list.height } == true }
     }
 
     @Test
@@ -61,6 +67,11 @@ class HotelsListingTest {
             }
             app.waitUntil("the recommended hotels") { !activity.viewModel.recommendedHotelsItemState.value.hotels.isNullOrEmpty() }
             assertTrue(items().first() is HotelsListingAdapterItems.RecommendedHotelsItem)
+            // Collapsed, the block shows only its expand button; a tap shows its title and hotels
+            val row = { activity.view<RecyclerView>(R.id.rvAvailableTours).findViewHolderForAdapterPosition(0)!!.itemView }
+            app.waitUntil("the block collapsed") { row().view<View>(R.id.btn_expand).isShown && !row().view<View>(R.id.tv_title).isShown }
+            app.click(row().view(R.id.btn_expand))
+            app.waitUntil("the block expanded") { row().view<View>(R.id.element_recommended_hotel_first).isShown }
             app.waitUntil("the shorts") { activity.viewModel.shortsDataState.value.data?.results?.isNotEmpty() == true }
         } finally {
             RemoteConfigServer.values.clear()

@@ -15,6 +15,7 @@ import kz.dalbera.feature.stories.presentation.adapter.StoriesAdapter
 import kz.dalbera.feature.stories.presentation.fragment.StoryFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,6 +99,10 @@ class StoriesPlayerTest {
         // back to the front, as after the phone was locked
         screen.pause().resume()
         app.waitUntil("overlay button") { button()?.isShown == true }
+        // The overlay shows the hotel's offer from the server: its meal, priced just now
+        val story = player.shownStory()!!
+        assertTrue(story.findViewById<TextView>(R.id.tvOverlayDescription)!!.text.contains("🍽 All inclusive"))
+        assertEquals(player.getString(R.string.hotel_price_updated_just_now), story.findViewById<TextView>(R.id.tvPriceUpdateTime)!!.text.toString())
         app.click(button()!!)
 
         val page = app.nextStarted(player, HotelInfoActivity::class.java)

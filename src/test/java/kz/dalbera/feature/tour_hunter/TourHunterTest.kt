@@ -13,6 +13,7 @@ import kz.dalbera.stubserver.Tour
 import kz.dalbera.stubserver.Tourists
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,6 +57,8 @@ class TourHunterTest {
         app.waitUntil("tracked tour") { list.adapter is HunterAdapter && list.adapter?.itemCount == 1 }
         app.layOut(list)
         app.textView(list, hotel.name) ?: throw AssertionError("the tracked hotel is not shown")
+        // A package tour: its flight is included
+        assertFalse(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.partNoFlight)!!.isShown)
 
         app.click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivRemoveButton)!!)
         app.waitUntil("tracking removed on the server") { client.hunters.isEmpty() }

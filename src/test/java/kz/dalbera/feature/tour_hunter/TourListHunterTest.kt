@@ -12,6 +12,7 @@ import kz.dalbera.feature.hotels_listing.view
 import kz.dalbera.feature.tours_listing.presentation.list.adapter.TourListAdapter
 import kz.dalbera.stubserver.newClient
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,8 @@ class TourListHunterTest {
         app.get<HtKzAppPreferences>().setJwtToken("token-$PHONE")
         val activity = ResultsFlow.openToursOfFirstCard(app)
         val first = ResultsFlow.tours(activity).first()
+        // Package tours of the hotel: their flight is included
+        assertFalse(activity.view<View>(R.id.partNoFlight).isShown)
         val rows = activity.view<RecyclerView>(R.id.rvToursList)
         val index = (rows.adapter as TourListAdapter).items.indexOf(first)
         fun heart(): View = rows.layOut().findViewHolderForAdapterPosition(index)!!.itemView.view(R.id.cbFavoriteGood)

@@ -20,6 +20,7 @@ import kz.dalbera.presentation.model.passport.PassportModel
 import kz.dalbera.feature.tour_order_fill.presentation.dialogs.PassportsRequiredDialogFragment
 import kz.dalbera.presentation.screens.main.MainActivity
 import kz.dalbera.presentation.screens.tour_order.OrderActivity
+import kz.dalbera.presentation.screens.tour_order.OrderViewModel
 import kz.dalbera.presentation.screens.tour_order.TourPage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,13 +29,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * T-5: a signed-in client with full payer data books a tour: "Book" on the tour leads to the booking
- * form, each tourist gets one of the client's saved passports, a comment is added, and the
- * reservation reaches the stand-in server; then My tour opens with the new tour package.
+ * T-5: a signed-in client with full payer data books a tour with its later flight (T-2): "Book" on
+ * the tour leads to the booking form, each tourist gets one of the client's saved passports, a
+ * comment is added, and the reservation reaches the stand-in server, priced with that flight; then
+ * My tour opens with the new tour package.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookingTest {
@@ -66,7 +69,15 @@ class BookingTest {
     @Test
     fun theReservationReachesTheServerAndMyTourOpens() {
         val client = TourPage.signInPayer(app)
-        val order = TourPage.openBookingForm(app)
+        val tour = TourPage.tour(app)
+        val order = TourPage.open(app, tour)
+        // The later flight, as its choice (T-2) leaves it: "Next step" recounts the tour with it.
+        app.waitUntil("flights") { order.findViewById<View>(R.id.tvFlightSelection)!!.isShown }
+        order.getViewModel<OrderViewModel>().flightID = "#fl1-forward-${tour.id}:fl1-backward-${tour.id}#"
+        app.click(order, R.id.btnContinue)
+        app.waitUntil("recounted price") { order.findViewById<View>(R.id.partPriceChanged)!!.visibility == View.VISIBLE }
+        app.click(order, R.id.btnContinue)
+        app.waitUntil("booking form") { order.find(TourOrderFillFragment::class.java) != null }
         order.choosePassport(0, 0)
         // The sheet offers only the passports no tourist has yet.
         order.choosePassport(1, 0)
@@ -83,7 +94,8 @@ class BookingTest {
         val myTour = app.nextStarted(order, MainActivity::class.java)
         app.waitUntil("reservation") { client.packages.size == 2 }
         val reservation = client.packages.last()
-        assertEquals(TourPage.tour(app).id, reservation.tourId)
+        assertEquals(tour.id, reservation.tourId)
+        assertEquals(app.server.tours.price(tour) + 12000, reservation.totalCost)
         assertEquals(listOf("AIGERIM", "MARAT"), reservation.passports.map { it.firstName })
         assertEquals("Late check-in, please", reservation.comment)
         assertEquals(true, myTour.getBooleanExtra("key_tourOrder", false))

@@ -4,11 +4,13 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.messaging.RemoteMessage
 import com.jivosite.sdk.Jivo
+import java.time.Duration
 import kz.dalbera.R
 import kz.dalbera.data.storage.local.HtKzAppPreferences
 import kz.dalbera.presentation.screens.main.MainActivity
@@ -79,6 +81,20 @@ class NotificationServiceTest {
         assertEquals(MyTourFragment::class.java, navHost.childFragmentManager.primaryNavigationFragment?.javaClass)
         // The push is marked read on the server
         app.waitUntil("the push marked read") { app.server.state.readNotifications.any { it.endsWith("/n-pkg-42") } }
+    }
+
+    @Test
+    fun eachNotificationsTapOpensItsOwnPush() {
+        receive("gcm.n.title" to "Tour package 42", "gcm.n.body" to "Your documents are ready", "push_type" to "3", "additional" to "42")
+        // The second push comes a moment later, so it is shown under an id of its own
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5))
+        receive("gcm.n.title" to "Tour package 43", "gcm.n.body" to "Your tour is confirmed", "push_type" to "4", "additional" to "43")
+
+        val taps = shown().associate { it.title() to it.tap() }
+        assertEquals("3", taps.getValue("Tour package 42").getStringExtra("push_type"))
+        assertEquals("42", taps.getValue("Tour package 42").getStringExtra("additional"))
+        assertEquals("4", taps.getValue("Tour package 43").getStringExtra("push_type"))
+        assertEquals("43", taps.getValue("Tour package 43").getStringExtra("additional"))
     }
 
     @Test

@@ -25,9 +25,9 @@ class CreditAdapter(
         val item = getItem(position) ?: return
         holder.binding.apply {
             rbPaymentCount.text = context.resources.getQuantityString(R.plurals.month_amount_string, item.month, item.month)
-            // The monthly amount is tourPrice times the coefficient, truncated to Int: 200000.0 *
-            // 0.0525 gives 10500.
-            tvPaymentAmount.text = (tourPrice * item.coefficient).toInt().makePrice(context, currencyTool.getCurrencyString())
+            // The monthly amount is tourPrice times the coefficient in Float, as the tour's row
+            // counts it, truncated to Int: 200000 * 0.0525 gives 10500.
+            tvPaymentAmount.text = (tourPrice.toFloat() * item.coefficient).toInt().makePrice(context, currencyTool.getCurrencyString())
             rbPaymentCount.isChecked = item == selectedCredit
             clRoot.isSelected = item == selectedCredit
 

@@ -36,6 +36,8 @@ class CreditTest {
     @Test
     fun theMonthlyPaymentShowsAndAnotherTermCanBeChosen() {
         val tour = TourPage.tour(app)
+        // 667 500 over 24 months (0.0508) is 33 909 exactly, which a Double of the Float coefficient counts one lower.
+        app.server.changePrice(tour.id, 667500 - app.server.tours.price(tour))
         val order = TourPage.open(app, tour)
         val price = app.server.tours.price(tour)
         val row = order.findViewById<TextView>(R.id.tvCreditPrice)!!
@@ -48,6 +50,9 @@ class CreditTest {
         val sheet = order.find(CreditBottomDialog::class.java)!!.requireView()
         val terms = sheet.findViewById<RecyclerView>(R.id.rvCredits)!!
         app.waitUntil("terms") { terms.findViewHolderForAdapterPosition(0) != null }
+        val longest = terms.findViewHolderForAdapterPosition(2)!!.itemView
+        assertEquals((price * 0.0508).toInt(), longest.findViewById<TextView>(R.id.tvPaymentAmount)!!.amount())
+        assertEquals(order.getString(R.string.per_moth), longest.findViewById<TextView>(R.id.tvPerMonth)!!.text.toString())
         app.click(terms.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.viewClickArea)!!)
         app.click(sheet.findViewById(R.id.btnAccept)!!)
 
@@ -68,5 +73,6 @@ class CreditTest {
         app.waitUntil("loan reminder") { main.find(CreditReminderBottomDialog::class.java) != null }
         val title = main.find(CreditReminderBottomDialog::class.java)!!.requireView().findViewById<TextView>(R.id.dialogTitle)!!
         assertEquals((client.packages.last().totalCost * 0.0508).toInt(), title.amount())
+        assertEquals(1, Regex("month").findAll(title.text).count())
     }
 }

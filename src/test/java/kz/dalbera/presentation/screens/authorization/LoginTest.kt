@@ -3,6 +3,9 @@ package kz.dalbera.presentation.screens.authorization
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.TextView
 import kz.dalbera.R
 import kz.dalbera.data.network.model.authorization.ProfileModel
 import kz.dalbera.data.storage.local.HtKzAppPreferences
@@ -68,6 +71,7 @@ class LoginTest {
         app.typeCode(auth, wrong)
 
         app.waitUntil("error shown") { auth.requireViewById<View>(R.id.tvErrorMessage).visibility == View.VISIBLE }
+        assertEquals(auth.getString(R.string.wrong_code), auth.requireViewById<TextView>(R.id.tvErrorMessage).text.toString())
         assertFalse(auth.isFinishing)
         assertTrue(app.get<HtKzAppPreferences>().getJwtToken().isEmpty())
     }
@@ -80,5 +84,14 @@ class LoginTest {
 
         app.waitUntil("payer data step") { auth.find(PayerDataFragment::class.java) != null }
         assertFalse(auth.isFinishing)
+
+        // Names and an IIN, no e-mail: Continue stores the payer and returns to the booking
+        app.waitUntil("citizenships") { auth.requireViewById<AutoCompleteTextView>(R.id.etCitizenOrder).adapter != null }
+        auth.requireViewById<EditText>(R.id.etCustomerFirstNameAuthorization).setText("AIGERIM")
+        auth.requireViewById<EditText>(R.id.etCustomerLastNameAuthorization).setText("AKHMETOVA")
+        auth.requireViewById<EditText>(R.id.etPayerIIN).setText("900101400123")
+        app.click(auth, R.id.btnAuthorizationSubmit)
+        app.waitUntil("back to the booking") { auth.isFinishing }
+        assertEquals("AKHMETOVA", app.server.state.clients[PHONE]!!.profile.secondName)
     }
 }

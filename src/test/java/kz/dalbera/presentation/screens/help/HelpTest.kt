@@ -60,7 +60,8 @@ class HelpTest {
 
         app.waitUntil("Astana shown") { help.requireViewById<TextView>(R.id.tvSelectedCity).text == "Astana" }
         app.waitUntil("Astana phones") { help.phones().isNotEmpty() }
-        assertTrue(help.phones().toString(), help.phones().any { it.contains("701 200 00 02") })
+        assertTrue(help.phones().toString(), "+7 701 200 00 02" in help.phones())
+        assertEquals(help.getString(R.string.offices_in_selected_city, "Astana"), help.requireViewById<TextView>(R.id.tvOfficesInSelectedCity).text.toString())
     }
 
     @Test

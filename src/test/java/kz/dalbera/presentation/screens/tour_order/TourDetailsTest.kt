@@ -36,6 +36,8 @@ class TourDetailsTest {
         val tour = TourPage.tour(app)
         val order = TourPage.open(app, tour)
         assertEquals(app.server.tours.price(tour), order.findViewById<TextView>(R.id.tvTourPreviewPrice)!!.amount())
+        val dates = order.findViewById<TextView>(R.id.tvTourPreviewDateAndNight)!!.text.toString()
+        assertTrue(dates, dates.startsWith(order.getString(R.string.tour_info_from_string, "Almaty") + " "))
 
         // The first tap re-checks the price; an unchanged price goes on to the booking.
         app.click(order, R.id.btnContinue)

@@ -10,6 +10,7 @@ import kz.dalbera.presentation.screens.tour_search.SearchTestApp.Companion.find
 import kz.dalbera.stubserver.StubData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,6 +47,8 @@ class PersonalOfferTest {
         val card = offerCard(main)
         assertEquals(offeredHotel.name, card.findViewById<TextView>(R.id.tvHotelTitle)!!.text.toString())
         assertTrue(card.findViewById<TextView>(R.id.tvDestination)!!.text.contains(StubData.countryOf(offeredHotel).name))
+        // A package tour: its flight is included
+        assertFalse(card.findViewById<View>(R.id.partNoFlight)!!.isShown)
 
         app.click(card.findViewById<View>(R.id.flClickHotelZoneTitle)!!)
         app.started(main, OrderActivity::class.java)

@@ -332,7 +332,7 @@ class FilterFragment : BaseAppFragment<FragmentFilterBinding>(FragmentFilterBind
             if (filterHead != null) {
                 newMap[key] = map1[key]
                     ?.intersect(filterHead.values.map { it.filterValue.getValue() }.toSet())
-                    ?.toList()
+                    ?.toMutableList()
                     ?: emptyList()
             }
         }

@@ -42,10 +42,14 @@ class HttpFilterTest {
     private fun openListWithFilter(): Pair<HotelsListingActivity, FilterActivity> {
         val list = ResultsFlow.openListFromStart(app)
         app.waitUntil("hotels of the search") { hotels(list).size == 3 }
+        return list to openFilter(list)
+    }
+
+    private fun openFilter(list: HotelsListingActivity): FilterActivity {
         app.click(list.view(R.id.tvFilterTourList))
         val filter = app.launchNext(FilterActivity::class.java, list)
         app.waitUntil("filters of the search") { filter.findViewById<RecyclerView>(R.id.rvFilter)?.adapter is HttpFilterAdapter }
-        return list to filter
+        return filter
     }
 
     /** The tap zone of the filter row with this text, once the list has bound its rows. */
@@ -71,6 +75,13 @@ class HttpFilterTest {
         assertEquals(Activity.RESULT_OK, shadow.resultCode)
         shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, shadow.resultCode, shadow.resultIntent)
         app.waitUntil("the narrowed list") { hotels(list) == listOf("Sunrise Resort & Spa") }
+
+        // Reopened with the applied choice, the filters take a second value in the same block
+        val again = openFilter(list)
+        app.click(option(again, "4*"))
+        app.click(again.view(R.id.btFilter))
+        shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, shadowOf(again).resultCode, shadowOf(again).resultIntent)
+        app.waitUntil("the list of both classes") { hotels(list).toSet() == setOf("Sunrise Resort & Spa", "Alanya Beach Hotel") }
     }
 
     @Test

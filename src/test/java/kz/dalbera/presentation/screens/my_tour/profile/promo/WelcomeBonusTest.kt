@@ -3,6 +3,7 @@ package kz.dalbera.presentation.screens.my_tour.profile.promo
 import android.content.Intent
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import kz.dalbera.presentation.dialogs.WelcomeBonusDialog
 import kz.dalbera.presentation.screens.AccountTestApp
 import kz.dalbera.presentation.screens.AccountTestApp.Companion.PHONE
@@ -44,6 +45,8 @@ class WelcomeBonusTest {
         // The offer of the link (a new device may also get the plain welcome offer).
         val offer = main.supportFragmentManager.fragments.filterIsInstance<WelcomeBonusDialog>()
             .single { dialog -> dialog.requireArguments().let { args -> args.keySet().any { args.getString(it) == "SUMMER5" } } }
+        assertEquals("Register and activate the promo code SUMMER5 to receive bonuses",
+            offer.requireView().requireViewById<TextView>(R.id.tvBonusesDescription).text.toString())
         app.click(offer.requireView().requireViewById<View>(R.id.loginButton))
         val login = shadowOf(main).nextStartedActivityForResult
         assertEquals(151, login.requestCode)
