@@ -37,6 +37,13 @@ class PersonalOfferTest {
         return main.findViewById(R.id.partPersonalOffer)!!
     }
 
+    /** Opens the offer card's menu and taps one of its items. */
+    private fun chooseInMenu(main: androidx.fragment.app.FragmentActivity, card: View, item: Int) {
+        app.click(card.findViewById<View>(R.id.ivOptions)!!)
+        app.waitUntil("offer menu") { main.find(PersonalOfferDialog::class.java) != null }
+        app.click(main.find(PersonalOfferDialog::class.java)!!.requireView().findViewById<View>(item)!!)
+    }
+
     // The server offers the best-rated hotel the client has not booked
     private val offeredHotel = StubData.hotels.filter { StubData.flight(1, StubData.countryOf(it).id) != null }.maxBy { it.rating }
 
@@ -61,9 +68,7 @@ class PersonalOfferTest {
         val main = app.openSearch().get()
         val card = offerCard(main)
 
-        app.click(card.findViewById<View>(R.id.ivOptions)!!)
-        app.waitUntil("offer menu") { main.find(PersonalOfferDialog::class.java) != null }
-        app.click(main.find(PersonalOfferDialog::class.java)!!.requireView().findViewById<View>(R.id.tvSaveToHunter)!!)
+        chooseInMenu(main, card, R.id.tvSaveToHunter)
 
         app.waitUntil("tracked on the server") { client.hunters.size == 1 }
         app.waitUntil("offer hidden") { card.visibility == View.GONE }
@@ -75,9 +80,7 @@ class PersonalOfferTest {
         val main = app.openSearch().get()
         val card = offerCard(main)
 
-        app.click(card.findViewById<View>(R.id.ivOptions)!!)
-        app.waitUntil("offer menu") { main.find(PersonalOfferDialog::class.java) != null }
-        app.click(main.find(PersonalOfferDialog::class.java)!!.requireView().findViewById<View>(R.id.tvNoInteresting)!!)
+        chooseInMenu(main, card, R.id.tvNoInteresting)
 
         app.waitUntil("offer hidden") { card.visibility == View.GONE }
         assertTrue(app.get<HtKzAppPreferences>().isPersonalOfferViewed())
