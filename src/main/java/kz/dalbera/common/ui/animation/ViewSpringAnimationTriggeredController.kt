@@ -97,7 +97,7 @@ class ViewSpringAnimationTriggeredController(
                         }
                         // This job is itself in the list, so the spring plays at most once per
                         // init; later triggers find no collector left.
-                        cancelAllJobs()
+                        mutex.withLock { cancelAllJobs() }
                     }
             }
             val updateAnimationTrigger = lifecycleOwner.launchRepeatWhenResumed {
