@@ -320,7 +320,7 @@ class DateTool {
     * return date value from base date
     * */
     fun parseStringDottedDate(stringDate: String): Date = runCatching {
-        baseDateFormatProcessor.parse(stringDate) ?: Date()
+        displayDateFormatProcessor.parse(stringDate) ?: Date()
     }.getOrDefault(Date())
 
     fun formatFullDate(date: Date): String {
