@@ -120,7 +120,7 @@ class DateToolV2(
             mutableList.add(minDate)
             var loopDate: String = minDate
             // Dates are compared as ISO strings (yyyy-MM-dd)
-            while (loopDate < maxDate) {
+            while (loopDate.isNotEmpty() && loopDate.replace(".", "-") < maxDate.replace(".", "-")) {
                 loopDate = getDateShiftedToProvidedNumberOfDays(loopDate, 1)
                 mutableList.add(loopDate)
             }
