@@ -1,13 +1,15 @@
 package kz.dalbera.common.util
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class PricePrettier {
 
     private val decimalFormatterTypeOne: DecimalFormat by lazy {
         // The pattern has no fraction part, so values are rounded with DecimalFormat's default
         // HALF_EVEN mode. Commas are then swapped for spaces: 1234567 becomes "1 234 567".
-        DecimalFormat("###,###,###,###,###")
+        DecimalFormat("###,###,###,###,###", DecimalFormatSymbols(Locale.US))
     }
 
     fun getPrettyPriceText(price: Number?): String = kotlin.run {
