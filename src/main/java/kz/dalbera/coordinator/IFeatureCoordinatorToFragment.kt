@@ -39,7 +39,7 @@ interface IFeatureCoordinatorToFragment : KoinComponent {
 		// bundle reaches the fragment.
 		val resultTransactionParams = customTransactionParams?.copy(
 			args = bundle
-		) ?: FragmentTransactionParams(args = bundle)
+		) ?: defaultTransactionParams.copy(args = bundle)
 		
 		fragmentsRouter.openFragment(
 			activity = activity,
