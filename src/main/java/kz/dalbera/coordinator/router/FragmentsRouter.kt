@@ -57,7 +57,7 @@ class FragmentsRouter(
             }
 
             if (combinedTransactionParams.isAddToBackStack) {
-                it.addToBackStack(fragmentClass::class.java.simpleName)
+                it.addToBackStack(fragmentClass.simpleName)
             }
 
             when {
