@@ -67,8 +67,8 @@ abstract class BaseAdapter(
             replaceItemsSilence(list)
             notifyDataSetChanged()
         } else {
-            mutLst.removeIf {
-                range.contains(mutLst.indexOf(it))
+            (range.last.coerceAtMost(mutLst.lastIndex) downTo range.first.coerceAtLeast(0)).forEach {
+                mutLst.removeAt(it)
             }
             // range.first must not exceed the size left after removal, or addAll throws.
             mutLst.addAll(range.first, list)
@@ -81,7 +81,7 @@ abstract class BaseAdapter(
     @Suppress("UNCHECKED_CAST")
     fun <T> setupItem(pos: Int, callback: (T) -> Unit) {
         val lst = list
-        if ((lst?.lastIndex ?: 0) >= pos) {
+        if (pos >= 0 && (lst?.lastIndex ?: 0) >= pos) {
             val item = lst?.get(pos)
             if (item != null) {
                 callback.invoke(item as T)
