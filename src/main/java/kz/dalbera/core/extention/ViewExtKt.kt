@@ -16,6 +16,7 @@ import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewTreeObserver
+import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -55,8 +56,7 @@ fun View.slideUp(duration: Int = 200) {
 
 fun View.slideDown(duration: Int = 200) {
     if (this.visibility == View.VISIBLE) {
-        // Visibility is set to GONE before the slide starts.
-        visibility = View.GONE
+        // Visibility is set to GONE once the slide ends.
         val slide = TranslateAnimation(
             0f,
             0f,
@@ -65,6 +65,13 @@ fun View.slideDown(duration: Int = 200) {
         )
         slide.duration = duration.toLong()
         slide.fillAfter = true
+        slide.setAnimationListener(object : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation?) {}
+            override fun onAnimationEnd(animation: Animation?) {
+                visibility = View.GONE
+            }
+            override fun onAnimationRepeat(animation: Animation?) {}
+        })
         this.startAnimation(slide)
     }
 }
@@ -134,18 +141,19 @@ fun TextView.makeLinks(links: ArrayList<Pair<String, View.OnClickListener>>, tex
                 0
             )
 
-            // Bold and clickable ranges cover one extra character on each side of the link
+            // Bold and clickable ranges cover one extra character on each side of the link, where
+            // the text has one
             spannableString.setSpan(
                 StyleSpan(Typeface.BOLD),
-                index - 1,
-                index + link.first.length + 1,
+                (index - 1).coerceAtLeast(0),
+                (index + link.first.length + 1).coerceAtMost(text.length),
                 0
             )
 
             spannableString.setSpan(
                 clickableSpan,
-                index - 1,
-                index + link.first.length + 1,
+                (index - 1).coerceAtLeast(0),
+                (index + link.first.length + 1).coerceAtMost(text.length),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
@@ -186,6 +194,7 @@ fun TextView.setTextOrGone(text: String?, hidingView: View? = null) {
     if (text == null || text.isBlank()) {
         (hidingView ?: this).visibility = View.GONE
     } else {
+        hidingView?.visibility = View.VISIBLE
         visibility = View.VISIBLE
         this.text = text
     }
@@ -251,10 +260,11 @@ fun View.setOnPressAndHoldListener(
             MotionEvent.ACTION_DOWN -> {
                 isPressed = true
                 startTimeMs = System.currentTimeMillis()
+                val pressStart = startTimeMs
                 // The hold fires only if no UP or CANCEL has cleared isPressed within
                 // durationMillis.
                 postDelayed({
-                    if (isPressed) {
+                    if (isPressed && startTimeMs == pressStart) {
                         onPressAndHold()
                     }
                 }, durationMillis)
@@ -297,14 +307,24 @@ fun View.onHoldAndRelease(
         override fun onTouch(v: View, event: MotionEvent): Boolean {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    onHold()
                     isDown = true
+                    downTimestamp = System.currentTimeMillis()
+                    val pressStart = downTimestamp
+                    v.postDelayed({
+                        if (isDown && downTimestamp == pressStart) {
+                            isLongPress = true
+                            onHold()
+                        }
+                    }, pressTime)
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     if (isDown) {
-                        onRelease()
+                        if (isLongPress) {
+                            onRelease()
+                        }
                         isDown = false
+                        isLongPress = false
                     }
                 }
             }
