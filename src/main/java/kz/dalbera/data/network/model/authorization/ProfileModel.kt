@@ -45,7 +45,7 @@ data class ProfileModel(
      * when this one is null. phone, personalManager and crmId always come from this profile.
      */
     fun cloneNullReplace(toClone: ProfileModel): ProfileModel {
-        // payerModel is always rebuilt, never merged. Its sex code uses only this profile's sex:
+        // payerModel is always rebuilt, never merged. Its sex code uses the merged sex:
         // "man" gives 1, and anything else, including null, gives 2.
         return ProfileModel(
             phone = phone,
@@ -64,7 +64,7 @@ data class ProfileModel(
             expirationDate = expirationDate ?: toClone.expirationDate,
             // sex, last name, first name, email, phone, iin, number, nationality id, nationality
             payerModel = PayerModel(
-                if (sex == "man") 1 else 2,
+                if ((sex ?: toClone.sex) == "man") 1 else 2,
                 secondName ?: toClone.secondName ?: "",
                 firstName ?: toClone.firstName ?: "",
                 email ?: toClone.email ?: "",
