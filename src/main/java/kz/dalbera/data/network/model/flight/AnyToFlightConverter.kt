@@ -20,9 +20,9 @@ fun isFlights(flights: Any?): FlightResponse? {
     val backwardFlights = backwardId.filterIsInstance<LinkedTreeMap<*, *>>()
         .map { formatAnyToResponse(it) }
 
-    // Checked before filterNotNull, so a side whose entries all fail to parse still passes and
-    // yields an empty list.
-    return if (forwardFlights.isNotEmpty() && backwardFlights.isNotEmpty()) {
+    // A side whose entries all fail to parse makes the result null; otherwise unparsed
+    // entries are dropped.
+    return if (forwardFlights.any { it != null } && backwardFlights.any { it != null }) {
         FlightResponse(forwardFlights.filterNotNull(), backwardFlights.filterNotNull())
     } else {
         null
