@@ -84,18 +84,21 @@ data class CheckOrderRemoteModel(
                     bmOptions.inSampleSize = 2
                     bmOptions.inPreferredConfig = Bitmap.Config.ARGB_8888
                     val bitmapImg = BitmapFactory.decodeFile(file.path, bmOptions)
-                    try {
-                        // The re-encoded image at quality 80 overwrites the original file in
-                        // place, so the caller's file changes.
-                        FileOutputStream(file).use { out ->
+                    val tmp = File(file.path + ".tmp")
+                    if (bitmapImg != null) try {
+                        // The re-encoded image at quality 80 replaces the original file,
+                        // so the caller's file changes.
+                        val written = FileOutputStream(tmp).use { out ->
                             bitmapImg.compress(
                                 format,
                                 80,
                                 out
                             )
                         }
+                        if (!written || !tmp.renameTo(file)) tmp.delete()
                     } catch (e: IOException) {
                         // On write failure the scan is uploaded as it is
+                        tmp.delete()
                     }
                 }
             }
