@@ -25,10 +25,7 @@ data class RoomModel(val id: Int, val name: String, val accommodation: String) :
     } ?: false
 
     override fun hashCode(): Int {
-        var result = id
-        result = 31 * result + name.hashCode()
-        result = 31 * result + accommodation.hashCode()
-        return result
+        return name.hashCode()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
