@@ -51,6 +51,11 @@ class HtWebSocketConnection(
     private var disconnectListener: ((Session, Boolean) -> Unit)? = null
     private var errorListener: ((Session, String) -> Unit)? = null
     private var readyListener: ((Session) -> Unit)? = null
+    private var connectWrapper: ISession.OnConnectListener? = null
+    private var joinWrapper: ISession.OnJoinListener? = null
+    private var disconnectWrapper: ISession.OnDisconnectListener? = null
+    private var readyWrapper: ISession.OnReadyListener? = null
+    private var errorWrapper: ISession.OnUserErrorListener? = null
     /**
      * Random per instance. V5 listeners receive the instance, so callers can compare ids to tell
      * connections apart.
@@ -76,6 +81,7 @@ class HtWebSocketConnection(
         isHardDisconnect = false
 
         if (networkHandler.isConnected) {
+            clearConnection(connectionSession)
             connectionSession = Session()
             val client = createWAMPClient(connectionSession!!)
 
@@ -146,31 +152,31 @@ class HtWebSocketConnection(
         session?.addOnConnectListener(
             connectionListener?.let { handler ->
                 ISession.OnConnectListener { session -> handler(session) }
-            }
+            }.also { connectWrapper = it }
         )
         session?.addOnJoinListener(
             joinListener?.let { handler ->
                 ISession.OnJoinListener { session, details -> handler(session, details) }
-            }
+            }.also { joinWrapper = it }
         )
         session?.addOnDisconnectListener(
             disconnectListener?.let { handler ->
                 ISession.OnDisconnectListener { sessionLoc, isCloseReason ->
                     handler(sessionLoc, isCloseReason)
                 }
-            }
+            }.also { disconnectWrapper = it }
         )
         session?.addOnReadyListener(
             readyListener?.let { handler ->
                 ISession.OnReadyListener { sessionLoc -> handler(sessionLoc) }
-            }
+            }.also { readyWrapper = it }
         )
         session?.addOnUserErrorListener(
             errorListener?.let { handler ->
                 ISession.OnUserErrorListener { sessionLoc, s ->
                     handler(sessionLoc, s)
                 }
-            }
+            }.also { errorWrapper = it }
         )
     }
 
@@ -190,37 +196,12 @@ class HtWebSocketConnection(
 
     private fun clearConnection(session: Session?) {
         connectionEstablished = false
-        session?.removeOnDisconnectListener(
-            disconnectListener?.let { handler ->
-                ISession.OnDisconnectListener { sessionLoc, isCloseReason ->
-                    handler(sessionLoc, isCloseReason)
-                }
-            }
-        )
-        session?.removeOnConnectListener(
-            connectionListener?.let { handler ->
-                ISession.OnConnectListener { sessionLoc ->
-                    handler(sessionLoc)
-                }
-            }
-        )
-        session?.removeOnUserErrorListener(
-            errorListener?.let { handler ->
-                ISession.OnUserErrorListener { sessionLoc, s ->
-                    handler(sessionLoc, s)
-                }
-            }
-        )
-        session?.removeOnReadyListener(
-            readyListener?.let { handler ->
-                ISession.OnReadyListener { sessionLoc -> handler(sessionLoc) }
-            }
-        )
-        session?.removeOnJoinListener(
-            joinListener?.let { handler ->
-                ISession.OnJoinListener { sessionLoc, d -> handler(sessionLoc, d) }
-            }
-        )
+        session?.removeOnDisconnectListener(disconnectWrapper)
+        session?.removeOnConnectListener(connectWrapper)
+        session?.removeOnUserErrorListener(errorWrapper)
+        session?.removeOnReadyListener(readyWrapper)
+        session?.removeOnJoinListener(joinWrapper)
+        session?.takeIf { it.isConnected }?.leave()
         // After this, search and re-search calls do nothing until createConnection builds a new
         // session.
         connectionSession = null
@@ -337,6 +318,7 @@ class HtWebSocketConnection(
         session.call(searchType, preparedSearchParams)
                 ?.handle { result, ex ->
                     if (ex != null) {
+                        closeConnection(changedSearchSubscription)
                         connectionStateListener?.onSocketError(
                             0, Failure.ServerErrorWithDescription(
                                 500,
@@ -358,6 +340,8 @@ class HtWebSocketConnection(
                             // later.
                             requestToSubscriptionMap[resultSearchId] = changedSearchSubscription
                             onResultSearchId.invoke(resultSearchId)
+                        } else {
+                            closeConnection(changedSearchSubscription)
                         }
                     }
                 }
