@@ -70,7 +70,9 @@ class HunterRepository(
 
     fun removeFromHunter(id: Int): Either<Failure, SuccessOrErrorResponse> {
         val result = networkRequest(htKzApi.removeFromHunter(TrackHunterIdRequest(id.toString()))::execute) {
-            hunterTourDao.removeTrackId(id)
+            if (it.success) {
+                hunterTourDao.removeTrackId(id)
+            }
         }
         // A reply with success false becomes a Left even though the HTTP call succeeded.
         return if (result is Either.Right && !result.b.success) Either.Left(Failure.ServerError) else result
