@@ -207,7 +207,7 @@ class OrderRepository(
             if (it is List<*>) {
                 // Takes the first map in the list that has a "grades" key. Non-string grade
                 // entries are dropped.
-                val grades = (it.filterIsInstance<Map<String, Any>>().firstOrNull { map -> map.containsKey("grades") }?.get("grades") as List<*>)
+                val grades = (it.filterIsInstance<Map<String, Any>>().firstOrNull { map -> map.containsKey("grades") }?.get("grades") as? List<*>).orEmpty()
                 grades.filterIsInstance<String>()
             } else {
                 val grades = (it as Map<*, *>).filterIsInstance<String, Any?>()["grades"] as List<*>
