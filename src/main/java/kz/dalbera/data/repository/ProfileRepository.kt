@@ -175,7 +175,7 @@ class ProfileRepository(
         return networkRequestWithMap(api.updateProfile(model)) { remoteProfile ->
             val uptodateModel = remoteProfile.cloneNullReplace(model)
             profileDao.addProfile(uptodateModel.convert())
-            return@networkRequestWithMap model
+            return@networkRequestWithMap uptodateModel
         }
     }
 
