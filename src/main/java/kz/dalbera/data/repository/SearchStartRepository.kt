@@ -307,7 +307,7 @@ class SearchStartRepository(
             // Regions that no direction of their country placed still get an entity, with position
             // 0.
             val regionEntity = copy.toEntity(0)
-            if (!allRegions.contains(regionEntity)) {
+            if (allRegions.none { rm -> rm.id == regionEntity.id }) {
                 allRegions.add(regionEntity)
             }
         }
@@ -421,7 +421,7 @@ class SearchStartRepository(
 
     fun getDefaultValueFromDB(params: DefaultValueUseCase.RequestDefaultData):
             LiveData<DefaultModel> = defaultDao.getDefaultDataObserver().switchMap {
-        liveData {
+        liveData(dispatchers.io) {
             // Room emits null while no default row is stored yet: nothing is emitted then.
             setupDefaultData(it)?.let { emit(it) }
         }
