@@ -28,7 +28,7 @@ interface CountryInfoDao {
     @Query("SELECT * FROM countries_info WHERE id_country IN (:array)")
     fun getSpecificCountriesByIdsList(array: Set<Int>): List<CountryEntity>
 
-    @Query("SELECT id_country FROM directionsinfo LEFT JOIN countries_info ON countries_info.id_country = directionsinfo.id_country WHERE directionsinfo.id_depart = :departId GROUP BY id_country")
+    @Query("SELECT directionsinfo.id_country FROM directionsinfo LEFT JOIN countries_info ON countries_info.id_country = directionsinfo.id_country WHERE directionsinfo.id_depart = :departId GROUP BY directionsinfo.id_country")
     fun getSpecificCountriesIdsList(departId : Int) : List<Int>
 
     /**
