@@ -33,13 +33,13 @@ interface HotelInfoDao {
     @Query("SELECT DISTINCT hotelsinfo.beachType FROM hotelsinfo")
     fun getAllBeachTypesByHotel(): List<String>
 
-    @Query("SELECT DISTINCT hotelsinfo.regionName FROM hotelsinfo WHERE rating IN (:forRating)")
+    @Query("SELECT * FROM hotelsinfo WHERE rating IN (:forRating)")
     fun getHotelsForRating(forRating: Float): List<HotelDataEntity>?
 
     @Query("SELECT DISTINCT hotelsinfo.regionName FROM hotelsinfo WHERE rating IN (:forStarts)")
     fun getHotelsForStars(forStarts: List<String>): List<HotelDataEntity>?
 
-    @Query("SELECT DISTINCT hotelsinfo.regionName FROM hotelsinfo WHERE regionName IN (:forRegion)")
+    @Query("SELECT * FROM hotelsinfo WHERE regionName IN (:forRegion)")
     fun getHotelsForRegion(forRegion: String): List<HotelDataEntity>?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
