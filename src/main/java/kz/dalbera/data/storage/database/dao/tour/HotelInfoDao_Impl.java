@@ -1915,7 +1915,11 @@ public final class HotelInfoDao_Impl implements HotelInfoDao {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Integer _item;
-        _item = _cursor.getInt(0);
+        if (_cursor.isNull(0)) {
+          _item = null;
+        } else {
+          _item = _cursor.getInt(0);
+        }
         _result.add(_item);
       }
       return _result;
