@@ -124,8 +124,7 @@ class HotelInfoSqlQuery {
         val meals =
             "mealId IN (${
                 filterResultModel.mealsIdSet.joinToString(prefix = "'", postfix = "'", separator = "', '" ){
-                    it.trim()
-                    it.replace("'", "''")
+                    it.trim().replace("'", "''")
                 }
             })"
 
@@ -173,8 +172,7 @@ class HotelInfoSqlQuery {
         val meals =
             "mealId IN (${
                 filterResultModel.mealsIdSet.joinToString(prefix = "'", postfix = "'", separator = "', '" ){
-                    it.trim()
-                    it.replace("'", "''")
+                    it.trim().replace("'", "''")
                 }
             })"
 
@@ -429,15 +427,23 @@ class HotelInfoSqlQuery {
             } else {
                 str.append(" AND ")
             }
+            if (filterResultModel.tempRegionIdSet.isNotEmpty()) {
+                str.append("(")
+            }
             str.append(country)
         }
         if (filterResultModel.tempRegionIdSet.isNotEmpty()) {
             if (!str.contains(" WHERE ")) {
                 str.append(" WHERE ")
-            } else {
+            } else if (filterResultModel.regionsIdSet.isNotEmpty()) {
                 str.append(" OR ")
+            } else {
+                str.append(" AND ")
             }
             str.append(city)
+            if (filterResultModel.regionsIdSet.isNotEmpty()) {
+                str.append(")")
+            }
         }
 
         str.append(" GROUP BY TourDataEntity.hotelId, TourDataEntity.isCombined")
@@ -450,8 +456,7 @@ class HotelInfoSqlQuery {
 
     fun mealsRequest(mealsIds: List<String>): SimpleSQLiteQuery{
         val mealsString = "(" + mealsIds.joinToString (prefix = "'", postfix = "'", separator = "', '" ){
-            it.trim()
-            it.replace("'", "''")
+            it.trim().replace("'", "''")
         } + ")"
         // Meals come back ordered by id, not in the order of mealsIds.
         val query = "SELECT * FROM MealEntity WHERE id IN $mealsString ORDER BY id"
