@@ -214,7 +214,7 @@ class HtKzAppPreferences(
         removeUserId()
         removeIsEmployee()
         removeUserNationalityId()
-        editor.remove(USER_IIN)
+        editor.remove(USER_IIN).apply()
     }
 
     private fun removeUserId() {
@@ -249,7 +249,7 @@ class HtKzAppPreferences(
         return sharedPreferences.getBoolean(IS_SEARCH_DONE, false)
     }
 
-    fun setDepartCity(city: String) = editor.putString(DEPART_CITY, city)
+    fun setDepartCity(city: String) = editor.putString(DEPART_CITY, city).also { it.apply() }
 
     fun getDepartCity(): String = sharedPreferences.getString(DEPART_CITY, "").orEmpty()
 
@@ -300,7 +300,7 @@ class HtKzAppPreferences(
 
     fun setSelectedFilter(filterResultModel: FilterResultModel) {
         val filterJson = Gson().toJson(filterResultModel)
-        editor.putString(FILTER_DATA, filterJson)
+        editor.putString(FILTER_DATA, filterJson).apply()
     }
 
     /**
@@ -468,7 +468,7 @@ class HtKzAppPreferences(
 
     fun removeUserNationalityId() {
         logUnlimited("---HtKzAppPreferences->removeUserNationalityId->")
-        editor.remove(USER_NATIONALITY_ID)
+        editor.remove(USER_NATIONALITY_ID).apply()
     }
 
     fun getNewTourCalendarAndTourShowing() =
