@@ -31,12 +31,14 @@ class HotToursListingV2Activity :
     }
 
     override fun onDestroy() {
-        // Reports OK for the routing data in the intent extras on every destroy, before
-        // super.onDestroy().
-        setAndRemoveRoutingResultData(
-            arguments = intent.extras,
-            result = HotToursListingV2RoutingResultData(RoutingResult.OK) as IRoutingDataResult
-        )
+        // Reports OK for the routing data in the intent extras on every destroy that is not a
+        // configuration change, before super.onDestroy().
+        if (!isChangingConfigurations) {
+            setAndRemoveRoutingResultData(
+                arguments = intent.extras,
+                result = HotToursListingV2RoutingResultData(RoutingResult.OK) as IRoutingDataResult
+            )
+        }
         super.onDestroy()
     }
 
