@@ -1,8 +1,8 @@
 package kz.dalbera.feature.hot_tours_listing_v2.presentation.list.departSelector.view_holder
 
+import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import kotlin.random.Random
 import kz.dalbera.R
 import kz.dalbera.common.util.ImageUrlProviderTool
 import kz.dalbera.common.util.setDebounceClickListener
@@ -39,6 +39,8 @@ abstract class HotToursV2DepartSelectorViewHolders private constructor(
                         path = imageUrlGetterTool.getFlagUrl78(code = item.data.countryCode),
                         placeholder = R.drawable.place_holder_flag,
                     )
+                } else {
+                    ivFlag.setImageDrawable(null)
                 }
             }
         }
@@ -76,9 +78,7 @@ abstract class HotToursV2DepartSelectorViewHolders private constructor(
     ) : HotToursV2DepartSelectorViewHolders(binding) {
 
         fun bind() {
-            // `Random.nextInt()` spans the whole Int range, so each bind also gets a random alpha
-            // value, not just a random colour.
-            binding.root.setBackgroundColor(Random.nextInt())
+            binding.root.setBackgroundColor(Color.TRANSPARENT)
         }
     }
 
