@@ -68,10 +68,11 @@ class HotToursV2HotelPhotosAdapter(
         if (position > 0 && (position + 1) < itemCount) {
             // With 5 items, binding positions 1 to 3 preloads photos 2 to 4. Position 0 preloads
             // nothing, and the last position has no next photo.
+            val nextPhotoUrl = getItem(position + 1) ?: ""
             coroutineScope?.launch(dispatchers.default) {
                 Glide
                     .with(holder.itemView.context)
-                    .load(imageUrlGetterTool.getHotelPhotoBig(getItem(position + 1) ?: ""))
+                    .load(imageUrlGetterTool.getHotelPhotoBig(nextPhotoUrl))
                     .preload()
             }
         }
