@@ -282,7 +282,7 @@ class HotToursV2HotelsAdapter(
     ) {
         // Reuses the hotel's adapter or creates and stores a new one. parentHotel is fixed to the
         // item seen at creation, and later binds only replace the tour list.
-        hotelHotToursAdapters[hotelId.toString()] ?: HotToursV2HotelHotToursAdapter(
+        (hotelHotToursAdapters[hotelId.toString()] ?: HotToursV2HotelHotToursAdapter(
             context = holder.itemView.context,
             adapterId = hotelId,
             preCachedTourItemsBindings = cachedTourItemsBindings,
@@ -297,7 +297,7 @@ class HotToursV2HotelsAdapter(
             currencyTool = currencyTool
         ).also { newHotelHotToursAdapter ->
             hotelHotToursAdapters[hotelId.toString()] = newHotelHotToursAdapter
-        }.also { hotelHotToursAdapter ->
+        }).also { hotelHotToursAdapter ->
             holder.binding.rvHotelHotToursList.adapter =
                 hotelHotToursAdapter
             val newHotelHotToursItems =
@@ -319,7 +319,7 @@ class HotToursV2HotelsAdapter(
         holder: HotToursV2HotelsViewHolders.HotelViewHolder
 
     ) {
-        hotelPhotosAdapters[hotelId.toString()] ?: HotToursV2HotelPhotosAdapter(
+        (hotelPhotosAdapters[hotelId.toString()] ?: HotToursV2HotelPhotosAdapter(
             adapterId = hotelId,
             preCachedPhotoItemsBinding = cachedPhotoItemsBinding,
             coroutineScope = coroutineScope,
@@ -332,7 +332,7 @@ class HotToursV2HotelsAdapter(
             onClickPhotoToGo = { it?.let(onClickHotel) }
         ).also { hotelPhotosAdapter ->
             hotelPhotosAdapters[hotelId.toString()] = hotelPhotosAdapter
-        }.also { hotelPhotosAdapter ->
+        }).also { hotelPhotosAdapter ->
             holder.binding.rvHotelPhotoList.apply {
                 // Asked on every bind of this hotel, not only when its adapter is first created.
                 requestToGetMorePhotos(hotelId, hotelItem.data.hotelMediaData.firstPhotoUrl)
@@ -360,18 +360,19 @@ class HotToursV2HotelsAdapter(
 
     // Every NUM_OF_PRELOADED_PHOTOS positions, preloads the main photos of the next hotels in the scroll direction
     private fun preloadNextMainPhotos(holder: HotToursV2HotelsViewHolders.HotelViewHolder, position: Int) {
+        val items = currentList
         coroutineScope.launch(dispatchers.default) {
             // Runs only at positions 0, 10, 20, and so on. Scrolling forward at 20 preloads
             // 21..30, and scrolling back preloads 10..19. The range passes through clamp(0,
-            // itemCount - 1) before any item is read.
+            // items.size - 1) before any item is read.
             if (position % NUM_OF_PRELOADED_PHOTOS == 0) {
                 (if (recyclerView.scrollDirection > 0) {
                     position + 1..position + NUM_OF_PRELOADED_PHOTOS
                 } else {
                     position - NUM_OF_PRELOADED_PHOTOS..position - 1
-                }).clamp(0, itemCount - 1)
+                }).clamp(0, items.size - 1)
                     .forEach { index ->
-                        getItem(index).let { hotelItem ->
+                        items[index].let { hotelItem ->
                             (hotelItem as? HotToursV2HotelsItems.HotelItem)?.let { hotel ->
                                 launch(dispatchers.default) {
                                     Glide
