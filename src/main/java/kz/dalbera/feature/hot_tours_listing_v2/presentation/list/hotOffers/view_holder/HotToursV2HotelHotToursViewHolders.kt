@@ -1,12 +1,12 @@
 package kz.dalbera.feature.hot_tours_listing_v2.presentation.list.hotOffers.view_holder
 
+import android.graphics.Color
 import android.text.Html
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import kotlin.random.Random
 import kz.dalbera.R
 import kz.dalbera.common.extension.invisible
 import kz.dalbera.common.extension.secondOrNull
@@ -31,7 +31,7 @@ sealed class HotToursV2HotelHotToursViewHolders(binding: ViewBinding) : Recycler
     class EmptyViewHolder(private val binding: ItemEmptyBinding) : HotToursV2HotelHotToursViewHolders(binding) {
 
         fun bind() {
-            binding.root.setBackgroundColor(Random.nextInt())
+            binding.root.setBackgroundColor(Color.TRANSPARENT)
         }
 
     }
@@ -74,7 +74,7 @@ sealed class HotToursV2HotelHotToursViewHolders(binding: ViewBinding) : Recycler
                 itemView.context.getString(
                     R.string.currency_price_placeholder_strikethrough,
                     pricePrettier.getPrettyPriceText(item.tourData.priceData.oldPrice),
-                    itemView.context.getString(R.string.kzt_currency)
+                    currencyTool.getCurrencyString()
                 ),
                 Html.FROM_HTML_MODE_COMPACT
             )
