@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kz.dalbera.core.IDispatchersProvider
 import kz.dalbera.data.remote.mobile.hot_offers.filters.model.response.depart.HotOffersFiltersDepartCityResponseModel
 import kz.dalbera.feature.hot_tours_listing_v2.presentation.analytics.HotToursListingV2AnalyticsLogger
@@ -27,6 +29,7 @@ class HotToursListingV2DepartSelectorAdapterViewModel(
     private val hotToursListingV2AnalyticsLogger: HotToursListingV2AnalyticsLogger
 ) : ViewModel() {
     private var departItems = CopyOnWriteArrayList<HotToursV2DepartSelectorItems>()
+    private val departItemsMutex = Mutex()
     /**
      * Replays the latest list to late collectors; the large extra buffer means emit only suspends
      * when that many lists are queued.
@@ -72,7 +75,7 @@ class HotToursListingV2DepartSelectorAdapterViewModel(
     }
 
 
-    private suspend fun selectDepartCityItem(selectedDepart: HotToursListingV2SelectedDepartCityData) {
+    private suspend fun selectDepartCityItem(selectedDepart: HotToursListingV2SelectedDepartCityData): Unit = departItemsMutex.withLock {
         withContext(dispatchers.default) {
             // Edits go to a copy, so the shared list is only touched by the clear and refill
             // below.
@@ -93,14 +96,14 @@ class HotToursListingV2DepartSelectorAdapterViewModel(
             }
             departItems.clear()
             departItems.addAll(newList)
-            _departItemsState.emit(departItems)
+            _departItemsState.emit(newList)
         }
     }
 
     private suspend fun createItems(
         selectedDepart: HotToursListingV2SelectedDepartCityData,
         allDepartFilters: List<HotOffersFiltersDepartCityResponseModel>
-    ) {
+    ): Unit = departItemsMutex.withLock {
         withContext(dispatchers.default) {
             departItems.clear()
             val newList = mutableListOf<HotToursV2DepartSelectorItems>()
@@ -135,7 +138,7 @@ class HotToursListingV2DepartSelectorAdapterViewModel(
                 }
             }
             departItems.addAll(newList)
-            _departItemsState.emit(departItems)
+            _departItemsState.emit(newList)
         }
     }
 }
