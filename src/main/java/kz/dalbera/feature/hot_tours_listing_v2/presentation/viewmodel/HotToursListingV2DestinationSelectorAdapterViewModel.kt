@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -43,6 +45,9 @@ class HotToursListingV2DestinationSelectorAdapterViewModel(
     // 2. Внутренний список, чтобы не пересоздавать его каждый раз
     // CopyOnWriteArrayList безопасен для потоков
     internal var destinationItems = CopyOnWriteArrayList<HotToursV2DestinationSelectorItems>()
+
+    // Serializes rebuilds and tap edits of destinationItems
+    private val destinationItemsMutex = Mutex()
 
     val _selectDestinationItemEventBus =
         MutableSharedFlow<HotToursV2DestinationSelectorItems>()
@@ -125,7 +130,7 @@ class HotToursListingV2DestinationSelectorAdapterViewModel(
         }
     }
 
-    internal suspend fun selectAllSelectorItem() {
+    internal suspend fun selectAllSelectorItem(): Unit = destinationItemsMutex.withLock {
         withContext(dispatchers.default) {
             val mutableList = mutableListOf<HotToursV2DestinationSelectorItems>()
             // The items are copied to a plain list so the edits are made off the shared list
@@ -155,7 +160,7 @@ class HotToursListingV2DestinationSelectorAdapterViewModel(
 
     internal suspend fun selectNormalDestinationItem(
         selectedDestination: HotToursListingV2SelectedDestinationCountryData,
-    ) {
+    ): Unit = destinationItemsMutex.withLock {
         withContext(dispatchers.default) {
             logUnlimited("===HotToursListingV2DestinationSelectorAdapterViewModel->selectNormalDestinationItem->inFunction")
 
@@ -187,7 +192,7 @@ class HotToursListingV2DestinationSelectorAdapterViewModel(
         selectedDestinations: List<HotToursListingV2SelectedDestinationCountryData>,
         allDestinationFilters: List<HotOffersFiltersDestinationCountryResponseModel>,
         allDirections: List<HotOffersFiltersDirectionResponseModel>,
-    ) {
+    ): Unit = destinationItemsMutex.withLock {
         withContext(dispatchers.default) {
             logUnlimited("===HotToursListingV2DestinationSelectorAdapterViewModel->createItems->inFunction")
             // Чистим внутренний список перед пересозданием
