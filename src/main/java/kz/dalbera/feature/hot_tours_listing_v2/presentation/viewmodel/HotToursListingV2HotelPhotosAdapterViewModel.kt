@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kz.dalbera.common.extension.purifyList
 import kz.dalbera.core.IDispatchersProvider
 import kz.dalbera.core.Resource
@@ -32,6 +34,8 @@ class HotToursListingV2HotelPhotosAdapterViewModel(
     val hotelPhotosResult = _hotelPhotosResult.asStateFlow()
 
     var hotelPhotoItems: CopyOnWriteArrayList<HotToursV2HotelPhotosItem> = CopyOnWriteArrayList()
+
+    private val hotelPhotoItemsMutex = Mutex()
 
     /**
      * replay = 1 hands late collectors the latest list. With 8192 extra slots, emit suspends only
@@ -56,34 +60,38 @@ class HotToursListingV2HotelPhotosAdapterViewModel(
 
     suspend fun createHotelPhotoItem(hotelId: Long, firstHotelPhotoUrl: String?) =
         withContext(dispatchers.default) {
-            // Started in viewModelScope, so the photo fetch runs alongside the add below, is not
+            hotelPhotoItemsMutex.withLock {
+                val hotelPhotoItem = hotelPhotoItems.find {
+                    it.hotelId == "$hotelId"
+                }
+                // Keeps one item per hotel id, so a repeated call leaves any loaded photos in place. A
+                // null first URL is stored as an empty string.
+                if (hotelPhotoItem == null) {
+                    hotelPhotoItems.add(
+                        HotToursV2HotelPhotosItem("$hotelId", listOf(firstHotelPhotoUrl ?: ""))
+                    )
+                }
+            }
+            // Started in viewModelScope, so the photo fetch runs alongside the emit below, is not
             // awaited and outlives the caller.
             viewModelScope.launch(dispatchers.default) {
                 getHotelPhotosUrl(hotelId)
-            }
-            val hotelPhotoItem = hotelPhotoItems.find {
-                it.hotelId == "$hotelId"
-            }
-            // Keeps one item per hotel id, so a repeated call leaves any loaded photos in place. A
-            // null first URL is stored as an empty string.
-            if (hotelPhotoItem == null) {
-                hotelPhotoItems.add(
-                    HotToursV2HotelPhotosItem("$hotelId", listOf(firstHotelPhotoUrl ?: ""))
-                )
             }
             _hotelPhotosItemsState.emit(hotelPhotoItems)
         }
 
     private suspend fun modifyHotelPhotoItem(hotelPhotosItem: HotToursV2HotelPhotosItem) =
         withContext(dispatchers.default) {
-            val hotelPhotoItem = hotelPhotoItems.find {
-                it.hotelId == hotelPhotosItem.hotelId
-            }
-            // Only existing entries are replaced, and the replacement moves to the end of the
-            // list. Results for hotels not in the list are dropped.
-            if (hotelPhotoItem != null) {
-                hotelPhotoItems.remove(hotelPhotoItem)
-                hotelPhotoItems.add(hotelPhotosItem)
+            hotelPhotoItemsMutex.withLock {
+                val hotelPhotoItem = hotelPhotoItems.find {
+                    it.hotelId == hotelPhotosItem.hotelId
+                }
+                // Only existing entries are replaced, and the replacement moves to the end of the
+                // list. Results for hotels not in the list are dropped.
+                if (hotelPhotoItem != null) {
+                    hotelPhotoItems.remove(hotelPhotoItem)
+                    hotelPhotoItems.add(hotelPhotosItem)
+                }
             }
             _hotelPhotosItemsState.emit(hotelPhotoItems)
         }
