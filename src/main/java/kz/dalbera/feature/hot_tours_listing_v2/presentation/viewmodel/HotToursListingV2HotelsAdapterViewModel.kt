@@ -56,7 +56,7 @@ class HotToursListingV2HotelsAdapterViewModel(
                     }
                 }
 
-                _hotelItemsState.emit(hotelItems)
+                _hotelItemsState.emit(hotelItems.toList())
             }
         }
     }
@@ -82,7 +82,7 @@ class HotToursListingV2HotelsAdapterViewModel(
             // Adding the built items in one call copies the copy-on-write list once, not once per
             // hotel.
             hotelItems.addAll(items)
-            _hotelItemsState.emit(hotelItems)
+            _hotelItemsState.emit(hotelItems.toList())
         }
     }
 
