@@ -60,7 +60,7 @@ class HotelInfoActivity : BaseAppActivityWithFragments<ActivityWithFragmentBindi
         ) {
             val intent = Intent(activity, HotelInfoActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
-                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                flags = flags or Intent.FLAG_ACTIVITY_NEW_TASK
                 putExtra("KEY_HOTEL_ID_INT", hotelId)
                 putExtra("KEY_IS_BY_DEEP_LINK", isByDeepLink)
                 params?.let { putExtra("key_tour_search_params", it) }
@@ -216,6 +216,11 @@ class HotelInfoActivity : BaseAppActivityWithFragments<ActivityWithFragmentBindi
             }
         }
 
+    }
+
+    override fun onDestroy() {
+        localBroadcastManager.unregisterReceiver(loadingReceiver)
+        super.onDestroy()
     }
 
     private fun stopService(){
