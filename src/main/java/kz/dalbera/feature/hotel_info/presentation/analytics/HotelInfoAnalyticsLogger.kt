@@ -80,7 +80,7 @@ class HotelInfoAnalyticsLogger(
             // sides null, so it is false.
             val isDateFlexible = selectedParams?.dateFrom != selectedParams?.dateTo
             val nightsFrom = selectedParams?.nightsFrom
-            val nightsTo = selectedParams?.nightsFrom
+            val nightsTo = selectedParams?.nightsTo
             val duration = if (nightsFrom == nightsTo) {
                 nightsFrom.toString()
             } else {
