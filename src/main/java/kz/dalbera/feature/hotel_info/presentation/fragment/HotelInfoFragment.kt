@@ -276,13 +276,13 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
             viewModel.loadHotelStories()
         }
 
-        val bundle = requireArguments()
+        val bundle = arguments
         // On API 33+ the typed getParcelable is used. Older versions read the untyped value and
         // cast it, which gives null for any other type.
         val selectedTag = if (Build.VERSION.SDK_INT >= 33) {
-            bundle.getParcelable("KEY_SMART_FILTER_SELECTED_TAGS", HotelTag::class.java)
+            bundle?.getParcelable("KEY_SMART_FILTER_SELECTED_TAGS", HotelTag::class.java)
         } else {
-            bundle.getParcelable<Parcelable>("KEY_SMART_FILTER_SELECTED_TAGS") as? HotelTag
+            bundle?.getParcelable<Parcelable>("KEY_SMART_FILTER_SELECTED_TAGS") as? HotelTag
         }
         // The smart-filter tag opens the reviews screen once good tags arrive (initTagsLayout).
         // The progress shown here is hidden in onOpenReviewsAction.
@@ -511,7 +511,7 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
         viewModel.loadGoodHotelTags(
             location?.id,
             hotelData.regionId,
-            requireArguments().getParcelableArrayList<HotelTag>("HOTEL_TAGS").orEmpty(),
+            arguments?.getParcelableArrayList<HotelTag>("HOTEL_TAGS").orEmpty(),
             hotelData.hotelId.toInt(),
             15,
             true
@@ -952,7 +952,10 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
     }
 
     internal fun handleGoodHotelTags(tagList: List<HotelTag>?): Unit = with(binding) {
-        if (tagList.isNullOrEmpty()) return
+        if (tagList.isNullOrEmpty()) {
+            hideProgress()
+            return
+        }
         btnLikeTags.visible()
         // Good tags are always preselected, and they are the only list that can auto-open reviews
         // for a smart-filter tag.
@@ -1013,7 +1016,7 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
             adapter = tagAdapter
             setHasFixedSize(false)
         }
-        val selectedTag = requireArguments().getParcelable<HotelTag>("KEY_SMART_FILTER_SELECTED_TAGS")
+        val selectedTag = arguments?.getParcelable<HotelTag>("KEY_SMART_FILTER_SELECTED_TAGS")
         // With a smart-filter tag, the tag is preselected and reviews open immediately for it.
         if (selectedTag != null && isNeedToOpenReviewsScreen) {
             showProgress()
@@ -1178,7 +1181,7 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
 
 
         if (streetData != null) {
-            streetName.text = " \\n "
+            streetName.text = streetData.toString()
         } else {
             streetName.gone()
         }
@@ -1198,7 +1201,7 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
                 viewModel.loadGoodHotelTags(
                     hotel.country.id,
                     hotel.region.id,
-                    requireArguments().getParcelableArrayList<HotelTag>("HOTEL_TAGS").orEmpty(),
+                    arguments?.getParcelableArrayList<HotelTag>("HOTEL_TAGS").orEmpty(),
                     hotel.id,
                     15,
                     true
@@ -1218,6 +1221,7 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
                     imageListAdapter.recommendHotelUiModel = RecommendHotelUiModel.fromHotelDetailsModel(hotel)
                     rvPhotos.adapter = this@HotelInfoFragment.imageListAdapter
                     // hotelPhotos feeds the gallery and the share preview image.
+                    hotelPhotos.clear()
                     hotelPhotos.addAll(hotel.photos)
                     imageListAdapter.setPhotosData(hotel.photos)
                     pageIndicator.attachTo(rvPhotos)
