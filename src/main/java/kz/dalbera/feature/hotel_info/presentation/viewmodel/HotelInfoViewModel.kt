@@ -195,6 +195,11 @@ class HotelInfoViewModel(
     handleTourListForHotel(it)
   }
 
+  override fun onCleared() {
+    dbLiveData?.removeObserver(observer)
+    super.onCleared()
+  }
+
   /**
    * The defaults take the current alias and id at call time.
    */
@@ -304,15 +309,15 @@ class HotelInfoViewModel(
         // nightsFrom 4 gives 3, below 4, so it falls back to minSearchNights (4 by default) and
         // nightsTo is 10.
         val from = (it.nightsFrom - 1)
-          .takeIf { nights -> nights >= 4 }
+          .takeIf { nights -> nights >= minSearchNights }
           ?: minSearchNights
         val to = (from + 6)
-          .takeIf { nights -> nights <= 14 }
+          .takeIf { nights -> nights <= maxSearchNights }
           ?: maxSearchNights
         // copy leaves the shared searchParams unchanged; only the calendar request gets the
         // shifted nights and dates.
         it.copy(
-          nightsFrom = if (to == 14) to - 6 else from,
+          nightsFrom = if (to == maxSearchNights) (to - 6).coerceAtLeast(minSearchNights) else from,
           nightsTo = to,
           dateFrom = dateFrom,
           dateTo = dateTo
