@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.io.Serializable
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -344,19 +345,18 @@ class HotelsListingActivity :
         val step = if (totalValue % 2 == 0) 10 else 11
 
         // Определяем начальное значение в зависимости от текущего значения anim
-        fakeAnimator = if (totalValue < localValue) {
-            ValueAnimator.ofInt(totalValue, localValue)
-        } else {
-            ValueAnimator.ofInt(localValue, totalValue)
-        }
+        val startValue = localValue
+        fakeAnimator = ValueAnimator.ofInt(startValue, totalValue)
 
         fakeAnimator?.duration = duration
         // The interpolator ignores the usual curve. It maps time to the current count, rounds it
-        // down to a multiple of step and returns that as a share of totalValue. With localValue
-        // 25, totalValue 100 and input 0.5: 25 + 0.5 * 75 = 62, rounded to 60, returned as 0.6.
+        // down to a multiple of step and returns its share of the span from the start value to
+        // totalValue. With start 25, totalValue 100 and input 0.5: 25 + 0.5 * 75 = 62, rounded to
+        // 60, returned as 35 / 75.
         fakeAnimator?.interpolator = Interpolator { input ->
-            val value = (localValue + input * (totalValue - localValue)).toInt()
-            val roundedValue = (value / step * step.toFloat() / totalValue)
+            val value = (startValue + input * (totalValue - startValue)).toInt()
+            val roundedValue = if (totalValue == startValue) input
+                else (value / step * step - startValue).toFloat() / (totalValue - startValue)
             roundedValue
         }
 
@@ -520,7 +520,7 @@ class HotelsListingActivity :
                 root.visible()
                 rvOtherHotels.layoutManager = otherHotelsLayoutManager
                 rvOtherHotels.adapter = otherHotelsAdapter
-                rvOtherHotels.addItemDecoration(
+                if (rvOtherHotels.itemDecorationCount == 0) rvOtherHotels.addItemDecoration(
                     DefaultItemDecorator(15, true, false, false, false, false)
                 )
                 otherHotelsAdapter.setItems(otherTours)
@@ -598,8 +598,8 @@ class HotelsListingActivity :
         intent.putExtra("key_tour_hash", tourModel?.hash)
         intent.putExtra("key_airline_code", tourModel?.airlineModelList?.firstOrNull()?.code)
         intent.putExtra("key_from_search", true)
-        val searchParam = viewModel.searchParams
-        // This changes the view model's own search params, not a copy. Adults come from the tour.
+        val searchParam = viewModel.searchParams?.copy()
+        // This changes a copy of the view model's search params. Adults come from the tour.
         // Children ages are only filled when absent, as one zero per child: two children give [0,
         // 0].
         if (searchParam != null) {
@@ -679,7 +679,7 @@ class HotelsListingActivity :
             val totalStepsCount = (mainSearchTime + 5) * 1000
             this.progress.max = totalStepsCount
             this.progress.progress = 0
-            timer = null
+            timer?.cancel()
             // Fills the progress bar over the expected search time
             timer = object : CountDownTimer(totalStepsCount.toLong(), 1000L) {
                 override fun onTick(millisUntilFinished: Long) {
@@ -724,13 +724,13 @@ class HotelsListingActivity :
 
     /**
      * Works on a copy, so the view model's params stay as they are. Here missing children ages
-     * become a one-element list holding the child count: two children give [2].
+     * become one zero per child: two children give [0, 0].
      */
     private fun provideSearchParams(tourModel: TourModel): TourSearchParamsModel? {
         return viewModel.searchParams?.copy()?.apply {
             adultsAmount = tourModel.touristAdult ?: 0
             if (tourModel.touristChild.isNotNullOrZero()) {
-                childrenAges = childrenAges ?: arrayListOf(tourModel.touristChild!!)
+                childrenAges = childrenAges ?: IntArray(tourModel.touristChild!!).toList().toArrayList()
             }
             hotelsId = arrayListOf(tourModel.hotelId.toInt())
             hotelsName = arrayListOf(tourModel.hotelModel?.name ?: "")
@@ -1115,6 +1115,8 @@ class HotelsListingActivity :
         super.onDestroy()
         logUnlimited("---HotelsListingActivity->onDestroy->")
         timer?.cancel()
+        fakeAnimator?.cancel()
+        coroutineScope.cancel()
     }
 
     private fun showHotelsList(isHotelsNotFound: Boolean?) {
