@@ -103,7 +103,7 @@ class HotelsListingAnalyticsLogger(
         appScope.launch(dispatchers.default) {
             // With no search params both dates are null, so the flag is false.
             val isDateFlexible = searchParamsModel?.dateFrom != searchParamsModel?.dateTo
-            val nightsRange = (searchParamsModel?.nightsFrom to searchParamsModel?.nightsFrom)
+            val nightsRange = (searchParamsModel?.nightsFrom to searchParamsModel?.nightsTo)
                 .let { nightsRangePair ->
                     val rangeFrom = nightsRangePair.first
                     val rangeTo = nightsRangePair.second
