@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -100,6 +101,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
     private var onBoardingDialog: HotelsListingOnBoardingDialog? = null
     private var isClickEnable = true
     private var bonusAmount = 10_000
+    private var observedViewOwner: LifecycleOwner? = null
 
     /**
      * Lazy, so it is resolved once. Routing data wins over the "KEY_ORDER_HOTEL_FLOW" argument,
@@ -246,17 +248,20 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
         viewModel.loadBanners(isOrderHotelFlow)
 
         if (searchParams != null) {
-            viewModel.updateHotelListLiveData.observe(viewLifecycleOwner) {
-                handleUpdateTours(it)
-            }
-            observe(viewModel.loadingStateLiveData) {
-                handleLoadingState(it)
-            }
-            observe(viewModel.failure) {
-                handleFailure(it)
-            }
-            viewModel.liveRequestedGalleryInfo.observe(viewLifecycleOwner) {
-                handleGalleryForTour(it)
+            if (observedViewOwner !== viewLifecycleOwner) {
+                observedViewOwner = viewLifecycleOwner
+                viewModel.updateHotelListLiveData.observe(viewLifecycleOwner) {
+                    handleUpdateTours(it)
+                }
+                observe(viewModel.loadingStateLiveData) {
+                    handleLoadingState(it)
+                }
+                observe(viewModel.failure) {
+                    handleFailure(it)
+                }
+                viewModel.liveRequestedGalleryInfo.observe(viewLifecycleOwner) {
+                    handleGalleryForTour(it)
+                }
             }
 
             // "info" banners are pooled and one is picked at random on every emission. For
