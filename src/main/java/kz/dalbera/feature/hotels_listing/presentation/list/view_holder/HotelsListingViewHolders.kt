@@ -199,6 +199,11 @@ sealed class HotelsListingViewHolders(binding: ViewBinding) : RecyclerView.ViewH
 
         private var blurViewBinding: ItemRecommendationBlurViewBinding? = null
 
+        private val pageIndicatorLayoutParams =
+            RelativeLayout.LayoutParams(binding.flPageIndicator.layoutParams as RelativeLayout.LayoutParams)
+
+        private var hasSeveralImages = false
+
         private val scrollableLayoutManager = ScrollLinerLayoutManager(
             itemView.context,
             HORIZONTAL,
@@ -293,6 +298,7 @@ sealed class HotelsListingViewHolders(binding: ViewBinding) : RecyclerView.ViewH
 
         fun bind(data: HotelsListingAdapterItems.HotelModel) {
             boundTo = data.model
+            blurViewBinding?.let { binding.flImagesContainer.removeView(it.root) }
             // A new overlay binding is inflated on every bind, so state set on it in
             // setupRecommendHotel, such as the hidden sold block, does not carry over to the next
             // hotel.
@@ -337,14 +343,15 @@ sealed class HotelsListingViewHolders(binding: ViewBinding) : RecyclerView.ViewH
                 rtbTour.visible()
                 rtbTour.rating = data.model.stars.toFloat()
 
-                if (data.model.discount > 0)
+                if (data.model.discount > 0) {
+                    tvStatisticTour.visible()
                     tvStatisticTour.text =
                         itemView.context.resources.getQuantityString(
                             R.plurals.salece_times_count_string,
                             data.model.discount,
                             data.model.discount
                         )
-                else
+                } else
                     tvStatisticTour.gone()
 
                 tvNameTour.text = data.model.hotelName
@@ -396,6 +403,7 @@ sealed class HotelsListingViewHolders(binding: ViewBinding) : RecyclerView.ViewH
                             binding.flImagesContainer.removeView(root)
                         }
                         binding.cardHtkzRecommend.gone()
+                        binding.flPageIndicator.layoutParams = RelativeLayout.LayoutParams(pageIndicatorLayoutParams)
                         scrollableLayoutManager.isScrollEnable = true
                     }
                 }
@@ -627,6 +635,7 @@ sealed class HotelsListingViewHolders(binding: ViewBinding) : RecyclerView.ViewH
                         imagesRV.scrollToViewPosition(indicatorPosition)
                         (0 until indicatorPosition).forEach { i -> pageIndicator.swipeNext() }
                     }
+                    hasSeveralImages = imagesList.size > 1
                     pageIndicator.isVisible = imagesList.size > 1
                 }
             }
@@ -744,11 +753,11 @@ sealed class HotelsListingViewHolders(binding: ViewBinding) : RecyclerView.ViewH
         private fun hideBlurredRecommendation(): ItemHotelListBinding = binding.apply {
             blurViewBinding?.root?.gone()
             cardHtkzRecommend.visible()
-            pageIndicator.visible()
-            tvVideoCount.visible()
-            tvCountPhotoTour.visible()
+            pageIndicator.isVisible = hasSeveralImages
+            tvVideoCount.isVisible = boundTo?.videoCount.isNotNullOrZero() && isStoriesShowing
+            tvCountPhotoTour.isVisible = (boundTo?.photosCount ?: 0) > 0
             rlTourLabels.visible()
-            tvCountPhotoTour.visible()
+            tvCountPhotoTour.isVisible = (boundTo?.photosCount ?: 0) > 0
             adapter.onItemClick = {
                 boundTo?.let {
                     onOpenTourCallback?.invoke(it.copy())
@@ -1229,6 +1238,7 @@ sealed class HotelsListingViewHolders(binding: ViewBinding) : RecyclerView.ViewH
                 return
             }
 
+            if (this::item.isInitialized) stopPlayer()
             // The block-appeared handler below fires on every bind, before the size check, so it
             // also fires for blocks that end up hidden.
             item = data
