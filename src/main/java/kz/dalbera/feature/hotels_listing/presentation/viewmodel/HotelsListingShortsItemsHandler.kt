@@ -15,8 +15,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.getAndUpdate
 import kz.dalbera.core.IDispatchersProvider
 import kz.dalbera.core.logUnlimited
 import kz.dalbera.data.remote.common.shorts.model.response.short_data.ShortDataResponseModel
@@ -56,19 +55,15 @@ class HotelsListingShortsItemsHandler(
                 }
                 // This runs for loading and error states too, so collectors get the list built
                 // from the last successful state.
-                _shortsItemsState.emit(shortsItems)
+                _shortsItemsState.emit(shortsItems.toList())
             }
         }
     }
 
     suspend fun logShortsBlockAppeared(blockNumber: Int) = withContext(dispatchers.default) {
-        val set = _appearedBlocksPosDataState.firstOrNull() ?: emptySet()
+        val set = _appearedBlocksPosDataState.getAndUpdate { it + blockNumber }
         // Each block number is logged to analytics at most once for this handler's lifetime.
         if (set.isEmpty() || !set.contains(blockNumber)) {
-            val newSet = set.toMutableSet().apply {
-                add(blockNumber)
-            }
-            _appearedBlocksPosDataState.update { newSet }
             logUnlimited("---HotelsListingShortsItemsHandler->logShortsBlockAppeared->blockNumber = $blockNumber")
             hotelsListingAnalyticsLogger.logShortsBlockAppeared(blockNumber)
         }
@@ -106,10 +101,11 @@ class HotelsListingShortsItemsHandler(
                 acc.clear()
             }
         }
-        shortsItems.clear()
         // Ids are numeric strings, so they are compared as Ints to keep "12" after "8".
-        shortsItems.addAll(asyncItems.awaitAll().sortedBy { it.id.toIntOrNull() })
-        _shortsItemsState.emit(shortsItems)
+        val newItems = asyncItems.awaitAll().sortedBy { it.id.toIntOrNull() }
+        shortsItems.clear()
+        shortsItems.addAll(newItems)
+        _shortsItemsState.emit(shortsItems.toList())
     }
 
     private fun CoroutineScope.mapShortModelsToItem(
