@@ -14,6 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -382,6 +383,8 @@ internal class HotelsListingViewModel constructor(
         updateHotelListLiveData.value = null
         // -1 makes the next loadNextPage call request page 0.
         currentPage = -1
+        synchronized(poolRequest) { poolRequest.clear() }
+        currentJob?.cancel()
         // The search state is rebuilt, so list and done flags from an earlier search do not leak
         // into this one.
         _searchDataState.update { HotelsListingSearchDataState(isSearchDone = false, data = null) }
@@ -421,7 +424,7 @@ internal class HotelsListingViewModel constructor(
      * cause. If currentJob is null, nothing is registered and the request stays queued.
      */
     fun loadNextPage(isOrderHotelFlow: Boolean) {
-        poolRequest.add(currentPage + 1)
+        synchronized(poolRequest) { poolRequest.add(currentPage + 1) }
         currentJob?.invokeOnCompletion { e ->
             if (e is CancellationException) {
                 loadPage(isOrderHotelFlow)
@@ -432,9 +435,11 @@ internal class HotelsListingViewModel constructor(
     private fun loadPage(isOrderHotelFlow: Boolean) {
         // Any number of queued requests collapse into a single page load, and nothing loads once
         // the last page is reached. isNewPage = true makes the result append to the current list.
-        if (poolRequest.isNotEmpty() && !isLastPage) {
-            poolRequest.clear()
-            loadNextPage(isHotel = isOrderHotelFlow, isNewPage = true)
+        synchronized(poolRequest) {
+            if (poolRequest.isNotEmpty() && !isLastPage) {
+                poolRequest.clear()
+                loadNextPage(isHotel = isOrderHotelFlow, isNewPage = true)
+            }
         }
     }
 
@@ -458,20 +463,24 @@ internal class HotelsListingViewModel constructor(
             // and 500.
             val min = availablePrices?.min?.value
             val max = availablePrices?.max?.value
-            repository.loadingPage(
+            val page = repository.loadingPage(
                 searchId, currentPage, filterLiveData.value ?: mapOf(),
                 getSortType(), isHotel, DEFAULT_HOTELS_LIST_PAGE_SIZE,
                 smartFilters,
                 if (minPriceFilter == min) null else minPriceFilter,
                 if (maxPriceFilter == max) null else maxPriceFilter
-            ).either({
+            )
+            // A job cancelled during the request (a new search or filters) drops its answer.
+            ensureActive()
+            page.either({
+                failure.postValue(it)
             }, { data ->
                 isLastPage = data.pages <= currentPage
                 // While the server is still searching, the same page is requested again after 1500
                 // ms. Partial tours found so far are still published, so the list fills in between
                 // polls.
                 if (data.searchIsDone.not()) {
-                    loadNextPage(withInc = false, timeout = 1500, isHotel = isHotel)
+                    loadNextPage(withInc = false, timeout = 1500, isHotel = isHotel, isNewPage = isNewPage)
                     if (data.tours.isNotEmpty()) {
                         // With isNewPage the page is merged into the list already shown. Otherwise
                         // the list is rebuilt from this response alone.
@@ -522,7 +531,7 @@ internal class HotelsListingViewModel constructor(
 
                         loadingStateLiveData.postValue(200)
                         if (isNeedRefresh) {
-                            poolRequest.add(currentPage + 1)
+                            synchronized(poolRequest) { poolRequest.add(currentPage + 1) }
                         }
                         currentJob?.cancel()
                     }
