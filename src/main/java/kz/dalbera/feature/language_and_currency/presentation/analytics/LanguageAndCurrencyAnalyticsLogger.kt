@@ -99,7 +99,7 @@ class LanguageAndCurrencyAnalyticsLogger(
         appScope.launch(dispatchers.default)
         {
             statisticsTool.logEvent(
-                "profile_state_currency_changed", params
+                "settings_lang_currency_click_apply", params
             )
         }
     }
