@@ -18,7 +18,7 @@ internal suspend fun loadVerifiedDepartCityModelForHotel(
 ): DepartCityModel? = coroutineScope {
     // A null list keeps the current selection unchanged, while an empty list yields null.
     hotelAvailableDepartCities?.let { list ->
-        if (list.isEmpty()) return@let null
+        if (list.isEmpty()) return@coroutineScope null
         var preocessedHSC: DepartCityModel? = null
         for (city in list) {
             // Matching is by id only, and the list's own instance is returned. Example: with a
