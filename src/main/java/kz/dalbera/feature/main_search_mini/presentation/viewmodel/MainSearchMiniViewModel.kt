@@ -166,7 +166,7 @@ class MainSearchMiniViewModel(
                 )
             }
             val globalDateModel = tourSearchGlobalViewModel.globalDateModel
-            val globalDestination = tourSearchGlobalViewModel.globalDestination
+            val globalDestination = switchboardSelectedDestinationDataByParams
             // Stays null when there is no global date model. Only values that came from the input
             // replace the global ones.
             val dateInfo = globalDateModel?.copy(
