@@ -78,7 +78,7 @@ internal fun MainSearchMiniViewModel.processUiEvent(event: MainSearchMiniUIEvent
                 // Первое что сделаем - проставим на состояние initialParamsData false
                 _initialParamsDataState.update { it.copy(false) }
                 selectedParams.firstOrNull()?.defaultModel?.dateModel?.selectedRange.let { range ->
-                    if (event.nightsFrom != range?.min && event.nightsTo != range?.max) {
+                    if (event.nightsFrom != range?.min || event.nightsTo != range?.max) {
                         mainSearchMiniAnalyticsLogger.onNewNightsSelected(
                             nightsFrom = event.nightsFrom,
                             nightsTo = event.nightsTo
