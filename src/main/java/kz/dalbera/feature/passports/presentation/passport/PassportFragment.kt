@@ -311,7 +311,7 @@ class PassportFragment :
         binding.rbtPassportFemale.isEnabled = isEnable
         // Read-only mode drops the drop-down arrow, since the citizenship list is not opened
         // there.
-        binding.etCitizenOrder.setCompoundDrawables(
+        binding.etCitizenOrder.setCompoundDrawablesWithIntrinsicBounds(
             null,
             null,
             if (isEnable) ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_down) else null,
@@ -345,8 +345,8 @@ class PassportFragment :
     }
 
     override fun handleFailure(failure: Failure?) {
-        // Fields are validated first, so field errors are visible behind the error dialog.
-        validateFields()
+        // In edit mode fields are validated first, so field errors are visible behind the error dialog.
+        if (isEditEnabled) validateFields()
         val serverError = failure as? Failure.ServerErrorWithDescription
         val message = serverError?.message
         val code = serverError?.code
@@ -382,7 +382,12 @@ class PassportFragment :
      */
     override fun onConnectionError(errorModel: ErrorModel) {
         showDialog(errorModel) {
-            buildRequest()
+            if (isEditEnabled && viewModel.nationalitiesLiveData.value != null) {
+                buildRequest()
+            } else {
+                showProgress()
+                viewModel.loadPassportsData(arguments?.getParcelable<PassportModel>("passport_model")?.number)
+            }
             hideDialog()
         }
     }
