@@ -92,15 +92,18 @@ class PassportViewModel(
             picDisplayOptions.inPreferredConfig = Bitmap.Config.ARGB_8888
 
             val bitmap = BitmapFactory.decodeFile(file.path, picDisplayOptions)
-            try {
-                // Opening the stream truncates the original file, so the user's image is replaced
-                // in place by the re-encoded, downscaled copy. The same File object stored in
-                // uploadedPassportFile therefore refers to this smaller version.
-                FileOutputStream(file).use { fileOutputStream: FileOutputStream ->
+            val tmp = File(file.path + ".tmp")
+            if (bitmap != null) try {
+                // The re-encoded, downscaled copy replaces the user's image once it is written. The
+                // same File object stored in uploadedPassportFile therefore refers to this smaller
+                // version.
+                val written = FileOutputStream(tmp).use { fileOutputStream: FileOutputStream ->
                     bitmap.compress(compressFormat, 80, fileOutputStream)
                 }
+                if (!written || !tmp.renameTo(file)) tmp.delete()
             } catch (exception: IOException) {
                 // the file is uploaded as it is
+                tmp.delete()
             }
         }
 
