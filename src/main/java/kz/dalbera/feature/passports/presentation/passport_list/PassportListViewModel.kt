@@ -35,10 +35,10 @@ class PassportListViewModel(
             it.either(
                 ::handleFailureWhenDelete,
                 {
-                    // Items are matched by number, not id, so every entry sharing that number is
-                    // removed; if no list was loaded, the value stays null.
+                    // Only the deleted entry is removed; if no list was loaded, the value stays
+                    // null.
                     passportListLiveData.setValue(
-                        passportListLiveData.value?.toMutableList()?.apply { removeIf { item -> item.number == passportModel.number } }
+                        passportListLiveData.value?.toMutableList()?.apply { remove(passportModel) }
                     )
 
                     lastDeletePassportModel = null
