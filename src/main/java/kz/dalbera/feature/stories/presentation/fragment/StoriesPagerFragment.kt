@@ -58,7 +58,7 @@ class StoriesPagerFragment : BaseAppFragment<FragmentStoriesPagerBinding>(Fragme
         StoriesPagerAdapter(
             fragment = this,
             initiallySelectedSegmentOnPage = initiallySelectedSegmentOnPage,
-            storiesList = data ?: recommendationStories,
+            storiesList = data?.takeIf { it.isNotEmpty() } ?: recommendationStories,
             onNextStoryCallback = ::showNextStory,
             onPreviousStoryCallback = ::showPreviousStory,
             fromWhichCase = arguments?.getString("KEY_FROM_WHICH_CASE_VALUE")?.getFromWhichCaseByValue(),
@@ -162,7 +162,7 @@ class StoriesPagerFragment : BaseAppFragment<FragmentStoriesPagerBinding>(Fragme
     /**
      * Shows previous story.
      */
-    private fun showPreviousStory() {
+    internal fun showPreviousStory() {
         if (binding.storiesViewPager.currentItem > 0) {
             binding.storiesViewPager.setCurrentItem(binding.storiesViewPager.currentItem - 1)
         } else {
@@ -185,7 +185,7 @@ class StoriesPagerFragment : BaseAppFragment<FragmentStoriesPagerBinding>(Fragme
     /**
      * Shows next story.
      */
-    private fun showNextStory() {
+    internal fun showNextStory() {
         // Past the last real story the screen closes instead of paging further. Both branches set
         // the viewed-end result.
         if (binding.storiesViewPager.currentItem < storiesPagerAdapter.getLastRealPosition()) {
