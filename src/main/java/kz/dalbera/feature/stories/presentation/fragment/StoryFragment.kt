@@ -98,14 +98,15 @@ class StoryFragment : BaseAppFragment<FragmentStoryBinding>(FragmentStoryBinding
         ): StoryFragment {
             logUnlimited("---StoryFragment->newInstance-> fromWhichCase=$fromWhichCase initiallySelectedSegment=$selectedSegment")
             return StoryFragment().apply {
-                // These values and callbacks live only on this instance. The bundle carries the
-                // position, stories and city data.
+                // These callbacks live only on this instance. The bundle carries the position,
+                // selected segment, stories and city data.
                 this.initiallySelectedSegment = selectedSegment
                 this.goToNextStory = onNextStory
                 this.goToPreviousStory = onPreviousStory
 
                 arguments = bundleOf(
                     KEY_STORY_POSITION to position,
+                    "KEY_INITIALLY_SELECTED_SEGMENT_INT" to selectedSegment,
                     KEY_STORIES to stories,
                     "KEY_FROM_WHICH_CASE_VALUE" to fromWhichCase?.value,
                     "KEY_DEPART_CITY_ID_INT" to departCityId,
@@ -122,8 +123,8 @@ class StoryFragment : BaseAppFragment<FragmentStoryBinding>(FragmentStoryBinding
     private lateinit var exoPlayer: ExoPlayer
 
     /**
-     * This is set by newInstance on the instance and not in arguments. Reading it before it is set
-     * throws IllegalStateException.
+     * This is set by newInstance on the instance and read again from arguments in initFromArgs.
+     * Reading it before it is set throws IllegalStateException.
      */
     private var initiallySelectedSegment: Int by Delegates.notNull()
     private val viewModel by viewModel<StoriesViewModel>()
@@ -231,6 +232,7 @@ class StoryFragment : BaseAppFragment<FragmentStoryBinding>(FragmentStoryBinding
     }
 
     private fun initFromArgs() {
+        initiallySelectedSegment = requireArguments().getInt("KEY_INITIALLY_SELECTED_SEGMENT_INT")
         logUnlimited("---StoryFragment->initFromArgs->initiallySelectedSegment=$initiallySelectedSegment")
         viewModel.setCurrentStoryPosition(requireArguments().getInt(KEY_STORY_POSITION))
         viewModel.stories = (
@@ -314,8 +316,9 @@ class StoryFragment : BaseAppFragment<FragmentStoryBinding>(FragmentStoryBinding
         goToPreviousStory.invoke()
     }
 
-    private var goToNextStory: () -> Unit = {}
-    private var goToPreviousStory: () -> Unit = {}
+    // A fragment the system recreates misses newInstance, so it reaches the pager through its parent.
+    private var goToNextStory: () -> Unit = { (parentFragment as? StoriesPagerFragment)?.showNextStory() }
+    private var goToPreviousStory: () -> Unit = { (parentFragment as? StoriesPagerFragment)?.showPreviousStory() }
 
     internal fun onNextClipClick() {
         val binding = binding
@@ -518,6 +521,7 @@ class StoryFragment : BaseAppFragment<FragmentStoryBinding>(FragmentStoryBinding
             if (currentClip.name.isNullOrBlank()) {
                 storiesAdditionalyBottomLayout.storiesTitle.gone()
             } else {
+                storiesAdditionalyBottomLayout.storiesTitle.visible()
                 storiesAdditionalyBottomLayout.storiesTitle.text = currentClip.name
             }
 
@@ -548,7 +552,7 @@ class StoryFragment : BaseAppFragment<FragmentStoryBinding>(FragmentStoryBinding
         val toVideoInFullHdToDownload = mutableListOf<String>()
 
         val mediaSources = viewModel.getCurrentStoryClips().map { clip ->
-            val url = clip.m3u8 ?: clip.video
+            val url = clip.m3u8
             (
                 url?.let {
                     val mediaItem =
@@ -562,8 +566,8 @@ class StoryFragment : BaseAppFragment<FragmentStoryBinding>(FragmentStoryBinding
                         .Factory(cacheDataSourceFactory)
                         .createMediaSource(mediaItem)
                 } ?: run {
-                    // Here both m3u8 and video are null, so the progressive source is built from
-                    // clip.url alone.
+                    // Here m3u8 is null, so the progressive source is built from clip.url or
+                    // clip.video.
                     ProgressiveMediaSource
                         .Factory(cacheDataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(Uri.parse(clip.url ?: clip.video)))
