@@ -31,7 +31,7 @@ class TourHunterAnalyticsLogger(
         appScope.launch(dispatchers.default) {
             statisticsTool.logEvent(
                 eventName = "tour_hunter_click_skip_onboarding",
-                params = bundleOf("is_need_authorize" to isAuthorized)
+                params = bundleOf("is_need_authorize" to !isAuthorized)
             )
         }
     }
