@@ -267,6 +267,7 @@ class TourHunterFragment :
 
     private fun showSkeletonList() {
         binding.clEmptyList.gone()
+        binding.rvTourHunterList.visible()
         hideStub()
         binding.rvTourHunterList.adapter = SkeletonAdapter(
             skeletonType = SkeletonAdapter.SkeletonType.TOUR_TOUR_HUNTER_ITEM,
