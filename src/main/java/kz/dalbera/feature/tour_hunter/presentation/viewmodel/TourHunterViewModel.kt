@@ -4,8 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
@@ -158,6 +160,7 @@ class TourHunterViewModel(
                         .filterNotNull()
                         .timeout(2.toDuration(DurationUnit.SECONDS))
                         .onCompletion { logUnlimited("---TourHunterViewModel->awaitTourData->completed->$it") }
+                        .catch { if (it !is TimeoutCancellationException) throw it }
                         .firstOrNull()
                 }
                 // A loaded but empty list also gives EMPTY.
