@@ -315,7 +315,7 @@ class TourOrderFillPassportAdapter(val items: ArrayList<PassportListItem>, priva
                     binding.tvEmptyPassportPayerMessage.visible()
                     payer = payerModel
                 }
-                tvEmptyPassportPayerMessage.isVisible = showPassportNotFilled
+                tvEmptyPassportPayerMessage.isVisible = showPassportNotFilled || payer != null
                 cvItemEmptyPassport.onSingleClick {
                     // The click reports the adjusted pos, not the adapter position.
                     onEmptyPassportClick?.invoke(pos, payer)
@@ -338,7 +338,7 @@ class TourOrderFillPassportAdapter(val items: ArrayList<PassportListItem>, priva
                     dateTool.convertBaseDateStringToDisplay(data.expirationDate))
 
             binding.tvOrderTouristSex.apply {
-                // Sex values other than 1 or 2 leave the view's text and style unchanged.
+                // Sex values other than 1 or 2 clear the label.
                 when (data.sex) {
                     1 -> setGender(this, R.string.sex_male_label_passport, R.drawable.passport_sex_male_button, R.color.colorPrimary)
                     2 -> setGender(
@@ -347,6 +347,10 @@ class TourOrderFillPassportAdapter(val items: ArrayList<PassportListItem>, priva
                         R.drawable.passport_sex_female_button,
                         R.color.pink_56_color
                     )
+                    else -> {
+                        text = ""
+                        background = null
+                    }
                 }
             }
             // With no edit callback, the extra action icon is hidden.
@@ -386,6 +390,8 @@ class TourOrderFillPassportAdapter(val items: ArrayList<PassportListItem>, priva
             }
             if (!data.iin.isNullOrEmpty()) {
                 binding.tvPassportINN.text = data.iin
+                binding.tvPassportINN.visible()
+                binding.labelPassportINN.visible()
             } else {
                 binding.tvPassportINN.gone()
                 binding.labelPassportINN.gone()
