@@ -195,7 +195,7 @@ class PassportCheckDataBottomDialog : BaseWithFileBottomDialogFragment<DialogPas
             }
         }
 
-        if (passportEntity.firstName.isNullOrEmpty() && passportEntity.secondName.isNullOrEmpty()) {
+        if (passportEntity.firstName.isNullOrEmpty() || passportEntity.secondName.isNullOrEmpty()) {
             binding.include2.tvPassportFullName.text = requireContext().getString(R.string.not_scanned)
             binding.include2.tvPassportFullName.setTextColor(requireContext().getColor(R.color.red_56_color))
 
