@@ -85,6 +85,16 @@ class PassportUploadingBottomDialog :
             if (it) {
                 tourOrderFillAnalyticsLogger.orderPassportsClickOpenCamera(fromWhichCase)
                 easyImage.openCameraForImage(this@PassportUploadingBottomDialog)
+            } else if (!requireActivity().shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+                Toast.makeText(
+                    requireContext(),
+                    getString(R.string.toast_permission_from_setting),
+                    Toast.LENGTH_SHORT
+                ).show()
+                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                intent.data =
+                    Uri.fromParts("package", requireActivity().packageName, null)
+                requestCameraPermissionFromSettings.launch(intent)
             }
         }
 
@@ -332,7 +342,10 @@ class PassportUploadingBottomDialog :
                         // allowMultiple(false).
                         if (imageFiles.isNotEmpty()) {
                             if (imageFiles.first().file.exists()) {
-                                setPassportImage(BitmapFactory.decodeFile(imageFiles.first().file.absolutePath))
+                                val pickedBitmap = BitmapFactory.decodeFile(imageFiles.first().file.absolutePath)
+                                if (pickedBitmap != null) {
+                                    setPassportImage(pickedBitmap)
+                                }
                                 passportViewModel.recognizePassport(
                                     imageFiles.first().file,
                                     fromWhichCase
