@@ -348,7 +348,7 @@ class TourOrderFillFragment :
     private fun setupPassportRequires() {
         sharedViewModel.tourId?.let {
             viewModel.getBookingInfo(it) { bookingInfo ->
-                viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
                     setupPassportRequires(bookingInfo)
                 }
             }
@@ -390,9 +390,9 @@ class TourOrderFillFragment :
                 parentActivity.intent?.extras?.getInt("key_hunter_track_id", 0)
 
             // Bundle.getInt returns 0 for a missing key, and a null arguments bundle also maps to
-            // 0 here, so this branch runs unless the argument holds a negative id. Only then is
-            // the activity extra used, and only while baseTrackId is not positive.
-            if ((arguments?.getInt("key_hunter_track_id") ?: 0) >= 0) {
+            // 0 here, so this branch runs only for a positive argument id. Otherwise the activity
+            // extra is used, and only while baseTrackId is not positive.
+            if ((arguments?.getInt("key_hunter_track_id") ?: 0) > 0) {
                 initHunter(
                     arguments?.getInt("key_hunter_track_id"),
                     token
