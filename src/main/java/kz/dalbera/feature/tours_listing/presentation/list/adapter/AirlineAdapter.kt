@@ -53,6 +53,7 @@ class AirlineAdapter(
                     isFirstResource: Boolean
                 ): Boolean {
                     // A failed logo load falls back to showing the name text view.
+                    holder.binding.airlineName.text = item.name
                     holder.binding.airlineName.visibility = View.VISIBLE
                     holder.binding.ivTourAirlineLogo.visibility = View.GONE
 
@@ -76,6 +77,8 @@ class AirlineAdapter(
                 }
             }).into(holder.binding.ivTourAirlineLogo)
         } else {
+            Glide.with(holder.itemView).clear(holder.binding.ivTourAirlineLogo)
+            holder.binding.ivTourAirlineLogo.visibility = View.GONE
             holder.binding.airlineName.text = item.name
             holder.binding.airlineName.visible()
         }
