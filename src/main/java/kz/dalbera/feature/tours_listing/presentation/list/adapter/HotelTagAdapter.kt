@@ -94,9 +94,11 @@ class HotelTagAdapter(
                     tvTagName.text = tag.name
                     tvTagName.visible()
 
-                    // A zero count leaves the counter text as it was.
+                    // A zero count clears the counter text.
                     if (tag.useCount != 0) {
                         tvCounter.text = tag.useCount.toString()
+                    } else {
+                        tvCounter.text = ""
                     }
 
                     root.onSingleClick {
