@@ -198,6 +198,7 @@ class PriceCalendarDialogFragment :
                     itemCount = tableAdapter.itemCount,
                     position = tableAdapter.itemCount - 1
                 )
+            }
 
                 with(partCalendarControl.btnScrollRightDates) {
                     onSingleClick {
@@ -225,7 +226,6 @@ class PriceCalendarDialogFragment :
                         )
                     }
                 }
-            }
         }
     }
 
@@ -397,6 +397,7 @@ class PriceCalendarDialogFragment :
             val widthFilled1 = widthTotal1 / 1000
             val progress = binding.progress
             progress.visible()
+            timer?.cancel()
             binding.progress.setProgress(0, false)
             binding.tvShowTours.text = getString(R.string.tours_search)
             binding.progress.max = widthTotal1
@@ -455,6 +456,7 @@ class PriceCalendarDialogFragment :
         // Cancels the running search when the view goes, even if the dialog is only being
         // recreated.
         viewModel.cancelToursSearch()
+        timer?.cancel()
         Log.d("mTAG", "onDestroyView: ")
         super.onDestroyView()
     }
