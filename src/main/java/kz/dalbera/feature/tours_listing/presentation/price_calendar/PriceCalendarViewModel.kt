@@ -220,7 +220,7 @@ class PriceCalendarViewModel(
         ).upper
         val dateTo = dateTool.getRangPlusDateSting(
             dateFrom!!,
-            7,
+            6,
             DateTool.DatePattern.YYYY_MM_DD_DASH
         )
         mainSearchParams.dateFrom = dateTo.lower
@@ -280,18 +280,20 @@ class PriceCalendarViewModel(
      * change the map that observers already hold.
      */
     internal fun mergeDataAndShow(data: Map<Int, Map<String, HttpPriceTableEntity>>) {
-        data.forEach { key, value ->
-            val dataForRow = if (cashData.containsKey(key)) cashData[key] else mutableMapOf()
-            dataForRow?.putAll(value)
-            if (dataForRow != null) {
-                cashData[key] = dataForRow
+        viewModelScope.launch(Dispatchers.Main.immediate) {
+            data.forEach { key, value ->
+                val dataForRow = if (cashData.containsKey(key)) cashData[key] else mutableMapOf()
+                dataForRow?.putAll(value)
+                if (dataForRow != null) {
+                    cashData[key] = dataForRow
+                }
             }
+            cashData.forEach { key, value ->
+                val dataForRow = data[key] ?: emptyMap()
+                value.putAll(dataForRow)
+            }
+            allToursLiveData.postValue(cashData)
         }
-        cashData.forEach { key, value ->
-            val dataForRow = data[key] ?: emptyMap()
-            value.putAll(dataForRow)
-        }
-        allToursLiveData.postValue(cashData)
     }
 
     private fun checkMinDateLoaded() {
