@@ -68,15 +68,15 @@ class TourPriceBottomFragmentDialog :
             }
 
             onDateChoose = ::handleTourSelect
-            // The retry is posted for the same reason as startLoading. Position 0 retries with -1,
-            // and any later position retries with 1.
+            // The retry is posted for the same reason as startLoading. Position 0 retries with 1,
+            // and any later position retries with -1.
             onErrorLoadingBegin = { position ->
                 binding.rvPriceDiagram.post {
                     updateLoadingPart(
                         position = position,
                         isLoading = true
                     )
-                    viewModel.loadAddition(if (position > 0) 1 else -1)
+                    viewModel.loadAddition(if (position > 0) -1 else 1)
                 }
             }
         }
