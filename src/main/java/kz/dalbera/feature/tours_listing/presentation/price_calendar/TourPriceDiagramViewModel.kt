@@ -158,7 +158,7 @@ class TourPriceDiagramViewModel(
             it.either(::handleFailure) { result ->
                 loadingPriceListLiveData.value = Triple(result.list, Range(result.minValue, result.maxValue), result.smallestDate.orEmpty())
                 dateRangeLiveData.value = result.dateFrom to result.dateTo
-                cacheMap[this.nightCount] = result.cacheList
+                cacheMap[nightCount] = result.cacheList
                 // Cleared after publishing so the next search collects from empty. tempStorage is
                 // only appended to, which keeps every received tour for prepareResult.
                 collectibleTourList.clear()
