@@ -114,6 +114,7 @@ class PriceTableAdapter(
         // flagged; the loop below only lowers it.
         val bestCell = maxPriceCells.maxBy { if (it.isBest) 1 else 0 }
         bestPriceTmp = bestCell.price
+        bestPriceColumnTmp = maxPriceCells.indexOfFirst { it === bestCell }
 
         finalTableLists.forEachIndexed { columnIndex, innerList ->
             innerList.forEachIndexed { cellIndex, it ->
@@ -123,7 +124,7 @@ class PriceTableAdapter(
                     tableColumnsDelegate.preSetCellPosition(Pair(columnIndex, cellIndex))
                 }
                 // Example: start price 100, a best cell priced 80 in column 2 sets 80 and column
-                // 2. With no lower best cell, column 0 is reported.
+                // 2. With no lower best cell, the starting cell's column is reported.
                 if (it.isBest && (it.price ?: 0) < (bestPriceTmp ?: 0)) {
                     bestPriceTmp = it.price
                     bestPriceColumnTmp = columnIndex
