@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.flow.timeout
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 import kz.dalbera.common.enums.FromWhichCase
 import kz.dalbera.common.extension.launchRepeatWhenCreated
 import kz.dalbera.common.extension.launchRepeatWhenResumed
@@ -102,9 +102,10 @@ class ToursListingOnFirstSearchWithResultDoneHandler(
         withContext(dispatchers.default) {
             val logicStateJob = lifecycleOwner.launchRepeatWhenResumed {
                 // Waits at most one second for the first AB state that is no longer loading.
-                val state = adDataState.filter { it.isLoading.not() }
-                    .timeout(1.seconds)
-                    .firstOrNull()
+                val state = withTimeoutOrNull(1.seconds) {
+                    adDataState.filter { it.isLoading.not() }
+                        .firstOrNull()
+                }
                 triggerFlow
                     .filterNotNull()
                     .collectLatest {
@@ -130,7 +131,7 @@ class ToursListingOnFirstSearchWithResultDoneHandler(
                         logicState.update { it.copy(isTriggered = true, isShown = true) }
                         // This also cancels the collector running this block, so each init yields
                         // at most one result.
-                        cancelAllJobs()
+                        mutex.withLock { cancelAllJobs() }
                     }
             }
 
