@@ -24,7 +24,10 @@ internal class NextPageLoader(
                 model.filterLiveData.value ?: mapOf(),
                 isHotel,
             ).either(
-                { failure -> },
+                { failure ->
+                    model.onFinishSearchLiveData.postValue(true)
+                    model.handleFailure(failure)
+                },
                 { pageModel ->
                     if (!pageModel.searchIsDone) {
                         val list = pageModel.toListTourModel()
