@@ -395,14 +395,13 @@ class TourListingLoadingViewModel(
         currentIdSearch = null
         viewModelScope.launch(Dispatchers.IO) {
             searchParams?.let {
-                // The failure branch is empty, so a failed start leaves the list null and loads no
-                // page.
+                // A failed start is passed to handleFailure and loads no page.
                 repository.startSearchTourByHotel(
                     it,
                     hotelId,
                     isHotel
                 ).either(
-                    {},
+                    ::handleFailure,
                     { result ->
                         currentIdSearch = result.id
                         // ttl is multiplied by 1000, so it is taken as seconds: ttl 600 gives now
