@@ -81,7 +81,11 @@ class ShortsItemsUiRandomizer(
         val result = shortsUiSetupData[blockNumber]?.let { savedData ->
             savedData.firstOrNull { it.posInsideBlock == posInsideBlock }?.let {
                 if (isOnlyRefresh) {
-                    refreshChangedFields(binding, it, data)
+                    refreshChangedFields(binding, it, data).also { refreshed ->
+                        shortsUiSetupData[blockNumber] = savedData.map { saved ->
+                            if (saved === it) refreshed else saved
+                        }
+                    }
                 } else it
             }?.also {
                 setupWithSavedUiData(binding, it)
@@ -235,9 +239,11 @@ class ShortsItemsUiRandomizer(
         newShortData: ShortDataResponseModel
     ): ShortElementUiSetupData {
         val data = newShortData.overlay.data
-        // The API-name flag comes from saved state. It is already false when the API name was
-        // missing, because the field was then hidden.
-        val hotelNameData = getHotelNameData(data, oldSetupData.hotelNameData.second)
+        // The API-name choice comes from the block's saved shuffled template, so it holds even
+        // when the API name was missing before.
+        val isShowHotelTitleFromApi = shortsUiSetupDataShuffleArray[oldSetupData.blockNumber]
+            ?.getOrNull(oldSetupData.posInsideBlock - 1) == true
+        val hotelNameData = getHotelNameData(data, isShowHotelTitleFromApi)
         return oldSetupData.copy(
             discountData = getDiscountData(
                 oldSetupData.isHotIndicatorVisible,
