@@ -156,11 +156,6 @@ class ShortsItemsVideoPlayerTool(
                     shortsData
                         .map { it.video }
 
-                mutex.withLock {
-                    allAvailableVideoUrls.clear()
-                    allAvailableVideoUrls.addAll(proxifiedVideos)
-                }
-
                 // 2
                 val mediaSources = proxifiedVideos.map {
                     val hlsMediaSource = HlsMediaSource.Factory(cacheDataSourceFactory)
@@ -180,8 +175,12 @@ class ShortsItemsVideoPlayerTool(
                 }
 
                 mutex.withLock {
-                    shortsMediaSources.clear()
-                    shortsMediaSources.addAll(mediaSources)
+                    synchronized(allAvailableVideoUrls) {
+                        allAvailableVideoUrls.clear()
+                        allAvailableVideoUrls.addAll(proxifiedVideos)
+                        shortsMediaSources.clear()
+                        shortsMediaSources.addAll(mediaSources)
+                    }
                 }
 
                 // 3
@@ -214,13 +213,17 @@ class ShortsItemsVideoPlayerTool(
         // The index is shared with shortsMediaSources because both lists are filled in the same
         // order from the same URLs. An unknown URL is ignored, and with duplicate URLs the first
         // match is used.
-        val indexOfVideoUrl = allAvailableVideoUrls.indexOf(videoUrl)
+        val indexOfVideoUrl: Int
+        val mediaSource: MediaSource?
+        synchronized(allAvailableVideoUrls) {
+            indexOfVideoUrl = allAvailableVideoUrls.indexOf(videoUrl)
+            mediaSource = shortsMediaSources.getOrNull(indexOfVideoUrl)
+        }
         if (indexOfVideoUrl == -1) {
             return
         }
 
-        val mediaSource = shortsMediaSources.getOrNull(indexOfVideoUrl) ?: return
-        val mediaItem = mediaSource.mediaItem ?: return
+        val mediaItem = mediaSource?.mediaItem ?: return
 
         playlist.add(
             PlaylistVideoItem(
@@ -309,9 +312,9 @@ class ShortsItemsVideoPlayerTool(
         player.volume = 0f
 
         player.addMediaItem(mediaItem)
-        // The seek uses the item's position in the full URL list, not its position among the media
-        // items the player holds after the clear above.
-        player.seekTo(videoIndexInCache, 0)
+        // The seek uses the item's position among the media items the player holds after the
+        // clear above, where it is the only item.
+        player.seekTo(0, 0)
         player.prepare()
     }
 
