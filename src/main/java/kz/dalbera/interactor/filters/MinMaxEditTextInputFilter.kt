@@ -28,17 +28,31 @@ class MinMaxEditTextInputFilter(private val mMin: Int, private val mMax: Int) : 
             if (sb.endsWith(".") && input >= mMax) return ""
 
             // The bounds may be given in either order; isInRange accepts both.
-            if (isInRange(mMin, mMax, input)) return source
+            if (isInRange(mMin, mMax, input) || canStillReachRange(input)) return source
 
         } catch (nfe: NumberFormatException) {
             nfe.printStackTrace()
         }
         // Text that does not parse as an Int after removing spaces is rejected, as is any number
-        // out of range.
+        // that cannot reach the range by typing more digits.
         return ""
     }
 
     private fun isInRange(min: Int, max: Int, value: Int): Boolean {
         return if (max > min) value in min..max else value in max..min
+    }
+
+    private fun canStillReachRange(value: Int): Boolean {
+        if (value <= 0) return false
+        val low = minOf(mMin, mMax).toLong()
+        val high = maxOf(mMin, mMax).toLong()
+        var from = value.toLong()
+        var to = value.toLong()
+        while (from <= high) {
+            if (to >= low) return true
+            from *= 10
+            to = to * 10 + 9
+        }
+        return false
     }
 }
