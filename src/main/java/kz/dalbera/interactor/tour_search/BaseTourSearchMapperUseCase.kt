@@ -72,9 +72,9 @@ abstract class BaseTourSearchMapperUseCase <ResultData, Params> constructor(
                         val starCode = hotel["stars"].toString()
 
                         // Numeric stars go to starCode and any other text goes to starCodeing, so
-                        // exactly one of the two is set.
+                        // at most one of the two is set.
                         val converterStarsCode = starCode.toIntOrNull()
-                        val starCodeing = if (converterStarsCode == null) hotel["stars"].toString() else null
+                        val starCodeing = if (converterStarsCode == null) hotel["stars"]?.toString() else null
 
                         // regionId is set only for a region already in the main table; otherwise
                         // tempRegionId is used.
@@ -195,7 +195,7 @@ abstract class BaseTourSearchMapperUseCase <ResultData, Params> constructor(
                 try {
                     // This is the same toInt().toString() form as the hotel keys in prepareHotels,
                     // so "007" and "7" give the same code.
-                    val hotelId = (tour["hotelId"] as String?)?.toInt()
+                    val hotelId = (tour["hotelId"] as String).toInt()
                     val hotelCode = hotelId.toString()
                     val dateFrom = tour["dateFrom"] as String
                     // dateFrom is required: a missing value throws and skips the tour.
