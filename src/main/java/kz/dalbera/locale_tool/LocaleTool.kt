@@ -97,8 +97,8 @@ class LocaleTool(
 
             // currentAppLanguage is in tag form ("ru-RU"), so compare in the same form
             val appLangIsChangedNow = currentAppLanguage != inputLanguage.replace("_", "-")
-            // When the default locale already matches, nothing is stored or applied, so
-            // APP_LANGUAGE can stay blank.
+            // When the default locale already matches, nothing is applied, and APP_LANGUAGE
+            // is stored only for a user choice.
             if (appLangIsChangedNow) {
                 prefsDataStore.putPreference(PrefsDataStoreKeys.APP_LANGUAGE, inputLanguage)
                 val localeConverted = inputLanguage.replace("_", "-")
@@ -114,6 +114,7 @@ class LocaleTool(
             // This flag is only ever set to true here and is never cleared, so a later
             // system-driven call keeps it.
             if (isSelectedByUser) {
+                prefsDataStore.putPreference(PrefsDataStoreKeys.APP_LANGUAGE, inputLanguage)
                 prefsDataStore.putPreference(
                     PrefsDataStoreKeys.IS_LANGUAGE_SET_BY_USER, true
                 )
