@@ -33,6 +33,7 @@ class RedirectInterceptor : Interceptor {
 
             if (response.code == 302) {
                 locationString = response.header(LOCATION_HEADER_PARAM)
+                response.close()
 
                 val nextRequest = if (locationString != null) {
                     // Location must parse as an absolute http or https URL. Otherwise toHttpUrl
