@@ -30,11 +30,11 @@ class DepartListAdapter(
     }
 
     /**
-     * Depart rows use their position as the view type, so RecyclerView pools and reuses their
+     * Depart rows use their position plus one as the view type, so RecyclerView pools and reuses their
      * holders per position. Any type other than COUNTRY_TYPE builds a radio row.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (items[position].countryModel != null) COUNTRY_TYPE else position
+        return if (items[position].countryModel != null) COUNTRY_TYPE else position + 1
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
