@@ -64,7 +64,7 @@ class FilterAdapter(
         this.filter = filter
     }
     private var layoutParams: ViewGroup.LayoutParams? = null
-    private val availablePriceRange: FilterPriceModel = filterModel.priceRange
+    private var availablePriceRange: FilterPriceModel = filterModel.priceRange
     private var filterItems: List<FilterWrapper> = getFilterList(context, filterModel)
     /**
      * This reads filterItems, so it must stay declared after it. It is true only when at least two
@@ -161,11 +161,12 @@ class FilterAdapter(
 
     /**
      * Rebuilds the list with its headers and redraws everything, since inserted headers shift all
-     * positions. availablePriceRange and isMinPriceEnable keep the values computed at
-     * construction.
+     * positions. availablePriceRange and isMinPriceEnable are recomputed from the new model.
      */
     fun setFilterItemsNotify(context: Context, filterModel: FilterModel) {
+        availablePriceRange = filterModel.priceRange
         filterItems = getFilterList(context, filterModel)
+        isMinPriceEnable = filterItems.filter { it.nightModel != null }.count() > 1
         notifyDataSetChanged()
     }
 
@@ -232,7 +233,7 @@ class FilterAdapter(
                 SEA_DISTANCE -> onGetHolder<SeaDistanceViewHolder>(holder).bind(filterItems[pos].seaDistanceList!!, pos)
                 SERVICES -> onGetHolder<ServicesViewHolder>(holder).bind(filterItems[pos].service!!, pos)
                 CHILD_SERVICES -> onGetHolder<ChildrenServicesViewHolder>(holder).bind(filterItems[pos].childrenService!!, pos)
-                // The price row binds the range taken from filterModel at construction, not data
+                // The price row binds the range taken from the latest filterModel, not data
                 // from the item at this position.
                 PRICE -> onGetHolder<PriceRangeViewHolder>(holder).bind(availablePriceRange, pos)
                 else -> onGetHolder<HeaderViewHolder>(holder).bind(filterItems[pos].headerVisibilityPair!!, pos)
@@ -312,13 +313,14 @@ class FilterAdapter(
 
     inner class RegionViewHolder(private val binding: ItemFilterDefaultBinding) : BaseViewHolder<RegionModel, ItemFilterDefaultBinding>(binding) {
         override fun bind(data: RegionModel, position: Int) {
-            binding.cbDefaultFilter.isChecked = filter.regionsIdSet.contains(data.id)
+            binding.cbDefaultFilter.isChecked =
+                if (!data.isTemp) filter.regionsIdSet.contains(data.id) else filter.tempRegionIdSet.contains(data.id)
             binding.cbDefaultFilter.text = data.name
 
             binding.clickZoneDefaultFilter.onCheckFilter {
                 if (!binding.cbDefaultFilter.isChecked) {
                     // Temporary regions are stored in tempRegionIdSet and others in regionsIdSet.
-                    // The checked state on bind is read from regionsIdSet only.
+                    // The checked state on bind is read from the same set.
                     if (!data.isTemp)
                         filter.regionsIdSet.add(data.id)
                     else
