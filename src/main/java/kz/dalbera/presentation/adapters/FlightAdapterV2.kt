@@ -132,6 +132,7 @@ class FlightAdapterV2(
                     // Only a value as long as the date-with-time pattern gets the date-and-time
                     // string. Anything else gets the date-only string. A parse failure hides the
                     // view.
+                    binding.tvFlyingDepartDate.visible()
                     if (departure.trim().length == DateTool.DatePattern.YYYY_MONTH_DD_HH_MM.pattern.length) {
                         val pair = getFormattedDateWithDayOfWeekAndTime(departure)
                         binding.tvFlyingDepartDate.text =
@@ -149,6 +150,7 @@ class FlightAdapterV2(
             val arrival = data.arrival
             arrival?.let {
                 try {
+                    binding.tvFlyingArriveDate.visible()
                     if (arrival.trim().length == DateTool.DatePattern.YYYY_MONTH_DD_HH_MM.pattern.length) {
                         val pair = getFormattedDateWithDayOfWeekAndTime(arrival)
                         binding.tvFlyingArriveDate.text =
@@ -181,6 +183,7 @@ class FlightAdapterV2(
                     .load(imageUrlProviderTool.getAirlinesRoundLogo(data.airlineCode ?: ""))
                     .circleCrop()
                     .into(binding.ivFlightDetailLogo)
+                binding.ivFlightDetailLogo.visible()
             } else {
                 binding.ivFlightDetailLogo.invisible()
             }
@@ -287,6 +290,7 @@ class FlightAdapterV2(
 
         try {
             val departureDate = firstSegment?.departure.orEmpty().trim()
+            binding.tvDateFrom.visible()
             // Length alone picks the format: a value exactly as long as the date-only pattern
             // hides the time view, and anything else is parsed as date plus time. Any parse
             // exception hides both views.
@@ -297,6 +301,7 @@ class FlightAdapterV2(
                 val departure = getFormattedDateAndTime(departureDate)
                 binding.tvDateFrom.text = departure.first
                 binding.tvTimeFrom.text = departure.second
+                binding.tvTimeFrom.visible()
             }
         } catch (e: Exception) {
             binding.tvDateFrom.gone()
@@ -304,6 +309,7 @@ class FlightAdapterV2(
         }
         try {
             val arrivalDate = lastSegment?.arrival.orEmpty().trim()
+            binding.tvDateTo.visible()
             if (arrivalDate.length == DateTool.DatePattern.YYYY_MM_DD_DASH.pattern.length) {
                 binding.tvDateTo.text = getFormattedDate(arrivalDate)
                 binding.tvTimeTo.gone()
@@ -313,6 +319,7 @@ class FlightAdapterV2(
                 val arrival = getFormattedDateAndTime(lastSegment?.arrival?.trim())
                 binding.tvDateTo.text = arrival.first
                 binding.tvTimeTo.text = arrival.second
+                binding.tvTimeTo.visible()
             }
         } catch (e: Exception) {
             binding.tvDateTo.gone()
@@ -326,6 +333,8 @@ class FlightAdapterV2(
             binding.tvTimeInJourney.visible()
             val timeInJourneyText = context.getString(R.string.time_in_journey)
             binding.tvTimeInJourney.text = String.format(timeInJourneyText, travelTime.first, travelTime.second)
+        } else {
+            binding.tvTimeInJourney.gone()
         }
         val transferNumber = data.transfersNumber
         // A null or zero count uses the dedicated zero string. Otherwise the count both selects
@@ -344,6 +353,7 @@ class FlightAdapterV2(
                 .load(imageUrlProviderTool.getAirlinesRoundLogo(firstSegment.airlineCode.orEmpty()))
                 .circleCrop()
                 .into(binding.ivFlightLogo)
+            binding.ivFlightLogo.visible()
         } else {
             binding.ivFlightLogo.gone()
         }
@@ -356,6 +366,7 @@ class FlightAdapterV2(
         if (firstSegment?.luggage?.measure.isNull() && firstSegment?.handLuggage?.measure.isNull()) {
             bagageItem.root.visibility = View.INVISIBLE
         } else {
+            bagageItem.root.visibility = View.VISIBLE
             when (firstSegment?.baggageType) {
                 BaggageType.NONE -> {
                     bagageItem.ivBagage2.gone()
@@ -394,6 +405,9 @@ class FlightAdapterV2(
                     )
                 }
                 BaggageType.DEFAULT -> {
+                    bagageItem.ivBagage1.visible()
+                    bagageItem.ivBagage2.visible()
+                    bagageItem.tvHandBagage.visible()
                     bagageItem.tvBagage.text = String.format(
                         context.getString(R.string.baggage_format),
                         firstSegment.luggage?.mount,
