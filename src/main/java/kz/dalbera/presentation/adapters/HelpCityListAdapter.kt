@@ -29,6 +29,7 @@ class HelpCityListAdapter(
 
             model?.let {
                 radioButton.text = model.cityModel.name
+                radioButton.setOnCheckedChangeListener(null)
                 radioButton.isChecked = model.isChecked
 
                 radioButton.setOnCheckedChangeListener { _, b ->
