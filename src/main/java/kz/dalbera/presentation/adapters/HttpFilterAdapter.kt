@@ -322,6 +322,7 @@ class HttpFilterAdapter(
             // Posted so the container has been measured; width / 3 makes three buttons per row.
             // Before layout the width would be 0.
             binding.flbFilterItem.post {
+                binding.flbFilterItem.removeAllViews()
                 val width = binding.flbFilterItem.measuredWidth / 3
                 val params = LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT)
 
@@ -399,6 +400,9 @@ class HttpFilterAdapter(
     inner class LineViewHolder(
             private val binding: ItemFilterCombiDefaultBinding
     ) : BaseViewHolder<FiltersWrapper.HttpFilterModel, ItemFilterCombiDefaultBinding>(binding) {
+        private val defaultLineFilterWidth = binding.cbLineFilter.layoutParams.width
+        private val defaultStarCountVisibility = binding.tvStarCountFilter.visibility
+        private val defaultRatingSpacerVisibility = binding.ratingSpacer.visibility
         /**
          * Three layouts share this holder: a plain text row, a star-rating row when the text is
          * blank and the key is "stars", and a collapsed row otherwise.
@@ -439,6 +443,12 @@ class HttpFilterAdapter(
                             filterIt.count,
                             getPrice(itemView.context, filterIt.minPrice)
                         )
+                    } else {
+                        val params = binding.cbLineFilter.layoutParams as LinearLayout.LayoutParams
+                        params.width = defaultLineFilterWidth
+                        binding.cbLineFilter.layoutParams = params
+                        binding.tvStarCountFilter.visibility = defaultStarCountVisibility
+                        binding.ratingSpacer.visibility = defaultRatingSpacerVisibility
                     }
                 } else if (START_LAYOUT.contains(data.type)) {
                     binding.cbLineStarFilter.isChecked = binding.cbLineFilter.isChecked
@@ -474,6 +484,10 @@ class HttpFilterAdapter(
                     layoutParams = RecyclerView.LayoutParams(0, 0)
                 }
 
+                if (!isMealEditable && data.type == "mealIds") {
+                    binding.clickLineZoneDefaultFilter.setOnClickListener(null)
+                    return@also
+                }
                 // The click zone is not the checkbox, so the checked state is flipped by hand here
                 // and copied to the star checkbox.
                 binding.clickLineZoneDefaultFilter.onCheckFilter {
@@ -746,6 +760,7 @@ class HttpFilterAdapter(
             }
         }
 
+        private var isRegroupingPriceEt = false
         private val emptyStringRegex = "\\s".toRegex()
         private val priceFormatRegex = PRICE_FORMAT_REGEX_VALUE.toRegex()
 
@@ -756,6 +771,7 @@ class HttpFilterAdapter(
         ): Int {
             // Example: "1234567" reversed is "7654321", grouped it is "765 432 1", reversed back
             // "1 234 567".
+            if (isRegroupingPriceEt) return previousTextLength
             val value = priceEt.text.toString()
             val withoutWhitespaces = value.replace(emptyStringRegex, "")
             val oldSelection = priceEt.selectionStart
@@ -764,7 +780,9 @@ class HttpFilterAdapter(
             // by character.
             val whitespacesInOldValue = oldValueLength - withoutWhitespaces.replace(emptyStringRegex, "").length
             val toSet = withoutWhitespaces.reversed().replace(priceFormatRegex, "$0 ").reversed().trim()
+            isRegroupingPriceEt = true
             priceEt.setText(toSet)
+            isRegroupingPriceEt = false
             val newLength = priceEt.length()
 
             val shift = priceEt.text.toString().length -
