@@ -13,6 +13,7 @@ import kz.dalbera.core.extention.setTextOrGone
 import kz.dalbera.data.network.model.notifications.NotificationRemoteModel
 import kz.dalbera.databinding.ItemNotificationBinding
 import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 
 class NotificationsAdapter(
@@ -31,8 +32,8 @@ class NotificationsAdapter(
     }
 ) {
 
-    // Month of the row bound just before. -1 matches no Calendar.MONTH value (0..11), so the first
-    // bound row always gets a date header.
+    // Year and month of the row just above in list order. -1 matches no year-and-month value, so
+    // the first row always gets a date header.
     private var lastItemMonth = -1
 
     init {
@@ -53,16 +54,15 @@ class NotificationsAdapter(
             val timeOfNotification = dateTool.stringDateToHoursMin(parsedDate)
             tvPushTime.text = timeOfNotification
 
-            // Calendar.MONTH is zero-based: January is 0. The year is ignored, so the same month
-            // in different years compares equal.
-            val itemMonth = Calendar.getInstance(Locale("ru", "RU")).apply {
-                time = parsedDate
-            }.get(Calendar.MONTH)
+            // Calendar.MONTH is zero-based: January is 0. The year is included, so the same month
+            // in different years compares different.
+            val itemMonth = monthOf(parsedDate)
 
-            // The header is hidden only when the month equals the previous bound row's and the
-            // item was not already marked. Once showDate becomes true it stays on the item, so
-            // that row keeps its header when rebound while scrolling back.
-            if (lastItemMonth == itemMonth && item.showDate != true) {
+            lastItemMonth = (if (position > 0) getItem(position - 1) else null)
+                ?.let { monthOf(dateTool.parseDateWithTimeSec(it.createdAt)) } ?: -1
+
+            // The header is hidden only when the year and month equal those of the row above.
+            if (lastItemMonth == itemMonth) {
                 item.showDate = false
                 tvPushMonth.gone()
             } else {
@@ -84,12 +84,19 @@ class NotificationsAdapter(
                     .placeholder(R.drawable.place_holder_hotel)
                     .apply(RequestOptions.circleCropTransform())
                     .into(ivHotelImage)
+            } ?: run {
+                Glide.with(holder.itemView).clear(ivHotelImage)
+                ivHotelImage.setImageDrawable(null)
             }
 
             ivPushIcon.setImageResource(item.type.resolveIconByPushType())
             holder.binding.root.setOnClickListener { onItemClick(item.type, item.additional.orEmpty()) }
         }
     }
+
+    private fun monthOf(date: Date?): Int = Calendar.getInstance(Locale("ru", "RU")).apply {
+        time = date
+    }.let { it.get(Calendar.YEAR) * 12 + it.get(Calendar.MONTH) }
 
     // Type 5 and any unlisted type fall back to the gift icon.
     private fun Int.resolveIconByPushType(): Int =
