@@ -211,6 +211,8 @@ class OldTourListAdapter(
 
     inner class TourViewHolder(private val binding: ItemOldTourListingBinding) :
         BaseViewHolder<HttpTour, ItemOldTourListingBinding>(binding) {
+        private var boundTourId: String? = null
+
         @SuppressLint("SetTextI18n")
         override fun bind(data: HttpTour, position: Int) {
             with(binding) {
@@ -299,6 +301,8 @@ class OldTourListAdapter(
                             currency
                         )
                     }
+                } else {
+                    binding.tvTourDiscountPrice.gone()
                 }
                 binding.tvTourSurcharges.visibility = if (data.tour.hasSurcharges == true) View.VISIBLE else View.GONE
                 // Monthly credit is price times coefficient. For example, 500000 × 0.05 = 25000.
@@ -347,17 +351,20 @@ class OldTourListAdapter(
             }
         }
 
-        // Shows one randomly chosen badge, unless a badge is already visible
+        // Shows one randomly chosen badge, unless a badge is already visible for the same tour
         private fun setupAdditions(data: HttpTour) {
             with(binding) {
-                // Badges that are not in the candidate list are left as they are. Only candidates
-                // are shown or hidden below.
-                if (tvTourDiscount.visibility == View.VISIBLE ||
+                // All badges are hidden first, then only candidates are shown or hidden below.
+                if (boundTourId == data.tour.id && (tvTourDiscount.visibility == View.VISIBLE ||
                     tvBestPrice.visibility == View.VISIBLE ||
-                    tvInstantConfirm.visibility == View.VISIBLE
+                    tvInstantConfirm.visibility == View.VISIBLE)
                 ) {
                     return
                 }
+                boundTourId = data.tour.id
+                tvTourDiscount.gone()
+                tvBestPrice.gone()
+                tvInstantConfirm.gone()
                 val visibleItems = mutableListOf<View>()
                 val discountPercentage = data.tour.discount
                 if (discountPercentage.isNotNullOrZero()) {
