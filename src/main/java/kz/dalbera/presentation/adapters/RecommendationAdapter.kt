@@ -1,6 +1,7 @@
 package kz.dalbera.presentation.adapters
 
 import android.content.Context
+import android.view.View
 
 import kz.dalbera.common.extension.gone
 import kz.dalbera.core.brander.list.SimpleAdapter
@@ -24,11 +25,13 @@ class RecommendationAdapter(
                 tvTag.text = data.name
                 data.usePercent?.let {
                     tvTagPercentage.text = "(${it.roundToBigger()}%)"
+                    tvTagPercentage.visibility = View.VISIBLE
                     // The label uses roundToBigger, but the bar uses toInt, which drops the
                     // fraction, so 42.7 fills the bar to 42.
                     progressBar.setProgress(it.toInt(), false)
                 } ?: run {
                     tvTagPercentage.gone()
+                    progressBar.setProgress(0, false)
                 }
             }
         }
