@@ -36,6 +36,11 @@ class RoomVariantsAdapter(
     private val holders = hashMapOf<Int, RoomViewHolder>()
 
     /**
+     * Adapter position of the room chosen in this adapter, or null while the initial flags apply.
+     */
+    private var selectedPosition: Int? = null
+
+    /**
      * Receives the room and a callback that selects it, so the listener decides whether selection
      * follows.
      */
@@ -48,7 +53,7 @@ class RoomVariantsAdapter(
         BaseViewHolder<FullRoomModel.Selection, ItemTourRoomBinding>(binding) {
         override fun bind(data: FullRoomModel.Selection, position: Int) {
             val item = data.fullRoomModel
-            binding.rbRoom.isChecked = data.isSelected
+            binding.rbRoom.isChecked = selectedPosition?.let { it == position + 1 } ?: data.isSelected
             binding.tvRoom.text = item.name
             // Zero difference hides the badge but keeps its space, so rows stay the same height.
             if (item.dif == 0.0f) {
@@ -173,6 +178,7 @@ class RoomVariantsAdapter(
          * index 2 maps to holders[3]).
          */
         private fun selectRoom(position: Int, data: FullRoomModel.Selection) {
+            selectedPosition = position
             // Every created holder is updated, including ones off screen, because holders are
             // never shared between positions.
             holders.forEach { item ->
