@@ -51,6 +51,8 @@ class SmartFilterTagAdapter(context: Context) :
                 } else {
                     ivStar.gone()
                 }
+            } else {
+                ivStar.gone()
             }
             tvTagName.text = item.name
             flItemTag.isSelected = selectedTags.contains(item)
