@@ -108,6 +108,7 @@ class TourSuggestionAdapter(
             holder.getRegionName().invisible()
             holder.getStarAnalogText().invisible()
             holder.getCbHotelsSelection().gone()
+            holder.getRootCard().isSelected = false
             // Destination items must carry a region and a country. The non-null assertions here
             // and below throw if either is null.
             if (dataItem.region!!.id > 0) {
