@@ -143,6 +143,7 @@ class ToursOffersListAdapter(
 
         // The measurement uses the plain-text form of the HTML. The styled text is set only after
         // the line count is known.
+        holder.tourDescription.maxLines = 100
         getTextLineCount(holder.tourDescription, htmlDescription) { linesCount ->
             if (linesCount > 5) {
                 // Holders are recycled, so both branches reset the margin, button visibility,
