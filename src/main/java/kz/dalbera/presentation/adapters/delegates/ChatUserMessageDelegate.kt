@@ -21,10 +21,10 @@ class ChatUserMessageDelegate : BaseAdapterDelegate() {
 
     override fun onBindViewHolder(allItems: List<*>, viewHolder: RecyclerView.ViewHolder, position: Int) {
         val item = allItems[position] as? ChatUserMessageModel ?: return
-        // Index of the item above this one. It is null at positions 0 and 1, so those always get
+        // Index of the item above this one. It is null at position 0, so that one always gets
         // the 20dp top padding. For example, position 3 checks item 2.
         val nextClosestItemIndex: Int? = (position - 1).let {
-            if (it > 0) position - 1 else null
+            if (it >= 0) position - 1 else null
         }
         // Binds afresh to the recycled itemView instead of reusing the holder's own binding.
         SimpleViewHolder(ItemChatUserMessageBinding.bind(viewHolder.itemView)).binding.apply {
