@@ -217,6 +217,8 @@ class HotelListAdapter(
         private val adapter = HotelImageGalleryAdapter(imageUrlProviderTool, arrayListOf())
         private val scrollableLayoutManager =
             ScrollLinerLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
+        private val pageIndicatorLayoutParams =
+            RelativeLayout.LayoutParams(binding.flPageIndicator.layoutParams as RelativeLayout.LayoutParams)
         var onSmartHotelTagClickCallback: ((tag: HotelTag, tags: List<HotelTag>, data: TourModel) -> Unit) =
             { _, _, _ -> }
         var requestGalleryCallback: (hotelCode: String, hotelId: Int) -> Unit = { _, _ -> }
@@ -261,6 +263,7 @@ class HotelListAdapter(
             this.boundTo = data
             // A new blur view is inflated on every bind; the card adds it to flImagesContainer
             // only for recommended hotels.
+            blurViewBinding?.let { binding.flImagesContainer.removeView(it.root) }
             blurViewBinding = ItemRecommendationBlurViewBinding.inflate(LayoutInflater.from(itemView.context), binding.flImagesContainer, false)
             binding.apply {
                 root.onSingleClick {
@@ -301,6 +304,7 @@ class HotelListAdapter(
                     } ?: rtbTour.invisible()
 
                     if ((hotel.salesCount ?: 0) > 0) {
+                        tvStatisticTour.visible()
                         tvStatisticTour.text = itemView.context.resources.getQuantityString(
                             R.plurals.salece_times_count_string, hotel.salesCount ?: 0, hotel.salesCount
                         )
@@ -341,6 +345,7 @@ class HotelListAdapter(
                                 binding.flImagesContainer.removeView(it.root)
                             }
                             binding.cardHtkzRecommend.gone()
+                            binding.flPageIndicator.layoutParams = RelativeLayout.LayoutParams(pageIndicatorLayoutParams)
                             scrollableLayoutManager.isScrollEnable = true
                         }
                     }
@@ -690,9 +695,9 @@ class HotelListAdapter(
         private fun hideBlurredRecommendation() = with(binding) {
             blurViewBinding?.root?.gone()
             cardHtkzRecommend.visible()
-            pageIndicator.visible()
+            pageIndicator.setVisibleOrGone(adapter.itemCount > 1)
             rlTourLabels.visible()
-            tvCountPhotoTour.visible()
+            tvCountPhotoTour.setVisibleOrGone((boundTo?.hotelModel?.photosCount ?: 0) > 0)
 
             adapter.onItemClick = {
                 boundTo?.let { data ->
