@@ -1,6 +1,7 @@
 package kz.dalbera.presentation.adapters.hotels
 
 import android.content.Context
+import android.view.View
 import kz.dalbera.common.extension.gone
 import kz.dalbera.core.brander.list.SimpleAdapter
 import kz.dalbera.core.brander.list.SimpleViewHolder
@@ -25,6 +26,8 @@ class HotelsSmartFilterTagsAdapter(
             // The counter shows useCount but is hidden only when usePercent is null.
             if (item.usePercent == null) {
                 tvCounter.gone()
+            } else {
+                tvCounter.visibility = View.VISIBLE
             }
 
             // The listener is set on every bind, so it captures the item now at this position.
