@@ -57,9 +57,11 @@ class HotelSmallCardHolder(
                 // A known star count fills the rating bar; without one, the hotel class text is
                 // shown instead.
                 this.starsNumber?.let { star ->
+                    binding.tvTourMapStars.gone()
                     binding.rtbTourMap.visible()
                     binding.rtbTourMap.rating = star.toFloat()
                 } ?: binding.tvTourMapStars.let { view ->
+                    binding.rtbTourMap.gone()
                     view.visible()
                     binding.tvTourMapStars.text = this.hotelClass
                 }
