@@ -57,9 +57,12 @@ class HttpHotelSmallCardHolder(
 
 
         binding.tvNameTourMap.text = data.hotel
-        // A null photo starts no load at all.
+        // A null photo starts no load; any earlier load is cleared and the placeholder is shown.
         data.photo?.let {
             binding.setupPhoto(it)
+        } ?: run {
+            Glide.with(itemView).clear(binding.ivPhotoTourMap)
+            binding.ivPhotoTourMap.setImageResource(R.drawable.place_holder_hotel)
         }
         val nights = itemView.resources.getQuantityString(R.plurals.night_count_string, data.nights, data.nights)
         val date = data.date.convertToAnotherFormat(
