@@ -70,15 +70,17 @@ class TourPackageAdapter(
         override fun bind(data: TourPackageModel, position: Int) {
             with(binding) {
                 with(root.context) {
-                    // With no tours, or no hotel photo on the first one (return@let), the click
-                    // listener, selection state and dates are all left unset for this row.
+                    // With no tours, the click listener, selection state and dates are all left
+                    // unset for this row.
                     data.tours.firstOrNull()?.let {
-                        Glide
-                            .with(itemView)
-                            .load(imageUrlProviderTool.getHotelPhotoMedium(data.tours.firstOrNull()?.hotel?.photo ?: return@let))
-                            .apply(RequestOptions.circleCropTransform())
-                            .placeholder(R.drawable.place_holder_hotel_small)
-                            .into(ivHotelPreview)
+                        it.hotel?.photo?.let { photo ->
+                            Glide
+                                .with(itemView)
+                                .load(imageUrlProviderTool.getHotelPhotoMedium(photo))
+                                .apply(RequestOptions.circleCropTransform())
+                                .placeholder(R.drawable.place_holder_hotel_small)
+                                .into(ivHotelPreview)
+                        }
 
                         llRoot.setOnClickListener {
                             onClick(position)
