@@ -47,6 +47,8 @@ class TourPackageDocumentsAdapter(
     inner class DocumentViewHolder(val binding: ItemTourPackageDocumentBinding) :
         BaseViewHolder<DocumentItem, ItemTourPackageDocumentBinding>(binding) {
 
+        private val defaultNameColors = binding.tvTourPackageDocumentName.textColors
+
         override fun bind(data: DocumentItem, position: Int) {
             with(binding) {
                 // Actions are enabled only for a non-null, non-empty link.
@@ -55,6 +57,7 @@ class TourPackageDocumentsAdapter(
                     // available.
                     val colorPrimary = ContextCompat.getColor(tvDownloadPackageDocument.context, R.color.colorPrimary)
 
+                    tvTourPackageDocumentName.setTextColor(defaultNameColors)
                     tvDownloadPackageDocument.imageTintList = ColorStateList.valueOf(colorPrimary)
                     tvSharePackageDocument.imageTintList = ColorStateList.valueOf(colorPrimary)
 
@@ -77,9 +80,10 @@ class TourPackageDocumentsAdapter(
                     tvSharePackageDocument.imageTintList = ColorStateList.valueOf(colorInactive)
 
                     // No-op listeners replace any set while this holder showed an available
-                    // document, so a reused row cannot share or download.
+                    // document, so a reused row cannot share, download or open the link.
                     tvSharePackageDocument.onSingleClick {  }
                     tvDownloadPackageDocument.onSingleClick {  }
+                    tvTourPackageDocumentName.onSingleClick {  }
                 }
 
                 tvTourPackageDocumentName.text = data.name
