@@ -332,7 +332,7 @@ class PassportAdapter(
             }
 
             binding.tvEmptyPassportPayerMessage.visibility =
-                if (showPassportNotFilled) View.VISIBLE else View.GONE
+                if (showPassportNotFilled || payerModelBound != null) View.VISIBLE else View.GONE
             binding.cvItemEmptyPassport.onSingleClick {
                 // This passes the tourist index computed above, not the adapter position.
                 onEmptyPassportClick?.invoke(pos, payerModelBound)
@@ -362,7 +362,7 @@ class PassportAdapter(
                             data.expirationDate
                         )
                     )
-                // Only 1 and 2 are styled; any other value leaves the label untouched.
+                // Only 1 and 2 are styled; any other value clears the label.
                 when (data.sex) {
                     1 -> setGender(
                         tvOrderTouristSex,
@@ -376,6 +376,10 @@ class PassportAdapter(
                         R.drawable.passport_sex_female_button,
                         R.color.pink_56_color
                     )
+                    else -> {
+                        tvOrderTouristSex.text = ""
+                        tvOrderTouristSex.background = null
+                    }
                 }
                 // With no edit callback the action icon is hidden.
                 if (onEditPassportClick == null) {
@@ -459,6 +463,8 @@ class PassportAdapter(
                     labelPassportINN.gone()
                 } else {
                     tvPassportINN.text = data.iin
+                    tvPassportINN.visible()
+                    labelPassportINN.visible()
                 }
 
                 val tvPassportSex = binding.tvPassportSex
