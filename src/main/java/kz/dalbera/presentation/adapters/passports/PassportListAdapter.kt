@@ -87,8 +87,8 @@ class PassportListAdapter(
                     )
                 )
 
-                // Only 1 and 2 are handled. Any other value leaves the sex label as the layout or
-                // an earlier bind left it.
+                // Only 1 and 2 have a sex label. Any other value clears the label and its
+                // background.
                 when (data.sex) {
                     1 -> {
                         setGender(
@@ -105,6 +105,10 @@ class PassportListAdapter(
                             R.drawable.passport_sex_female_button,
                             R.color.pink_56_color
                         )
+                    }
+                    else -> {
+                        tvOrderTouristSex.text = ""
+                        tvOrderTouristSex.background = null
                     }
                 }
                 // position is captured when the row is bound, not when it is clicked.
