@@ -16,6 +16,8 @@ class CurrencyAdapter(
      */
     private var selectedItem: CurrencyHolder? = null
 
+    private var currentCurrencyCode: String = selectedCurrencyCode
+
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
     ): CurrencyHolder {
@@ -26,8 +28,9 @@ class CurrencyAdapter(
     }
 
     override fun onBindViewHolder(holder: CurrencyHolder, position: Int) {
-        // Check state comes from the code given at construction, not from later clicks.
-        if (selectedCurrencyCode == items[position].code) {
+        // Check state comes from the last chosen code, starting with the one given at construction.
+        holder.binding.rbCurrency.setOnCheckedChangeListener(null)
+        if (currentCurrencyCode == items[position].code) {
             selectedItem = holder
             holder.changeCheck(true)
         } else {
@@ -39,6 +42,7 @@ class CurrencyAdapter(
             selectedItem?.changeCheck(false)
             selectedItem = holder
             holder.changeCheck(true)
+            currentCurrencyCode = it
             onCurrencyClick(it)
         }
     }
