@@ -27,6 +27,7 @@ class LanguageAdapter(
     }
 
     override fun onBindViewHolder(holder: LanguageHolder, position: Int) {
+        holder.binding.rbLanguage.setOnCheckedChangeListener(null)
         // Selection follows the app language read at each bind, not the last click in this list.
         if (localeHelper.appLanguage == items[position]) {
             selectedItem = holder
