@@ -187,7 +187,7 @@ class CommentAdapter(
             position == 0 -> RATING_BLOCK
             position == 1 -> REVIEWS_COUNTS_BLOCK
             position == 2 -> HEADER
-            position == 3 -> if (goodTagsList.isNotEmpty() || badTagsList.isNotEmpty()) TAG else position
+            position == 3 && (goodTagsList.isNotEmpty() || badTagsList.isNotEmpty()) -> TAG
             // The banner always takes the last row when it is shown.
             position == itemCount - 1 && isNeedTooShowBanner -> BOOKING_BANNER
             else -> position
@@ -372,8 +372,8 @@ class CommentAdapter(
                 if (minusTemplate.isNotBlank()) {
                     spannableContent.setSpan(
                         CustomTypefaceSpan(it),
-                        template.indexOf(minusText),
-                        template.indexOf(minusText) + minusText.length,
+                        minusOffset,
+                        minusOffset + minusText.length,
                         SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -431,7 +431,7 @@ class CommentAdapter(
                     R.plurals.based_on_review_count_plural,
                     sumCommentCount, sumCommentCount
                 )
-                tvRatingReview.text = ratingValue.toString()
+                tvRatingReview.text = ratingValue?.toString() ?: ""
                 // The label and tint change only when a rating is given.
                 rating?.let { hotelRating ->
                     tvRatingTextReview.text = ctx.getString(hotelRating.stringId)
