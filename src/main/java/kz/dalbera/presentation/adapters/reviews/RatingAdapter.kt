@@ -37,6 +37,8 @@ class RatingAdapter(
                 prRating.progress = item.count
                 if (item.count > 0) {
                     tvNumberRating.text = item.count.toString()
+                } else {
+                    tvNumberRating.text = ""
                 }
                 // Selection lives in selectedRating, not the view, so recycled rows get the right
                 // state back on rebind.
