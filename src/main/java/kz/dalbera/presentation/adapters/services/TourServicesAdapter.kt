@@ -200,9 +200,9 @@ class TourServicesAdapter(
             if (find != null) {
                 linkTextView.visible()
                 linkTextView.text = linkText.replace(symbolForFind, "")
-                // The marked text is compiled as a regex. Linkify builds each URL by putting link
+                // The marked text is matched literally. Linkify builds each URL by putting link
                 // in front of the matched text.
-                val pattern: Pattern = Pattern.compile(find)
+                val pattern: Pattern = Pattern.compile(Pattern.quote(find))
                 Linkify.addLinks(linkTextView, pattern, link)
             }
         }
@@ -211,6 +211,7 @@ class TourServicesAdapter(
         override fun bind(data: TourServiceWrapper, position: Int) {
             super.bind(data, position)
 
+            linkTextView.gone()
             data.service.rule?.let {
                 setupLinks(
                     it.first,
