@@ -44,7 +44,9 @@ class DeveloperDialog : BaseBottomDialogFragment<DialogDeveloperBinding>(DialogD
      * Adds the child only when there is no saved state, so a restored dialog doesn't get a second
      * copy.
      */
-    private fun addFragment(savedInstanceState: Bundle?) = savedInstanceState ?: childFragmentManager.beginTransaction()
+    private fun addFragment(savedInstanceState: Bundle?) = savedInstanceState?.also {
+        (childFragmentManager.findFragmentById(R.id.flContainerDeveloperDialog) as? BaseDeveloperFragment<*>)?.let(::wire)
+    } ?: childFragmentManager.beginTransaction()
         .add(R.id.flContainerDeveloperDialog, fragment())
         .commit()
 
@@ -63,10 +65,14 @@ class DeveloperDialog : BaseBottomDialogFragment<DialogDeveloperBinding>(DialogD
                 DeveloperTourSearchInfoFragment.newInstance()
             }
         }
+        wire(fragment)
+        return fragment
+    }
+
+    private fun wire(fragment: BaseDeveloperFragment<*>) {
         onInvalidateCallback = fragment.onInvalidateCallback
         onSaveCallback = fragment.onSaveCallback
         fragment.setActiveButtonCallback(::buttonActivation)
-        return fragment
     }
 
     private fun buttonActivation(isEnable: Boolean) {
