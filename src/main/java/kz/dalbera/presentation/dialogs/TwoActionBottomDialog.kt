@@ -40,7 +40,7 @@ class TwoActionBottomDialog :
                 description = arguments?.getString(DESCRIPTION_KEY) ?: "",
                 textTopButton = arguments?.getString(TOP_BUTTON_KEY) ?: "",
                 textBottomButton = arguments?.getString(BOTTOM_BUTTON_KEY) ?: "",
-                icon = arguments?.getInt(ICON_KEY)
+                icon = arguments?.getInt(ICON_KEY)?.takeIf { it != 0 }
             )
         }
     }
@@ -65,8 +65,8 @@ class TwoActionBottomDialog :
         dialogDescription.setTextOrGone(description)
         topButtonActionDialog.setTextOrGone(textTopButton)
         bottomButtonActionDialog.setTextOrGone(textBottomButton)
-        // When called from contentInflated, icon is never null because getInt gives 0 when no icon
-        // was passed.
+        // When called from contentInflated, icon is null when no icon was passed, because the 0
+        // that getInt gives is mapped back to null.
         icon?.let {
             dialogIcon.isVisible = true
             dialogIcon.setImageResource(icon)
