@@ -54,7 +54,7 @@ class ErrorBottomDialogFragment : BaseBottomDialogFragment<DialogErrorBinding>(D
             binding.btnError.text = getString(R.string.close_string)
         }
         binding.btnError.onSingleClick {
-            resultCallback.invoke()
+            if (::resultCallback.isInitialized) resultCallback.invoke()
             dismiss()
         }
         // Long press copies diagnostic info for support
