@@ -41,6 +41,8 @@ abstract class BaseHelpTutorialDialog<VB : ViewBinding>(
 
     private var contentView: View? = null
 
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     private var onDismissCallback: () -> Unit = {}
     private var onStartCallback: () -> Unit = {}
 
@@ -82,7 +84,8 @@ abstract class BaseHelpTutorialDialog<VB : ViewBinding>(
 
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
-            behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            sheetCallback?.let { behavior.removeBottomSheetCallback(it) }
+            sheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Hiding the sheet must also dismiss the fragment, otherwise it stays added
                     // while invisible.
@@ -102,7 +105,7 @@ abstract class BaseHelpTutorialDialog<VB : ViewBinding>(
 
                     Timber.tag("HELP_dialog").v("$slideOffset offset")
                 }
-            })
+            }.also { behavior.addBottomSheetCallback(it) }
         }
 
     }
@@ -151,6 +154,7 @@ abstract class BaseHelpTutorialDialog<VB : ViewBinding>(
 
     override fun onDestroyView() {
         contentView = null
+        _binding = null
         super.onDestroyView()
     }
 }
