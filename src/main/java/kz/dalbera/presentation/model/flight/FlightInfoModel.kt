@@ -136,7 +136,7 @@ data class FlightInfoModel(
                 return BaggageType.ONLY_BAGGAGE
             }
             //kg // 0 -- > ONLY_BAGGAGE
-            if (handLuggage?.measure?.contains("0", true) == true && luggage?.measure?.contains("0", true) == false) {
+            if (handLuggage?.measure?.contains("0", true) == true && (luggage?.measure?.contains("кг", true) == true || luggage?.measure?.contains("0", true) == false)) {
                 return BaggageType.ONLY_BAGGAGE
             }
 
@@ -146,7 +146,7 @@ data class FlightInfoModel(
                 return BaggageType.ONLY_HAND
             }
             //0 // kg -- > ONLY_HAND
-            if (luggage?.measure?.contains("0", true) == true && handLuggage?.measure?.contains("0", true) == false) {
+            if (luggage?.measure?.contains("0", true) == true && (handLuggage?.measure?.contains("кг", true) == true || handLuggage?.measure?.contains("0", true) == false)) {
                 return BaggageType.ONLY_HAND
             }
 
