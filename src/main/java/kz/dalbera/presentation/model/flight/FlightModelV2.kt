@@ -12,7 +12,7 @@ data class FlightModelV2(
     /**
      * First segment ids 12 and 34 give "#12:34#".
      */
-    fun getId() = "#${forward.segments.first().id}:${backward.segments.first().id}#"
+    fun getId() = "#${forward.segments.first().id}:${backward.segments.firstOrNull()?.id ?: ""}#"
 
     constructor() : this(
         FlightInfo(), FlightInfo()
