@@ -29,6 +29,7 @@ data class RegionModel(
                 id = entity.id,
                 name = entity.name.orEmpty(),
                 countyID = entity.countryId,
+                isTemp = true,
                 isNeedVaccine = entity.isNeedVaccine,
                 showContactsWhenNotFound = entity.showContactsWhenNotFound
             )
