@@ -20,8 +20,8 @@ data class PayerModel(
 ) : Parcelable, Convertable<PayerRequest> {
 
     override fun convert(): PayerRequest {
-        // The request's nationalityId comes only from the nationality object, so it is null when
-        // nationality is unset; the nationalityId field is not read here.
+        // The request's nationalityId comes from the nationality object, and falls back to the
+        // nationalityId field when nationality is unset.
         return PayerRequest(
             sex = sex,
             secondName = secondName,
@@ -30,7 +30,7 @@ data class PayerModel(
             phone = phone,
             iin = iin,
             number = number,
-            nationalityId = nationality?.id
+            nationalityId = nationality?.id ?: nationalityId
         )
     }
 
