@@ -261,7 +261,10 @@ data class TourDetailsModel(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        var result = nights
+        result = 31 * result + checkInDate.hashCode()
+        result = 31 * result + checkOutDate.hashCode()
+        return result
     }
 
     fun getNightText(context: Context): String {
