@@ -69,6 +69,7 @@ class EnterCodeViewModel(
     }
 
     private fun controlTimer(timeLeft: Long?) {
+        timer?.cancel()
         if (timeLeft != null) {
             timer = object : CountDownTimer(timeLeft, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
@@ -128,13 +129,10 @@ class EnterCodeViewModel(
                         if (it.code == 422) {
                             authorizationAnalyticsLogger.onOtpRequestLimitReached()
                         }
-                        // Errors without a code are not passed to handleFailure, so they go
-                        // unreported.
-                        it.code?.let { code ->
-                            handleFailure(
-                                Failure.ServerErrorWithDescription(code, it.message)
-                            )
-                        }
+                        // Errors without a code are reported with code 0.
+                        handleFailure(
+                            Failure.ServerErrorWithDescription(it.code ?: 0, it.message)
+                        )
                     }
 
                     is Resource.Success -> {
