@@ -93,8 +93,8 @@ class PhoneViewModel(
                             if (it.code == 422) {
                                 authorizationAnalyticsLogger.onOtpRequestLimitReached()
                             }
-                            // Only errors that carry a code reach handleFailure.
-                            it.code?.let { code ->
+                            // Errors without a code reach handleFailure as a 400, like a failed Success.
+                            (it.code ?: 400).let { code ->
                                 handleFailure(
                                     failure = Failure.ServerErrorWithDescription(
                                         code = code,
