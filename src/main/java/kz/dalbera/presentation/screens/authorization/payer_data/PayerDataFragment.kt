@@ -65,15 +65,16 @@ class PayerDataFragment :
 
     override fun onConnectionError(errorModel: ErrorModel) {
         showDialog(errorModel) {
-            // Retries whichever request was last started. The update retry re-sends only the two
-            // names, without the payer model that the submit button attaches. When no request has
+            // Retries whichever request was last started. The update retry re-sends the two
+            // names with the payer model that the submit button attaches. When no request has
             // been recorded, the dialog just closes.
             when (currentNetworkState) {
                 UPDATE_PROFILE_STATE -> {
                     currentNetworkState = UPDATE_PROFILE_STATE
                     viewModel.updateUserProfile(
                         firstName = binding.etCustomerFirstNameAuthorization.text.toString(),
-                        lastName = binding.etCustomerLastNameAuthorization.text.toString()
+                        lastName = binding.etCustomerLastNameAuthorization.text.toString(),
+                        payerModel = viewModel.userProfileLiveData.value?.let { getPayer(it) }
                     )
                 }
                 GET_DATA_FOR_PAYER_STATE -> {
