@@ -205,7 +205,8 @@ class PayerDataViewModel(
                     chooseTourListSize = null,
                     errorFields = prepareErrorsListForStatistic(result.error.keys.toList()),
                 )
-                // Only these four keys change the validation state. Other keys, such as
+                _validationState.update { it.copy(isSuccessValidation = false) }
+                // Only these four keys set an error message. Other keys, such as
                 // "NATIONALITY", are only reported to statistics.
                 result.error.keys.forEach {
                     val message = result.error[it] ?: ""
