@@ -144,7 +144,7 @@ class CallManagerFragment : BaseAppFragment<FragmentCallManagerBinding>(Fragment
             // Only channels with a non-null url are shown. If none remain, the list is hidden but
             // the adapter is still set.
             fillSocialMedias(it.helpContacts).let {
-                if (it.isEmpty()) binding.rvSocialMedias.visibility = View.GONE
+                binding.rvSocialMedias.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
                 binding.rvSocialMedias.layoutManager = LinearLayoutManager(
                     requireContext(),
                     RecyclerView.HORIZONTAL,
@@ -189,7 +189,6 @@ class CallManagerFragment : BaseAppFragment<FragmentCallManagerBinding>(Fragment
             if (viewModel.contactModelLiveData.value == null) {
                 viewModel.getPhones()
             }
-            requireActivity().finish()
         }
     }
 
