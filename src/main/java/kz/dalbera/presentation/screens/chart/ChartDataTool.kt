@@ -1,6 +1,5 @@
 package kz.dalbera.presentation.screens.chart
 
-import android.text.format.DateUtils
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
@@ -39,8 +38,9 @@ class ChartDataTool(
         )
 
         for (day in 0 until 366) {
-            // Each step adds a fixed 24 hours in milliseconds, not one calendar day.
-            currentDate += DateUtils.DAY_IN_MILLIS
+            // Each step adds one calendar day in the calendar's time zone.
+            calendar.add(Calendar.DAY_OF_MONTH, 1)
+            currentDate = calendar.timeInMillis
             val oneMoreDate = Date(currentDate)
 
             calendar.setTime(oneMoreDate)
@@ -53,7 +53,7 @@ class ChartDataTool(
                     dateTool.stringDatePresentation(oneMoreDate),
                     0,
                     0,
-                    date.time
+                    oneMoreDate.time
                 )
             )
         }
