@@ -122,9 +122,12 @@ class ChatActivity : BaseAppActivity<ActivityChatBinding>(ActivityChatBinding::i
         val destZone = TimeZone.getTimeZone(zoneId)
         val localeZone = TimeZone.getDefault()
         var offset: Long = (destZone.rawOffset - localeZone.rawOffset).toLong()
-        // Only the target zone's daylight saving is added.
+        // Daylight saving of both zones is taken into account.
         if (destZone.inDaylightTime(taskCal.time)) {
             offset += destZone.dstSavings.toLong()
+        }
+        if (localeZone.inDaylightTime(taskCal.time)) {
+            offset -= localeZone.dstSavings.toLong()
         }
         taskCal.timeInMillis = System.currentTimeMillis() + offset
         return taskCal
@@ -143,6 +146,6 @@ class ChatActivity : BaseAppActivity<ActivityChatBinding>(ActivityChatBinding::i
 
         dateFormat.timeZone = neededTimeZone
 
-        return dateFormat.format(this)
+        return dateFormat.format(Calendar.getInstance().time)
     }
 }
