@@ -34,11 +34,12 @@ class BotaChatActivity :
   override fun getContainerID(): Int = R.id.baseFragmentContainer
 
   override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-    // Logs the hard close and dispatches back, then still calls super, so this handler does not
-    // consume the key event.
+    // Logs the hard close and dispatches back, then consumes the back key event; other keys go to
+    // super.
     if (keyCode == KeyEvent.KEYCODE_BACK) {
       statisticsTool.botaHardClose()
       onBackPressedDispatcher.onBackPressed()
+      return true
     }
     return super.onKeyDown(keyCode, event)
   }
