@@ -587,7 +587,7 @@ class BotaChatFragment :
             // The tour's adult count wins when present. Children ages are filled only if still
             // null, as zeros, one per child: touristChild = 2 gives [0, 0], and null gives an
             // empty list.
-            putExtra("key_tour_search_params", viewModel.searchParams.apply {
+            putExtra("key_tour_search_params", viewModel.searchParams.copy().apply {
                 adultsAmount = tour.touristAdult ?: adultsAmount
                 childrenAges = childrenAges ?: IntArray(tour.touristChild ?: 0).toList().toArrayList()
             })
@@ -621,7 +621,7 @@ class BotaChatFragment :
             putExtra("key_tour_hash", tour.hash)
             putExtra("key_airline_code", tour.airlineModelList?.takeIf { it.isNotEmpty() }?.first()?.code)
             putExtra("key_from_search", true)
-            putExtra("key_tour_search_params", viewModel.searchParams.apply {
+            putExtra("key_tour_search_params", viewModel.searchParams.copy().apply {
                 adultsAmount = tour.touristAdult ?: adultsAmount
                 childrenAges = childrenAges ?: IntArray(tour.touristChild ?: 0).toList().toArrayList()
             })
