@@ -117,11 +117,11 @@ data class ChatAutoMessageModel(
             message = "$message$ht"
 
             // The first tag is phrased on its own and skipped by the loop below. It adds nothing
-            // when its usePercent is null.
+            // when its usePercent is null or its name is blank.
             if (tags.isNotEmpty()) {
                 val first = tags.first()
 
-                first.usePercent?.roundToBigger()?.let { percent ->
+                first.usePercent?.roundToBigger()?.takeIf { !first.name.isNullOrBlank() }?.let { percent ->
                     message = "$message В этом отеле хвалят ${first.name} $percent%"
                 }
             }
@@ -175,9 +175,11 @@ data class ChatAutoMessageModel(
                 message = "$message ${context.getString(R.string.also_best_hotel_tag_placeholder, it.usePercent?.roundToBigger() ?: 1)}"
             }
 
-            // A single tag, or one without a usable percent or name, is appended as a bare quoted
-            // name. Otherwise the first tag is bare and later ones read like , 40% - "Name".
+            // Tags without a name are skipped. A single tag, or one without a usable percent, is
+            // appended as a bare quoted name. Otherwise the first tag is bare and later ones read
+            // like , 40% - "Name".
             tags?.forEachIndexed { index, it ->
+                if (it.name.isNullOrBlank()) return@forEachIndexed
                 message += if (tags.size == 1 || (!it.usePercent?.toInt().isNotNullOrZero() || it.name.isNullOrBlank())) {
                     " \"${it.name?.replaceFirstChar { c -> c.uppercase() }}\""
                 } else {
