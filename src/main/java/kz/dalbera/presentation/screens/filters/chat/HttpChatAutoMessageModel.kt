@@ -138,7 +138,7 @@ data class HttpChatAutoMessageModel(val message: String = "", val showMessenger:
          if (!tags.isEmpty()) {
             val firstName: String? = tags.first().name
             val firstPercent: Double? = tags.first().usePercent
-            if (firstPercent != null) {
+            if (firstPercent != null && !firstName.isNullOrBlank()) {
                val percent: Int = firstPercent.roundToBigger()
                message = message + " В этом отеле хвалят " + firstName + " " + percent + "%"
             }
@@ -227,7 +227,7 @@ data class HttpChatAutoMessageModel(val message: String = "", val showMessenger:
                      part = ", " + percent + "% - \"" + tagName.replaceFirstChar { it.uppercase() } + "\""
                   }
                } else {
-                  part = " \"" + tagName?.replaceFirstChar { it.uppercase() } + "\""
+                  part = if (tagName == null) "" else " \"" + tagName.replaceFirstChar { it.uppercase() } + "\""
                }
                message += part
             }
