@@ -66,6 +66,11 @@ class FilterActivity : BaseAppActivityWithFragments<ActivityFilterBinding>(Activ
         binding.btnSimpleFilters.setSelect()
     }
 
+    override fun onDestroy() {
+        localBroadcastManager.unregisterReceiver(loadingReceiver)
+        super.onDestroy()
+    }
+
     fun isLoadingRunning(): Boolean {
         return HotelSearchService.isRunning(this)
     }
