@@ -415,6 +415,13 @@ class FilterFragment : BaseAppFragment<FragmentFilterBinding>(FragmentFilterBind
                                         it.getParcelableArrayList<MealModel>("key_filter_meal_list")
                                     }
                                 }?.toList() ?: emptyList()
+                                if (getSelectedFilter()?.mealsIdSet?.isNotEmpty() == true) {
+                                    mealData = mealData.filter {
+                                        getSelectedFilter()?.mealsIdSet!!.contains(
+                                                it.mealId
+                                        )
+                                    }.toMutableList()
+                                }
                                 airlinesList = arguments?.let {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                         it.getParcelableArrayList("KEY_FILTER_AIRLINE_MODEL", AirlinesModel::class.java)
