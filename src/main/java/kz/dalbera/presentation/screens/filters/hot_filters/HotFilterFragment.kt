@@ -39,15 +39,17 @@ class HotFilterFragment :
         observe(viewModel.failure, ::handleFailure)
         observe(viewModel.filterLiveData, ::handelFilters)
 
-        // Arguments are required here: requireArguments throws if newInstance was given a null
-        // bundle, while the later reads use arguments and tolerate a missing key.
+        // On first creation arguments are required: requireArguments throws if newInstance was
+        // given a null bundle. A recreated screen reads the saved state, and the price read
+        // uses arguments and tolerates a missing key.
+        val state = savedInstanceState ?: requireArguments()
         viewModel.setTourSearchParams(
-            requireArguments().getParcelable<TourSearchParamsModel?>(
+            state.getParcelable<TourSearchParamsModel?>(
                 "key_tour_search_params"
             )
         )
         val filterResult =
-            arguments?.getParcelable<FilterResultModel?>("key_filter_result_model")
+            state.getParcelable<FilterResultModel?>("key_filter_result_model")
         viewModel.loadFilters(-1)
         if (filterResult != null) {
             viewModel.setFilter(filterResult)
@@ -62,6 +64,12 @@ class HotFilterFragment :
     override fun onResume() {
         super.onResume()
         statisticsTool.screenViewEvent("Listing - Filters", "HotFilterFragment")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("key_tour_search_params", viewModel.searchParams)
+        outState.putParcelable("key_filter_result_model", viewModel.chosenFilter)
     }
 
     /**
