@@ -11,6 +11,7 @@ public final class Marker {
 
     private final Owner owner;
     private final MarkerOptions options;
+    private Object tag;
 
     public Marker(Owner owner, MarkerOptions options) {
         this.owner = owner;
@@ -36,6 +37,14 @@ public final class Marker {
     /** Stand-in only: the image the marker shows. */
     public BitmapDescriptor getIcon() {
         return options.getIcon();
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
     }
 
     public void remove() {

@@ -63,7 +63,6 @@ class HelpOfficeMapFragment : BaseAppFragment<FragmentHelpOfficeMapBinding>(Frag
             itemAnimator = null
         }
         (childFragmentManager.findFragmentById(R.id.mapHelpOffice) as SupportMapFragment).getMapAsync(this)
-        statisticsTool.screenViewEvent("Help - Map", "HelpOfficeMapFragment")
     }
 
     override fun onResume() {
@@ -92,8 +91,10 @@ class HelpOfficeMapFragment : BaseAppFragment<FragmentHelpOfficeMapBinding>(Frag
         }
         // The camera centres on the first active office.
         val active = markerList?.firstOrNull { it.isActive }?.officeModel
-        map?.animateCamera(
-            CameraUpdateFactory.newLatLngZoom(LatLng(active?.latitude!!, active!!.longitude!!), MAP_ZOOM)
+        val activeLatitude = active?.latitude
+        val activeLongitude = active?.longitude
+        if (activeLatitude != null && activeLongitude != null) map?.animateCamera(
+            CameraUpdateFactory.newLatLngZoom(LatLng(activeLatitude, activeLongitude), MAP_ZOOM)
         )
     }
 
@@ -109,11 +110,12 @@ class HelpOfficeMapFragment : BaseAppFragment<FragmentHelpOfficeMapBinding>(Frag
         mapItem.officeModel.run {
             if (latitude != null && longitude != null) {
                 var latLng = LatLng(latitude!!, longitude!!)
-                // Only an exact coordinate match counts as overlap. The shifted marker moves
+                // Only an exact coordinate match counts as overlap. Each shift moves the marker
                 // 0.0001 degrees north, about 11 m.
-                val isOverLap = markerList.any { (it.longitude == latLng.longitude && it.latitude == latLng.latitude) }
-                if (isOverLap) {
+                var isOverLap = markerList.any { (it.longitude == latLng.longitude && it.latitude == latLng.latitude) }
+                while (isOverLap) {
                     latLng = LatLng(latLng.latitude + MARKER_HARD_MOVE, latLng.longitude)
+                    isOverLap = markerList.any { (it.longitude == latLng.longitude && it.latitude == latLng.latitude) }
                 }
                 // The active pin is larger and drawn above the others through its higher zIndex.
                 getMarkerIcon(mapItem.isActive)?.let { markerIcon ->
@@ -121,7 +123,7 @@ class HelpOfficeMapFragment : BaseAppFragment<FragmentHelpOfficeMapBinding>(Frag
                         MarkerOptions().position(latLng).icon(
                             BitmapDescriptorFactory.fromBitmap(markerIcon)
                         ).zIndex(if (mapItem.isActive) 1.0f else 0.9f)
-                    )
+                    )?.tag = mapItem
                 }
                 // The possibly shifted position is stored so later markers are checked against
                 // where this one was really placed.
@@ -170,8 +172,10 @@ class HelpOfficeMapFragment : BaseAppFragment<FragmentHelpOfficeMapBinding>(Frag
             val current = idx == selectedPos
             if (current) {
                 val office = it.officeModel
-                map?.animateCamera(
-                    CameraUpdateFactory.newLatLngZoom(LatLng(office.latitude!!, office.longitude!!), MAP_ZOOM)
+                val officeLatitude = office.latitude
+                val officeLongitude = office.longitude
+                if (officeLatitude != null && officeLongitude != null) map?.animateCamera(
+                    CameraUpdateFactory.newLatLngZoom(LatLng(officeLatitude, officeLongitude), MAP_ZOOM)
                 )
             }
             it.isActive = current
@@ -184,17 +188,18 @@ class HelpOfficeMapFragment : BaseAppFragment<FragmentHelpOfficeMapBinding>(Frag
      * second time.
      */
     override fun onSnapPositionChange(position: Int) {
-        if (!isClickFlag) updateMarkers(viewModel.mapItemsLiveData.value!!, position)
+        if (!isClickFlag) viewModel.mapItemsLiveData.value?.let { updateMarkers(it, position) }
         isClickFlag = false
     }
 
     override fun onMarkerClick(marker: Marker): Boolean {
         val mapData = viewModel.mapItemsLiveData.value ?: return true
-        // A marker may have been shifted by MARKER_HARD_MOVE to avoid overlapping
+        // A marker may have been shifted by MARKER_HARD_MOVE to avoid overlapping, so the office
+        // is found through the item stored in the marker's tag
         val index = mapData.indexOfFirst {
-            it.officeModel.latitude!! == marker.position.latitude
-                    || (it.officeModel.latitude!! == marker.position.latitude - MARKER_HARD_MOVE && it.officeModel.longitude == marker.position.longitude)
+            it === marker.tag
         }
+        if (index < 0) return true
         // Set only when the tapped office isn't already active. The smooth scroll below then
         // snaps, and onSnapPositionChange skips one redraw because updateMarkers has already run
         // here.
