@@ -30,15 +30,20 @@ class OfficesAdapter(
     }
 
     inner class OfficeViewHolder(val binding: ItemOfficeMapBinding) : BaseViewHolder<HelpOfficeEntity, ItemOfficeMapBinding>(binding) {
+        private val defaultOpenText = binding.tvIsOfficeOpen.text
+        private val defaultOpenColors = binding.tvIsOfficeOpen.textColors
         override fun bind(data: HelpOfficeEntity, position: Int) {
             // A comma is appended to the city, so "City" is shown as "City,".
             binding.tvHelpCityOnMap.text = String.format("%s%s", cityName, ",")
             binding.tvHelpAddressOnMap.text = data.address
             // isOpen is nullable. Only an explicit false sets the closed label and grey colour;
-            // true and null leave the label as it is.
+            // true and null restore the label and colour from the layout.
             if (data.isOpen == false) {
                 binding.tvIsOfficeOpen.text = binding.tvIsOfficeOpen.context.getString(R.string.help_office_closed_now)
                 binding.tvIsOfficeOpen.setTextColor(ContextCompat.getColor(binding.tvIsOfficeOpen.context, R.color.black_alpha_40_color))
+            } else {
+                binding.tvIsOfficeOpen.text = defaultOpenText
+                binding.tvIsOfficeOpen.setTextColor(defaultOpenColors)
             }
             // openMapAction is read at click time, so it can be assigned after binding.
             // Coordinates are passed through even if null, and a missing address is sent as an
