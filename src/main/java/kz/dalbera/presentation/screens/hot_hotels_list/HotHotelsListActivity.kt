@@ -76,8 +76,8 @@ class HotHotelsListActivity :
 
     private fun setupClicks() {
         binding.tvListScreen.onSingleClick {
-            showHotelsList()
             selectedListMapRb = SCREEN_STATE.LIST_STATE
+            showHotelsList()
             showListClick()
         }
 
@@ -247,11 +247,12 @@ class HotHotelsListActivity :
             }
             supportFragmentManager.beginTransaction().show(existingFragment).commit()
         } else {
-            fragment().onShowFragment(isShow = true)
+            val listFragment = fragment()
+            listFragment.onShowFragment(isShow = true)
 
             supportFragmentManager.beginTransaction().add(
                 getContainerID(),
-                fragment(),
+                listFragment,
                 TAG_HOT_HOTELS_LIST
             ).commit()
         }
