@@ -335,6 +335,12 @@ class HotHotelsListFragment :
         isClickEnable = true
     }
 
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
+    }
+
     private fun onStartState() {
         llCardTourList.invisible()
         flAnimCardTourList.visible()
@@ -445,8 +451,8 @@ class HotHotelsListFragment :
         if (viewModel.filterAvailablePrice == null) {
             viewModel.filterAvailablePrice = FilterPriceModel(minPrice, maxPrice)
         } else {
-            // A stored range only ever widens, and at most one bound moves per call. The max is
-            // checked first, so when both sides would grow, only the max changes this time.
+            // A stored range only ever widens, and each bound moves on its own when the new list
+            // goes past it.
             if ((viewModel.filterAvailablePrice?.maxPrice
                     ?: 100_000_000) < maxPrice
             ) {
@@ -454,7 +460,8 @@ class HotHotelsListFragment :
                     viewModel.filterAvailablePrice?.minPrice ?: minPrice,
                     maxPrice
                 )
-            } else if ((viewModel.filterAvailablePrice?.minPrice ?: 0) > minPrice) {
+            }
+            if ((viewModel.filterAvailablePrice?.minPrice ?: 0) > minPrice) {
                 viewModel.filterAvailablePrice = FilterPriceModel(
                     minPrice,
                     viewModel.filterAvailablePrice?.maxPrice ?: maxPrice
@@ -479,17 +486,16 @@ class HotHotelsListFragment :
             .apply { putExtra("key_airline_code", tourModel.airlineModelList?.takeIf { it.isNotEmpty() }?.first()?.code) }
             .apply { putExtra("key_from_search", true) }
             .apply {
-                // This changes the shared viewModel.searchParams in place. Adults come from the
-                // tour when it has them. childrenAges is filled only when empty, with one 0 per
-                // child, so 2 children give [0, 0].
-                viewModel.searchParams?.apply {
-                    adultsAmount = tourModel.touristAdult ?: adultsAmount
-                    this.childrenAges = this.childrenAges
-                        ?: List(tourModel.touristChild ?: 0) { 0 }.toArrayList()
-                }
+                // A copy of viewModel.searchParams is sent. Adults come from the tour when it has
+                // them. childrenAges is filled only when empty, with one 0 per child, so 2
+                // children give [0, 0].
                 putExtra(
                     "key_tour_search_params",
-                    viewModel.searchParams
+                    viewModel.searchParams?.copy()?.apply {
+                        adultsAmount = tourModel.touristAdult ?: adultsAmount
+                        this.childrenAges = this.childrenAges
+                            ?: List(tourModel.touristChild ?: 0) { 0 }.toArrayList()
+                    }
                 )
             }
 
@@ -518,16 +524,14 @@ class HotHotelsListFragment :
             .apply { putExtra("KEY_TOUR_ID_INT", tourModel?.id) }
             .apply { putExtra("key_tour_hash", tourModel?.hash) }
             .apply {
-                // The same in-place change to viewModel.searchParams as in onHotelTagClick, and it
-                // persists for later searches and chat.
-                viewModel.searchParams?.apply {
-                    adultsAmount = tourModel?.touristAdult ?: adultsAmount
-                    this.childrenAges = this.childrenAges
-                        ?: List(tourModel?.touristChild ?: 0) { 0 }.toArrayList()
-                }
+                // The same copy of viewModel.searchParams as in onHotelTagClick.
                 putExtra(
                     "key_tour_search_params",
-                    viewModel.searchParams
+                    viewModel.searchParams?.copy()?.apply {
+                        adultsAmount = tourModel?.touristAdult ?: adultsAmount
+                        this.childrenAges = this.childrenAges
+                            ?: List(tourModel?.touristChild ?: 0) { 0 }.toArrayList()
+                    }
                 )
             }
             .apply { putExtra("key_is_hot_search", true) }
