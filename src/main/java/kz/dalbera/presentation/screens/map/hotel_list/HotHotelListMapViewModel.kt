@@ -37,11 +37,13 @@ class HotHotelListMapViewModel(
     fun updateMapList(newItem: MarkerClusterItem?, oldItem: MarkerClusterItem?) {
         mapItemsLiveData.value?.let { wrapper ->
             wrapper.list?.let { list ->
-                if(newItem != null && oldItem != null && list.size > newItem.markerPos && list.size > oldItem.markerPos) {
-                    list[newItem.markerPos].apply {
+                val newMarker = newItem?.let { item -> list.firstOrNull { it.markerPos == item.markerPos } }
+                val oldMarker = oldItem?.let { item -> list.firstOrNull { it.markerPos == item.markerPos } }
+                if(newMarker != null && oldMarker != null) {
+                    newMarker.apply {
                         isActive = true
                     }
-                    list[oldItem.markerPos].apply {
+                    oldMarker.apply {
                         isActive = false
                     }
                     // A new wrapper is posted, so observers are notified about the items changed
@@ -67,11 +69,13 @@ class HotHotelListMapViewModel(
             list?.sortedBy { it.hotelModel?.name }
 
         hotelListLiveData.value?.let { filteredList ->
-            filteredList.mapIndexed { ind: Int, it ->
+            filteredList.mapIndexedNotNull { ind: Int, it ->
+                val latitude = it.hotelModel?.latitude ?: return@mapIndexedNotNull null
+                val longitude = it.hotelModel?.longitude ?: return@mapIndexedNotNull null
                 MarkerClusterItem(
                     it.price?.amount ?: 0.0,
                     it.price?.currency ?: "",
-                    LatLng(it.hotelModel?.latitude!!, it.hotelModel?.longitude!!),
+                    LatLng(latitude, longitude),
                     markerPos = ind,
                     isActive = false
                 )
