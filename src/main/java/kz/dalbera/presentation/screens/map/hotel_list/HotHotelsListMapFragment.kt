@@ -145,7 +145,7 @@ class HotHotelsListMapFragment :
 
     override fun onResume() {
         super.onResume()
-        // This is read again on every resume, so it becomes false after the arguments are cleared.
+        // This is read again on every resume.
         isOrderHotelFlow = requireArguments().getBoolean("KEY_ORDER_HOTEL_FLOW")
         reloadHotelsIfRequired()
 
@@ -180,13 +180,6 @@ class HotHotelsListMapFragment :
             }
         } ?: itemList?.list?.let { list ->
             if (list.isNotEmpty()) {
-                // When the first item has coordinates, these bounds hold only that one point and
-                // are used instead of the full-list bounds below.
-                val latLngBuilderFirst = list.first().coordinates?.let {
-                    LatLngBounds
-                        .Builder()
-                        .include(it)
-                }
                 var latLngBuilder: LatLngBounds.Builder = LatLngBounds.Builder()
                 list.forEach {
                     latLngBuilder.include(it.coordinates)
@@ -201,7 +194,7 @@ class HotHotelsListMapFragment :
                         if (!isFromHotel) {
                             map?.animateCamera(
                                 CameraUpdateFactory.newLatLngBounds(
-                                    latLngBuilderFirst?.build() ?: latLngBuilder.build(),
+                                    latLngBuilder.build(),
                                     resources.getDimensionPixelSize(R.dimen.normal_50dp)
                                 )
                             )
@@ -255,10 +248,9 @@ class HotHotelsListMapFragment :
                 val filter = bundle.getParcelable<FilterResultModel>("key_filter_result_model")
                 viewModel.filter = filter
 
-                // Clearing removes every argument, so this reload runs once per IS_NEED_RESEARCH
-                // flag. Later onResume calls then read KEY_ORDER_HOTEL_FLOW as false, and
-                // isFromHotel becomes false if it has not been read yet.
-                requireArguments().clear()
+                // Removing the flag makes this reload run once per IS_NEED_RESEARCH flag. The
+                // other arguments stay for later onResume calls and isFromHotel.
+                requireArguments().remove(IS_NEED_RESEARCH)
 
                 // Without a map, loading waits for getMapAsync to deliver one.
                 if (map != null) {
@@ -341,10 +333,9 @@ class HotHotelsListMapFragment :
         intent.putExtra("key_tour_hash", hotelModel.hash)
         intent.putExtra("KEY_ORDER_HOTEL_FLOW", isOrderHotelFlow)
 
-        // Unlike provideSearchParams, this changes the view model's own object with no copy, so
-        // the adjusted values stay for later searches.
+        // Like provideSearchParams, this adjusts a copy, so the view model's own object stays.
         val newSearchParams: TourSearchParamsModel? =
-            viewModel.searchParams?.apply {
+            viewModel.searchParams?.copy()?.apply {
                 adultsAmount = hotelModel.touristAdult ?: adultsAmount
                 // Missing ages become zeros, one per child. For example, 2 children gives [0, 0].
                 childrenAges =
@@ -445,7 +436,8 @@ class HotHotelsListMapFragment :
         viewModel.searchParams?.copy()?.apply {
             adultsAmount = hotelModel.touristAdult ?: 0
             if (hotelModel.touristChild.isNotNullOrZero()) {
-                childrenAges = childrenAges ?: arrayListOf(hotelModel.touristChild!!)
+                childrenAges =
+                    childrenAges ?: IntArray(hotelModel.touristChild!!).toList().toArrayList()
             }
             // The listing is narrowed to this one hotel.
             hotelsId = arrayListOf(hotelModel.hotelId.toInt())
@@ -461,7 +453,7 @@ class HotHotelsListMapFragment :
                 putExtra(
                     "key_hotel_model",
                     HotelShortModel(
-                        hotelClass = hotel.hotelClass ?: hotel.starsNumber.toString(),
+                        hotelClass = hotel.hotelClass ?: hotel.starsNumber?.toString() ?: "",
                         id = hotel.hotelId.toInt(),
                         name = hotel.name ?: "",
                         photo = hotel.photo ?: "",
