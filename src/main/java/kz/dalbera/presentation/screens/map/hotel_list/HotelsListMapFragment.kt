@@ -79,11 +79,11 @@ class HotelsListMapFragment :
     internal val parentActivity by lazy { requireActivity() as HotelsListingActivity }
     private val currencyTool by inject<CurrencyTool>()
     /**
-     * The lazy value is cached on first read. It is first read in onViewCreated, through
-     * viewModel2's parameters, before reloadHotelsIfRequired clears the arguments.
+     * The lazy value is cached on first read. It reads the copy kept for the map search, which
+     * reloadHotelsIfRequired does not clear, and falls back to the arguments.
      */
     internal val isOrderHotelFlow by lazy {
-        requireArguments().getBoolean("KEY_ORDER_HOTEL_FLOW", false).also {
+        (argumentsNeedForMapSearch ?: requireArguments()).getBoolean("KEY_ORDER_HOTEL_FLOW", false).also {
             logUnlimited("---HotelsListMapFragment->isOrderHotelFlow=$it")
         }
     }
@@ -110,6 +110,7 @@ class HotelsListMapFragment :
 
         private const val MAX_ZOOM_LEVEL = 16F
         private const val MAX_ZOOM_CLUSTER_DISTANCE = 45
+        private const val KEY_MAP_SEARCH_ARGS = "KEY_MAP_SEARCH_ARGS"
         const val KEY_HOTEL_ID = "KEY_HOTEL_ID"
         const val KEY_FROM_DETAILS = "KEY_FROM_DETAILS"
         const val KEY_SEARCH_ID = "KEY_SEARCH_ID"
@@ -133,6 +134,9 @@ class HotelsListMapFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (argumentsNeedForMapSearch == null) {
+            argumentsNeedForMapSearch = savedInstanceState?.getBundle(KEY_MAP_SEARCH_ARGS)
+        }
         with(binding) {
             arguments?.let { args ->
                 args.getString(KEY_SEARCH_ID)?.let {
@@ -184,8 +188,14 @@ class HotelsListMapFragment :
         statisticsTool.screenViewEvent("Listing - Map", "HotelListMapFragment")
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        argumentsNeedForMapSearch?.let { outState.putBundle(KEY_MAP_SEARCH_ARGS, it) }
+    }
+
     internal fun handleMapUpdate(data: MarkerClusterWrapperForMapItem?) {
         Log.e("kosua-http-map", "handleMapUpdate >>> $map")
+        if (map == null) return
         map?.setOnCameraIdleListener(clusterManager)
         // Order matters: drop old items and markers, recluster the empty set, then add the new
         // items. A fresh renderer is attached each time, bound to the current map.
