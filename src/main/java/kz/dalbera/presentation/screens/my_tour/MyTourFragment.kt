@@ -85,7 +85,7 @@ class MyTourFragment :
             if (isError) {
                 viewModel.errorTourPackageId = parentActivity.tourId
             }
-            requireActivity().intent.extras?.putBoolean(
+            requireActivity().intent.putExtra(
                 "key_is_payment_cancel", false)
             // The view model is scoped to the activity and outlives this view, so its last list is
             // reset first. The observer then receives null, which toursRetrieved ignores, instead
