@@ -7,6 +7,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.collectLatest
 import kz.dalbera.core.BaseAppViewModel
 import kz.dalbera.core.IDispatchersProvider
@@ -78,6 +79,7 @@ class MyTourViewModel(
     fun startDiscountTimer(millisInFuture: Long) {
         // Ticks every 1000 ms. leftTime is the remaining milliseconds, e.g. 90000 gives about
         // 89000, 88000, and so on.
+        discountCountDownTimer?.cancel()
         discountCountDownTimer = object : CountDownTimer(millisInFuture, 1000) {
             override fun onTick(leftTime: Long) {
                 discountTimerLiveData.value = leftTime
@@ -94,6 +96,11 @@ class MyTourViewModel(
 
     fun stopTimer() {
         discountCountDownTimer?.cancel()
+    }
+
+    override fun onCleared() {
+        discountCountDownTimer?.cancel()
+        super.onCleared()
     }
 
     fun getBonusesByTour(tourId: Int) {
@@ -154,8 +161,10 @@ class MyTourViewModel(
     ) {
         // Copies the map before writing the entry, so the StateFlow gets a new instance and emits
         // it. If the current value is null, it stays null and the update is dropped.
-        _excursionsDataState.value = _excursionsDataState.value?.toMutableMap()?.apply {
-            this[tourPackageId] = excursionState
+        _excursionsDataState.update { current ->
+            current?.toMutableMap()?.apply {
+                this[tourPackageId] = excursionState
+            }
         }
     }
 }
