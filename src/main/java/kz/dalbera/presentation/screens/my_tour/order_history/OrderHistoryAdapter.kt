@@ -73,6 +73,8 @@ class OrderHistoryAdapter(
                     }
 
                     (rating as? Float)?.let {
+                        partHotelTitle.rbHotelRating.visible()
+                        partHotelTitle.tvRatingText.gone()
                         partHotelTitle.rbHotelRating.rating = it
                     }
 
