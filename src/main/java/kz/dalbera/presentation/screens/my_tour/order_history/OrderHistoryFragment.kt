@@ -86,13 +86,6 @@ class OrderHistoryFragment : BaseAppFragment<FragmentOrderHistoryBinding>(
         requireActivity().finish()
     }
 
-    // Resolved once, on first use, from the list's current adapter
-    private val adapter: OrderHistoryAdapter by lazy {
-        // Valid only once historyHandled has installed an OrderHistoryAdapter. The first read is
-        // cached, so adapters set on the list later are not picked up.
-        binding.rvOrderHistory.adapter as OrderHistoryAdapter
-    }
-
     private fun historyHandled(historyList: List<PackageTourModel>?) {
         // Null and empty results both show the empty state, and the list keeps its skeleton
         // adapter.
@@ -129,7 +122,7 @@ class OrderHistoryFragment : BaseAppFragment<FragmentOrderHistoryBinding>(
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 // Tour id defaults to 0 when no data or no KEY_TOUR_ID_INT extra comes back.
-                SUCCESS_CREATE_REVIEW -> adapter.setSuccessReview(
+                SUCCESS_CREATE_REVIEW -> (binding.rvOrderHistory.adapter as? OrderHistoryAdapter)?.setSuccessReview(
                     data?.getIntExtra(
                         "KEY_TOUR_ID_INT", 0
                     ) ?: 0
