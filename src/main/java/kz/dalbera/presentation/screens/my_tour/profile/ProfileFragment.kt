@@ -253,7 +253,7 @@ class ProfileFragment : BaseAppFragment<FragmentUserProfileBinding>(FragmentUser
 
             binding.rvPromoBlock.isVisible = visibleList.isNotEmpty()
             // The indicator is hidden for a single card.
-            if (visibleList.size == 1) {
+            if (visibleList.size <= 1) {
                 binding.pageIndicator.gone()
             } else {
                 binding.pageIndicator.visible()
