@@ -254,7 +254,7 @@ class EditProfileFragment :
             // дата рождения
             if (profile.birthday.isNullOrBlank().not()) {
                 // With a stored birthday, a null keyListener blocks typing and clearing the
-                // filters stops them trimming or rejecting the FULL_DATE text set below.
+                // filters stops them trimming or rejecting the date text set below.
                 binding.etBirthday.keyListener = null
                 binding.etBirthday.filters = emptyArray()
                 binding.etBirthday.setText(
@@ -262,7 +262,7 @@ class EditProfileFragment :
                         it.convertToAnotherFormat(
                             dateTool = dateTool,
                             curPattern = DateTool.DatePattern.YYYY_MM_DD_DASH,
-                            resPattern = DateTool.DatePattern.FULL_DATE
+                            resPattern = DateTool.DatePattern.DD_MM_YYYY_DASH
                         )
                     }
                 )
