@@ -132,7 +132,7 @@ class ActiveTourPackageFragment :
         // Chooses which screen-view event is sent, depending on whether the activity was started
         // in the hotel order flow.
         if (intent?.getBoolean("KEY_ORDER_HOTEL_FLOW") == true) {
-            requireActivity().intent.extras?.putBoolean("KEY_ORDER_HOTEL_FLOW", false)
+            requireActivity().intent.putExtra("KEY_ORDER_HOTEL_FLOW", false)
             statisticsTool.screenViewEvent(
                 "htl_My Tour",
                 "ActiveTourPackageFragment",
