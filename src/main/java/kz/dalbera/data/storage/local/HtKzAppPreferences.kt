@@ -42,6 +42,11 @@ class HtKzAppPreferences(
         sharedPreferences.registerOnSharedPreferenceChangeListener(listener)
     }
 
+    fun unregisterOnSharedPreferenceChangeListener(listener: OnSharedPreferenceChangeListener) {
+        if (oldListener === listener) oldListener = null
+        sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener)
+    }
+
     fun getTourSearchInfo(): Set<String> {
         // The Kotlin type of getStringSet is nullable, so orEmpty and the elvis keep callers on a
         // non-null set.

@@ -93,6 +93,8 @@ class NotificationListFragment :
     }
 
     private fun initObservers() {
+        viewModel.notificationListLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.failure.removeObservers(viewLifecycleOwner)
         viewModel.notificationListLiveData.observe(viewLifecycleOwner, this::handleNotificationList)
         viewModel.failure.observe(viewLifecycleOwner, this::handleFailure)
     }
@@ -172,6 +174,11 @@ class NotificationListFragment :
         } else {
             viewModel.getNotificationsList()
         }
+    }
+
+    override fun onPause() {
+        htKzAppPreferences.unregisterOnSharedPreferenceChangeListener(deviceKeyChangeListener)
+        super.onPause()
     }
 
 }
