@@ -71,9 +71,8 @@ class PhotoGalleryFragment :
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
 
-            // If arguments exist but hold no id, getInt returns 0, not null. hotelId is null only
-            // when arguments are null.
-            hotelId = arguments?.getInt("KEY_HOTEL_ID")
+            // hotelId is null when arguments are null or hold no integer id.
+            hotelId = arguments?.get("KEY_HOTEL_ID") as? Int
             val hotelName = arguments?.getString("KEY_HOTEL_NAME")
             val photoList = arguments?.getParcelableArrayList<PhotoDataModel>("KEY_PHOTO_LIST")
             val storiesList = arguments?.getParcelableArrayList<HotelStoryModel>("KEY_STORIES")
