@@ -334,6 +334,7 @@ class ReviewFragment : BaseAppFragment<FragmentReviewBinding>(FragmentReviewBind
                             commentAdapter.items = list
                             commentAdapter.notifyDataSetChanged()
                             setAdapter()
+                            if (scrollTo != 0) rvMainReview.scrollToPosition(scrollTo)
                             hideProgress()
                         }
                     }
