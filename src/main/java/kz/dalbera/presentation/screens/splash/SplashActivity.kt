@@ -106,7 +106,6 @@ class SplashActivity : BaseAppActivity<ActivitySplashBinding>(ActivitySplashBind
                 MainActivity.open(this, extras)
             } else {
                 handleTutorialCheck()
-                statisticsTool.firstOpen()
                 TutorialActivity.open(this, extras)
             }
         }
