@@ -41,7 +41,8 @@ class SuggestionActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Defaults to 0 when the caller passes no state.
-        viewModel.lastLoadingState = intent.getIntExtra("key_last_search_state", 0)
+        if (savedInstanceState == null)
+            viewModel.lastLoadingState = intent.getIntExtra("key_last_search_state", 0)
         // Listen only while a search is still running. 200 means finished and 0 means no state was
         // given.
         if (viewModel.lastLoadingState != 200 && viewModel.lastLoadingState != 0)
@@ -62,5 +63,10 @@ class SuggestionActivity :
                 }
 
             }
+    }
+
+    override fun onDestroy() {
+        localBroadcastManager.unregisterReceiver(loadingReceiver)
+        super.onDestroy()
     }
 }
