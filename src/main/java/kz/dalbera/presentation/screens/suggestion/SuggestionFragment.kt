@@ -244,6 +244,7 @@ class SuggestionFragment :
     private fun clearSearchLine() {
         with(binding) {
             searchInput.clear()
+            searchQuery?.let { searchInputHandler.removeCallbacks(it) }
             searchInput.hideKeyboard()
             btnSearchClear.invisible()
 
