@@ -79,12 +79,14 @@ class DateSearchViewModel(
      */
     fun loadCalendarPrice(isHotelsFlow: Boolean = false, onLoaded: (Boolean) -> Unit) {
         logUnlimited("---DateSearchViewModel->loadCalendarPrice->")
+        val requestedRange = selectedNightsRange
+        val request = generateCalendarRequest(isHotelsFlow)
         viewModelScope.launch(Dispatchers.IO) {
-            val response = repository.getPricesForCalendar(generateCalendarRequest(isHotelsFlow), isHotelsFlow)
+            val response = repository.getPricesForCalendar(request, isHotelsFlow)
             // The params are updated before the response is checked, so isRangeChanged turns false
             // even when the request fails.
-            searchParamsData.nightsFrom = selectedNightsRange.min
-            searchParamsData.nightsTo = selectedNightsRange.max
+            searchParamsData.nightsFrom = requestedRange.min
+            searchParamsData.nightsTo = requestedRange.max
             // Switching to Main makes handleFailure and onLoaded run on the main thread.
             viewModelScope.launch(Dispatchers.Main) {
                 response.either(::handleFailure) {
