@@ -31,7 +31,7 @@ class DateDaysViewModel(
             logUnlimited("---DateDaysViewModel->getNights-> nightsList=$nightsList in nightsRange=$nightsRange")
             // Without direction nights, fall back to the given range, or to 7..12 defaults when no range is given
             nightsLiveData.postValue(
-                if (!nightsList.isNullOrEmpty() || nightsRange == null) nightsList ?: listOf(7, 12)
+                if (!nightsList.isNullOrEmpty() || nightsRange == null) nightsList ?: (7..12).toList()
                 else (nightsRange.min..nightsRange.max).toList()
             )
         }
