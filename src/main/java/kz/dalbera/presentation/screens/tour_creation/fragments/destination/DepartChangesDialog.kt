@@ -14,16 +14,16 @@ class DepartChangesDialog : BaseBottomDialogFragment<DialogDepartChangesBinding>
     private var onOkClick: () -> Unit = {}
     override fun contentInflated(binding: DialogDepartChangesBinding) {
         // Without a city name argument neither the title nor the OK handler is set. The name must
-        // be non-empty, since its first character is used for the highlight.
+        // be non-empty for the highlight to be visible.
         arguments?.getString(KEY_DEPART_CITY_NAME)?.also {cityName ->
             val template = SpannableString(getString(R.string.depart_city_changed_to) + " " + cityName)
-            // Highlight from the first occurrence of the city's first letter to the end
+            // Highlight the city name at the end of the title
             template.setSpan(
                 ForegroundColorSpan(
                     ContextCompat.getColor(
                         requireContext(), R.color.colorPrimary
                     )
-                ), template.indexOf(cityName.first()), template.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                ), template.length - cityName.length, template.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             binding.tvDialogTitle.text = template
             // The callback runs before dismiss, while the dialog is still attached.
