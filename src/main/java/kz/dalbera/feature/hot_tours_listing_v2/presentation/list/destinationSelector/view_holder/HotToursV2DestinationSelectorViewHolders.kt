@@ -1,8 +1,8 @@
 package kz.dalbera.feature.hot_tours_listing_v2.presentation.list.destinationSelector.view_holder
 
+import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import kotlin.random.Random
 import kz.dalbera.R
 import kz.dalbera.common.extension.gone
 import kz.dalbera.common.extension.visible
@@ -38,9 +38,7 @@ sealed class HotToursV2DestinationSelectorViewHolders(
     ) {
 
         fun bind() {
-            // Each bind paints a new random ARGB colour, alpha included, so the colour changes on
-            // every rebind.
-            binding.root.setBackgroundColor(Random.nextInt())
+            binding.root.setBackgroundColor(Color.TRANSPARENT)
         }
     }
 

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import kotlin.random.Random
 import kz.dalbera.R
 import kz.dalbera.common.extension.gone
 import kz.dalbera.common.extension.invisible
@@ -257,9 +256,7 @@ sealed class HotToursV2HotelsViewHolders(binding: ViewBinding) : RecyclerView.Vi
     ) : HotToursV2HotelsViewHolders(binding) {
 
         fun bind() {
-            // Random.nextInt() is used as a full ARGB colour, so the alpha is random as well. The
-            // colour changes on every bind.
-            binding.root.setBackgroundColor(Random.nextInt())
+            binding.root.setBackgroundColor(Color.TRANSPARENT)
         }
     }
 }
