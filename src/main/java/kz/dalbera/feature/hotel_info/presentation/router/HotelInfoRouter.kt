@@ -75,9 +75,9 @@ internal class HotelInfoRouter(
             )
             routing.hotelInfo?.let { intent.putExtra("key_hotel_model", it) }
             // Order matters: the fragment's arguments overwrite key_hotel_model if they hold that
-            // key, and the extras built above overwrite any same-named argument. requireArguments
-            // throws when the fragment has no arguments.
-            intent.putExtras(requireArguments())
+            // key, and the extras built above overwrite any same-named argument. A fragment
+            // without arguments adds none.
+            arguments?.let { intent.putExtras(it) }
             intent.putExtras(extras)
             intent
         }
