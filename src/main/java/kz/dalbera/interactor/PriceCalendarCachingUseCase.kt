@@ -100,7 +100,7 @@ class PriceCalendarCachingUseCase(
             // and skipped.
             toursArray.forEach { tour ->
                 try {
-                    val hotelId = (tour["hotelId"] as String?)?.toInt()
+                    val hotelId = (tour["hotelId"] as String).toInt()
                     // The hotel id string fills the country slot and is the key checked with
                     // isHotelExist below.
                     val country = hotelId.toString()
