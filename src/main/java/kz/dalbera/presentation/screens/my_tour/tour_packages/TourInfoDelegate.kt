@@ -420,6 +420,8 @@ class TourInfoDelegate(
         }
 
         hotel.hotelClass.toFloatOrNull()?.let {
+            partHotelTitle.rbHotelRating.visible()
+            partHotelTitle.tvRatingText.gone()
             partHotelTitle.rbHotelRating.rating = it
         } ?: run {
             partHotelTitle.rbHotelRating.gone()
@@ -532,6 +534,8 @@ class TourInfoDelegate(
         dividerHotelOnMap.root.gone()
 
         hotel.hotelClass.toFloatOrNull()?.let {
+            partHotelTitle.rbHotelRating.visible()
+            partHotelTitle.tvRatingText.gone()
             partHotelTitle.rbHotelRating.rating = it
         } ?: run {
             partHotelTitle.rbHotelRating.gone()
