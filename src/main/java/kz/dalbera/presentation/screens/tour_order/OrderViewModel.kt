@@ -180,6 +180,7 @@ class OrderViewModel(
         val timer: Long
         timer = getTourTimeForLiveLeft()
 
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(timer, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // For example, 754000 ms gives 754 s, shown as "12:34".
