@@ -6,7 +6,9 @@ import kotlinx.coroutines.withContext
 import kz.dalbera.core.brander.exception.Failure
 import kz.dalbera.core.brander.functional.Either
 import kz.dalbera.data.network.model.all_data.TourMessageEmployeeResponse
+import kz.dalbera.data.network.model.authorization.ProfileModel
 import kz.dalbera.data.network.model.passport.PassportRequestModel
+import kz.dalbera.data.storage.database.AppDataDatabase
 import kz.dalbera.data.storage.database.ToursSearchDatabase
 import kz.dalbera.startAppProcess
 import okhttp3.mockwebserver.MockResponse
@@ -77,6 +79,36 @@ class RepositoryRulesTest {
         assertTrue(accepted is Either.Right)
         val stored = call { get<ToursSearchDatabase>().getHunterTourDao().getHunterTours() }
         assertEquals(listOf(4 to "h-4"), stored.map { it.trackId to it.tourHash })
+    }
+
+    @Test
+    fun aRemovalTheServerRefusesKeepsTheTourTracked() {
+        reply(200, """{"id":5,"tourHash":"h-5","success":true,"error":""}""")
+        reply(200, """{"success":false,"error":"The tour is not tracked."}""")
+        val repository = get<HunterRepository>()
+        call { repository.addToHunter("tour-5", "old-5") }
+
+        val refused = call { repository.removeFromHunter(5) }
+
+        assertEquals(Either.Left(Failure.ServerError), refused)
+        val stored = call { get<ToursSearchDatabase>().getHunterTourDao().getHunterTours() }
+        assertEquals(listOf(5), stored.map { it.trackId })
+    }
+
+    /** The server's answer to a profile update is what the caller gets back and what is cached. */
+    @Test
+    fun anUpdatedProfileComesBackAsTheServerMergedIt() {
+        reply(200, """{"phone":"77011234567","email":"aidar@mail.kz","firstName":"AIDAR","secondName":"NURLANOV","crmCardId":"CRM234567"}""")
+        val sent = ProfileModel(phone = "77011234567", email = "aidar@mail.kz", firstName = "AIDAR", secondName = "NURLANOV", sex = "man")
+
+        val result = call { get<ProfileRepository>().updateUserProfile(sent) }
+
+        val profile = (result as Either.Right).b
+        assertEquals("CRM234567", profile.crmId)
+        // The sex the server left out is taken from the sent profile, for the payer too.
+        assertEquals("man" to 1, profile.sex to profile.payerModel?.sex)
+        val cached = call { get<AppDataDatabase>().getProfileDao().getProfile().profileEntity }
+        assertEquals("CRM234567" to 1, cached?.crmId to cached?.sex)
     }
 
     @Test

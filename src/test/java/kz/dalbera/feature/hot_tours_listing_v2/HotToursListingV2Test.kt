@@ -2,15 +2,21 @@ package kz.dalbera.feature.hot_tours_listing_v2
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.RemoteConfigServer
 import kz.dalbera.R
 import kz.dalbera.data.common.routing_data.HotelInfoRoutingData
+import kz.dalbera.data.storage.local.HtKzAppPreferences
 import kz.dalbera.feature.hot_tours_listing_v2.presentation.activity.HotToursListingV2Activity
 import kz.dalbera.feature.hot_tours_listing_v2.presentation.fragment.HotToursListingV2DepartCitySelectorFragment
 import kz.dalbera.feature.hot_tours_listing_v2.presentation.fragment.HotToursListingV2TtlExpiredFragment
+import kz.dalbera.feature.hot_tours_listing_v2.presentation.list.hotOffers.item.HotToursV2HotelHotToursItems
+import kz.dalbera.feature.hot_tours_listing_v2.presentation.list.hotOffers.item.HotToursV2HotelsItems
 import kz.dalbera.feature.hot_tours_listing_v2.presentation.viewmodel.HotToursListingV2ViewModel
 import kz.dalbera.feature.hotel_info.presentation.activity.HotelInfoActivity
+import kz.dalbera.prefs_data_store_tool.IPrefsDataStore
+import kz.dalbera.prefs_data_store_tool.PrefsDataStoreKeys
 import kz.dalbera.presentation.screens.tour_search.SearchTestApp
 import kz.dalbera.presentation.screens.tour_search.SearchTestApp.Companion.find
 import kz.dalbera.stubserver.StubData
@@ -27,6 +33,8 @@ import org.robolectric.RobolectricTestRunner
  * the server's filters, hotel cards with their hot tours (their photos asked for as they show), a
  * hotel opening its page, another departure city chosen in its selector listing that city's
  * hotels; results older than their time to live lead to the expired screen, which reloads them.
+ * A recycled card shows its own hotel's photos and tours, and a tour's prices show in the chosen
+ * currency.
  */
 @RunWith(RobolectricTestRunner::class)
 class HotToursListingV2Test {
@@ -75,6 +83,45 @@ class HotToursListingV2Test {
         assertEquals(almatyHotels.first().id.toLong(), data.hotelId)
         assertEquals(1, data.departCityId)
         assertTrue(data.isHotSearch)
+    }
+
+    @Test
+    fun aRecycledCardShowsThePhotosAndToursOfItsOwnHotel() {
+        val listing = openListing()
+        val list = listing.findViewById<RecyclerView>(R.id.rv_hotels_list)!!
+        @Suppress("UNCHECKED_CAST")
+        val cards = list.adapter as ListAdapter<HotToursV2HotelsItems, RecyclerView.ViewHolder>
+        val (first, second) = cards.currentList.withIndex().filter { it.value is HotToursV2HotelsItems.HotelItem }
+        val firstId = (first.value as HotToursV2HotelsItems.HotelItem).data.hotelId
+        // One card as the list recycles it while scrolling: the first hotel, the second, the first again
+        val card = cards.createViewHolder(list, cards.getItemViewType(first.index))
+        listOf(first, second, first).forEach { cards.bindViewHolder(card, it.index) }
+
+        val shown = { id: Int -> (card.itemView.findViewById<RecyclerView>(id)!!.adapter as? ListAdapter<*, *>)?.currentList.orEmpty() }
+        app.waitUntil("the card's photos and tours") { shown(R.id.rv_hotel_photo_list).isNotEmpty() && shown(R.id.rv_hotel_hot_tours_list).isNotEmpty() }
+        val photos = shown(R.id.rv_hotel_photo_list)
+        assertTrue(photos.toString(), photos.all { "h${firstId}_" in it as String })
+        assertTrue(shown(R.id.rv_hotel_hot_tours_list).all { (it as HotToursV2HotelHotToursItems.HotTourItem).hotelId == "$firstId" })
+    }
+
+    @Test
+    fun aTourShowsItsOldPriceInTheChosenCurrency() {
+        app.get<HtKzAppPreferences>().setCurrency("usd")
+        try {
+            app.waitUntil("dollars chosen") { app.get<IPrefsDataStore>().getFirstPreferenceOnlyFromRAM(PrefsDataStoreKeys.CURRENCY, "") == "usd" }
+            val list = openListing().findViewById<RecyclerView>(R.id.rv_hotels_list)!!
+            val cards = list.adapter!!
+            val card = cards.createViewHolder(list, cards.getItemViewType(0)).also { cards.bindViewHolder(it, 0) }
+            val tourList = card.itemView.findViewById<RecyclerView>(R.id.rv_hotel_hot_tours_list)!!
+            app.waitUntil("the card's tours") { (tourList.adapter?.itemCount ?: 0) > 0 }
+            val tours = tourList.adapter!!
+            val tour = tours.createViewHolder(tourList, tours.getItemViewType(0)).also { tours.bindViewHolder(it, 0) }.itemView
+            assertTrue(tour.findViewById<TextView>(R.id.tv_price)!!.text.toString().endsWith("USD"))
+            val oldPrice = tour.findViewById<TextView>(R.id.tv_discounted_price)!!.text.toString()
+            assertTrue(oldPrice, oldPrice.endsWith("USD"))
+        } finally {
+            app.get<HtKzAppPreferences>().setCurrency("kzt")
+        }
     }
 
     @Test

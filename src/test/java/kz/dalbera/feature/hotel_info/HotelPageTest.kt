@@ -62,6 +62,14 @@ class HotelPageTest {
         assertEquals(1, params.countryId)
     }
 
+    /** H-1: the hotel's street address from the server is shown under its country and region. */
+    @Test
+    fun theHotelsAddressIsShown() {
+        val hotel = HotelPage.open(app)
+        app.waitUntil("address") { hotel.findViewById<TextView>(R.id.streetName)!!.text.isNotBlank() }
+        assertEquals("Lara Beach, Antalya", hotel.findViewById<TextView>(R.id.streetName)!!.text.toString())
+    }
+
     /** H-1: a hotel the server does not know shows the error instead of a page. */
     @Test
     fun anUnknownHotelShowsTheError() {

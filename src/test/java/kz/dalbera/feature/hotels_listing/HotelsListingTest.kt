@@ -1,6 +1,7 @@
 package kz.dalbera.feature.hotels_listing
 
 import android.view.View
+import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import kz.dalbera.R
 import kz.dalbera.feature.hotels_listing.presentation.activity.HotelsListingActivity
@@ -9,6 +10,7 @@ import kz.dalbera.feature.hotels_listing.presentation.list.item.HotelsListingAda
 import com.google.firebase.remoteconfig.RemoteConfigServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,6 +52,24 @@ class HotelsListingTest {
         val list = activity.findViewById<RecyclerView>(R.id.rvAvailableTours)!!
         val first = (list.adapter as HttpHotelListAdapter).currentItems.indexOfFirst { it is HotelsListingAdapterItems.HotelModel }
         app.waitUntil("the first hotel on screen") { list.findViewHolderForAdapterPosition(first)?.itemView?.let { it.top < list.height } == true }
+    }
+
+    @Test
+    fun aRecycledHotelCardShowsItsOwnHotelsSalesAndNoOtherHotelsRecommendation() {
+        val activity = ResultsFlow.openList(app)
+        app.waitUntil("hotels of the search") { hotels(activity).size == 3 }
+        val list = activity.view<RecyclerView>(R.id.rvAvailableTours)
+        val cards = list.adapter as HttpHotelListAdapter
+        val position = { name: String -> cards.currentItems.indexOfFirst { (it as? HotelsListingAdapterItems.HotelModel)?.model?.hotelName == name } }
+        // One card as the list recycles it: a hotel without sales, the recommended one, then one with sales
+        val card = cards.createViewHolder(list, cards.getItemViewType(position("Alanya Beach Hotel")))
+        listOf("Alanya Beach Hotel", "Sunrise Resort & Spa", "Kemer Pines Hotel").forEach { cards.bindViewHolder(card, position(it)) }
+
+        assertEquals(View.VISIBLE, card.itemView.view<View>(R.id.tvStatisticTour).visibility)
+        assertNull(card.itemView.findViewById<View>(R.id.blurViewRecommendBlock))
+        // The page indicator spans the photo again, as on every hotel that is not recommended
+        val indicator = (card.itemView.view<View>(R.id.flPageIndicator).layoutParams as RelativeLayout.LayoutParams).getRules(View.LAYOUT_DIRECTION_LTR)
+        assertTrue(indicator[RelativeLayout.ALIGN_PARENT_LEFT] != 0 && indicator[RelativeLayout.ALIGN_PARENT_RIGHT] != 0)
     }
 
     @Test

@@ -3,6 +3,7 @@ package kz.dalbera.feature.passports
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
@@ -11,7 +12,9 @@ import kz.dalbera.R
 import kz.dalbera.feature.passports.presentation.passport.PassportActivity
 import kz.dalbera.feature.passports.presentation.passport_list.PassportListActivity
 import kz.dalbera.presentation.model.passport.PassportModel
+import kz.dalbera.presentation.dialogs.error.ErrorBottomDialogFragment
 import kz.dalbera.presentation.screens.AccountTestApp
+import kz.dalbera.presentation.screens.AccountTestApp.Companion.find
 import kz.dalbera.stubserver.Passport
 import kz.dalbera.view.widgets.DesignEditText
 import org.junit.After
@@ -64,6 +67,51 @@ class PassportsTest {
         app.waitUntil("deleted on the server") { client.passports.size == 1 }
         assertEquals("N1234567", client.passports.single().number)
         assertEquals(listOf("NURLANOV AIDAR"), names(list))
+    }
+
+    /** Two saved passports with the same number (an old one and its renewal): deleting one keeps the other listed. */
+    @Test
+    fun deletingOneOfTwoPassportsWithTheSameNumberKeepsTheOther() {
+        val client = app.signIn {
+            profile.firstName = "AIDAR"
+            passports += Passport(501, 1, "NURLANOV", "AIDAR", "1990-05-01", null, "900501300123", null, "N1234567", "2026-01-01", "2016-01-01", "MVD", 1)
+            passports += Passport(502, 1, "NURLANOV", "AIDAR", "1990-05-01", null, "900501300123", null, "N1234567", "2036-01-01", "2026-01-01", "MVD", 1)
+        }
+        val list = openList().requireViewById<RecyclerView>(R.id.rvPassportList)
+        app.waitUntil("passports listed") { list.childCount == 2 && list.getChildAt(0).findViewById<TextView>(R.id.tvNamePassport) != null }
+
+        app.click(list.getChildAt(0).requireViewById(R.id.ivAdditionalActionPassport))
+
+        app.waitUntil("deleted on the server") { client.passports.size == 1 }
+        assertTrue(list.isShown)
+        assertEquals(listOf("NURLANOV AIDAR"), names(list))
+    }
+
+    /** A saved passport opened to be viewed while offline shows the connection error, then loads once the network is back. */
+    @Test
+    fun aSavedPassportOpenedOfflineLoadsOnceTheNetworkIsBack() {
+        app.signIn {
+            profile.firstName = "AIDAR"
+            passports += Passport(501, 1, "NURLANOV", "AIDAR", "1990-05-01", null, "900501300123", null, "N1234567", "2031-01-01", "2021-01-01", "MVD", 1)
+        }
+        val chosen = PassportModel(
+            number = "N1234567", id = 501, secondName = "", firstName = "", birthday = "",
+            iin = null, series = null, expirationDate = "", issuedDate = "", issued = "", sex = 1
+        )
+        val connectivity = app.get<Context>().getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val intent = Intent(app.get<Context>(), PassportActivity::class.java)
+            .putExtra("passport_edit", true).putExtra("is_passport_edit", false).putExtra("passport_model", chosen)
+        val form = app.launch(PassportActivity::class.java, intent)
+        app.waitUntil("connection error") { form.find(ErrorBottomDialogFragment::class.java) != null }
+
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        shadowOf(connectivity).networkCallbacks.toList().forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        app.waitUntil("passport shown from the server") {
+            form.requireViewById<EditText>(R.id.etPassportFirstName).text.toString() == "AIDAR"
+        }
+        assertFalse(form.isFinishing)
     }
 
     /** The booking's "add a tourist" opens the passport form this way (request 170). */

@@ -89,6 +89,18 @@ class StoriesPlayerTest {
         assertEquals(setOf(101, 102), (row.adapter as StoriesAdapter).getShowingStories())
     }
 
+    /** The player the system recreates (as after a turn of the phone) still shows its story and moves on. */
+    @Test
+    fun aRecreatedPlayerStillMovesOnToTheNextStory() {
+        val (screen, _) = openPlayer(HotelPage.open(app))
+
+        screen.recreate()
+        app.idle()
+        app.waitUntil("story after recreation") { screen.get().shownTitle() == "Sunrise Resort & Spa video 1" }
+        tap(screen.get().shownStory()!!.findViewById(R.id.rightControlView)!!)
+        app.waitUntil("next story") { screen.get().shownTitle() == "Sunrise Resort & Spa video 2" }
+    }
+
     /** The button over a hotel's clip opens that hotel's page. */
     @Test
     fun theClipsButtonOpensItsHotel() {

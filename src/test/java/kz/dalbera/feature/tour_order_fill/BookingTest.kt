@@ -158,6 +158,25 @@ class BookingTest {
         assertTrue(client.packages.last().passports.isEmpty())
     }
 
+    /** The passport check after a scan whose surname was not recognised marks the name as not scanned. */
+    @Test
+    fun aScanWithoutTheSurnameShowsTheNameAsNotScanned() {
+        TourPage.signInPayer(app)
+        val tour = TourPage.tour(app)
+        val order = TourPage.openBookingForm(app, tour)
+        val form = order.find(TourOrderFillFragment::class.java)!!
+        val scanned = PassportModel(
+            "N1234567", null, "", "AIGERIM", "1990-01-01", null, "900101400123", null,
+            tour.returnDate.plusYears(5).toString(), "2020-01-01", "MIA", 2, nationalityId = 1
+        )
+
+        val check = PassportCheckDataBottomDialog.newInstance(scanned, 0, tour.returnDate.toString(), null)
+        check.show(form.childFragmentManager, "check")
+        app.idle()
+
+        assertEquals(order.getString(R.string.not_scanned), check.requireView().findViewById<TextView>(R.id.tvPassportFullName)!!.text.toString())
+    }
+
     /**
      * The passport check after a scan: a passport that ends less than half a year after the tour's
      * return is flagged; one valid for years is not.

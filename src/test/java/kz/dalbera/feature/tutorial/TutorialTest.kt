@@ -3,11 +3,15 @@ package kz.dalbera.feature.tutorial
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
 import kz.dalbera.R
 import kz.dalbera.data.storage.local.HtKzAppPreferences
 import kz.dalbera.feature.language_and_currency.presentation.dialog.LanguageAndCurrencySelectDialog
 import kz.dalbera.locale_tool.LocaleTool
 import kz.dalbera.presentation.screens.main.MainActivity
+import kz.dalbera.prefs_data_store_tool.IPrefsDataStore
+import kz.dalbera.prefs_data_store_tool.PrefsDataStoreKeys
 import kz.dalbera.start.StartTestApp
 import kz.dalbera.start.StartTestApp.Companion.find
 import org.junit.After
@@ -68,5 +72,39 @@ class TutorialTest {
         val next = app.started("the main screen")
         assertEquals(MainActivity::class.java.name, next.component?.className)
         assertEquals(link, next.getStringExtra("deep_link"))
+    }
+
+    @Test
+    fun theLanguageOfThePhoneChosenInTheTutorialStaysWhenThePhoneLanguageChanges() {
+        val phoneLocale = Locale.getDefault()
+        try {
+            // As on a first start: no language stored yet by an earlier test in this JVM.
+            val store = app.get<IPrefsDataStore>()
+            store.removePreference(PrefsDataStoreKeys.APP_LANGUAGE)
+            store.removePreference(PrefsDataStoreKeys.IS_LANGUAGE_SET_BY_USER)
+            app.waitUntil("no language stored") {
+                runBlocking { store.getFirstPreference(PrefsDataStoreKeys.APP_LANGUAGE, "") }.isEmpty() &&
+                    !runBlocking { store.getFirstPreference(PrefsDataStoreKeys.IS_LANGUAGE_SET_BY_USER, false) } &&
+                    !store.getFirstPreferenceOnlyFromRAM(PrefsDataStoreKeys.IS_LANGUAGE_SET_BY_USER, false)
+            }
+            Locale.setDefault(Locale("ru", "RU"))
+            app.launch(app.launcherIntent())
+            val tutorial = app.launch(app.started("the tutorial")) as TutorialActivity
+            app.waitUntil("the language and currency chooser") {
+                tutorial.find(LanguageAndCurrencySelectDialog::class.java)?.dialog?.isShowing == true
+            }
+            val chooser = tutorial.find(LanguageAndCurrencySelectDialog::class.java)!!.requireView()
+            app.click(chooser.findViewById<View>(R.id.btn_language_RU)!!)
+            app.click(chooser.findViewById<View>(R.id.btn_currency_kzt)!!)
+            app.click(chooser.findViewById<View>(R.id.btnContinue)!!)
+            val localeTool = app.get<LocaleTool>()
+            app.waitUntil("the language sent to the server") { app.server.state.devices.values.single().language == "ru-RU" }
+            app.waitUntil("the choice stored") { localeTool.isUserSelectedPreferredLanguage() }
+
+            Locale.setDefault(Locale("kk", "KZ"))
+            assertEquals("ru_RU", localeTool.appLanguage)
+        } finally {
+            Locale.setDefault(phoneLocale)
+        }
     }
 }

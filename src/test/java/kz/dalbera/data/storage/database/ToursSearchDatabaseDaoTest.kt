@@ -9,7 +9,9 @@ import kz.dalbera.data.storage.database.entity.all.MealEntity
 import kz.dalbera.data.storage.database.entity.all.ServicesEntity
 import kz.dalbera.data.storage.database.entity.all.TempMealEntity
 import kz.dalbera.data.storage.database.entity.tours.OperatorDataEntity
+import kz.dalbera.data.storage.database.queries.HotelInfoSqlQuery
 import kz.dalbera.presentation.model.enums.Rating
+import kz.dalbera.presentation.model.filter.FilterResultModel
 import kz.dalbera.presentation.model.reviews.ReviewEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,5 +80,22 @@ class ToursSearchDatabaseDaoTest {
 
         assertEquals(listOf("List"), db.getBannersDao().getAllBanners("list").map { it.name })
         assertEquals("Operator", db.getOperatorInfoDao().getOperatorsList().single().name)
+    }
+
+    /** A chosen city narrows the hotel list like any other filter: the price range still applies. */
+    @Test
+    fun theHotelFilterKeepsThePriceRangeForAChosenCity() {
+        val sql = db.openHelper.writableDatabase
+        listOf("cheap" to 500, "dear" to 5000).forEach { (hotel, price) ->
+            sql.execSQL("INSERT INTO HotelDataEntity (hotelId, tempRegionId, isRecommended, services, childServices) VALUES ('$hotel', 900, 0, '', '')")
+            sql.execSQL("INSERT INTO TourDataEntity (hash, id, hotelId, priceValue, airlines, time, instantConfirm, isBestPrice) VALUES ('h-$hotel', 't-$hotel', '$hotel', $price, '', 0, 0, 0)")
+        }
+        val filter = FilterResultModel(maxPrice = 1000, tempRegionIdSet = mutableSetOf(900))
+
+        val hotels = db.query(HotelInfoSqlQuery().hotelFilterQuery(filter)).use { cursor ->
+            generateSequence { if (cursor.moveToNext()) cursor.getString(cursor.getColumnIndexOrThrow("hotelId")) else null }.toList()
+        }
+
+        assertEquals(listOf("cheap"), hotels)
     }
 }

@@ -12,6 +12,8 @@ import kz.dalbera.data.storage.local.HtKzAppPreferences
 import kz.dalbera.presentation.screens.AccountTestApp
 import kz.dalbera.presentation.screens.AccountTestApp.Companion.PHONE
 import kz.dalbera.presentation.screens.AccountTestApp.Companion.find
+import kz.dalbera.presentation.dialogs.error.ErrorBottomDialogFragment
+import kz.dalbera.presentation.screens.authorization.enter_code.EnterCodeFragment
 import kz.dalbera.presentation.screens.authorization.payer_data.PayerDataFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -93,5 +95,23 @@ class LoginTest {
         app.click(auth, R.id.btnAuthorizationSubmit)
         app.waitUntil("back to the booking") { auth.isFinishing }
         assertEquals("AKHMETOVA", app.server.state.clients[PHONE]!!.profile.secondName)
+    }
+
+    /** A phone that cannot reach the server gets an error instead of silence. */
+    @Test
+    fun aPhoneSentWithoutAConnectionShowsAnError() {
+        val main = app.openTab(R.id.profile_nav)
+        app.waitUntil("guest profile") { main.findViewById<View>(R.id.logInButton) != null }
+        app.click(main, R.id.logInButton)
+        val auth = app.launch(AuthorizationActivity::class.java, app.nextStarted(main)!!)
+        app.waitUntil("phone codes from the server") { auth.findViewById<AutoCompleteTextView>(R.id.etPhoneCode)?.adapter?.count == 3 }
+        auth.requireViewById<EditText>(R.id.etPhoneNumber).setText(PHONE.drop(1))
+        app.waitUntil("device key") { app.get<HtKzAppPreferences>().getDeviceKeyValue().isNotBlank() }
+
+        app.server.stop()
+        app.click(auth, R.id.btnAuthorizationSubmit)
+
+        app.waitUntil("error shown") { auth.find(ErrorBottomDialogFragment::class.java) != null }
+        assertEquals(null, auth.find(EnterCodeFragment::class.java))
     }
 }

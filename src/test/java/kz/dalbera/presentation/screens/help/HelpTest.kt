@@ -10,6 +10,8 @@ import kz.dalbera.presentation.dialogs.help.CitySelectBottomSheetFragment
 import kz.dalbera.presentation.screens.AccountTestApp
 import kz.dalbera.presentation.screens.AccountTestApp.Companion.find
 import kz.dalbera.presentation.screens.AccountTestApp.Companion.rowTexts
+import kz.dalbera.presentation.screens.help.map.HelpOfficeMapActivity
+import kz.dalbera.presentation.screens.help.map.OfficesAdapter
 import kz.dalbera.presentation.screens.my_tour.profile.guest.GuestUserFragment
 import kz.dalbera.presentation.screens.webview.LinkViewerActivity
 import org.junit.After
@@ -85,5 +87,26 @@ class HelpTest {
         title.performClick()
 
         assertEquals(DeveloperActivity::class.java.name, app.nextStarted(help)?.component?.className)
+    }
+
+    /** The office map's cards: a card reused from a closed office for an open one drops the closed label. */
+    @Test
+    fun anOfficeCardReusedForAnOpenOfficeDropsTheClosedLabel() {
+        val help = openHelp()
+        val offices = help.requireViewById<RecyclerView>(R.id.rvHelpOfficesAddress)
+        app.waitUntil("offices listed") { offices.childCount == 2 }
+        app.click(offices.getChildAt(0).requireViewById<View>(R.id.llOfficeItem))
+        val map = app.launchNext(help, HelpOfficeMapActivity::class.java)
+        val cards = map.requireViewById<RecyclerView>(R.id.rvOfficeMap)
+        app.waitUntil("office cards") { cards.adapter is OfficesAdapter }
+
+        // Almaty's first office is open and its second closed: one card bound to both in turn, as a scroll reuses it
+        val adapter = cards.adapter!!
+        val card = adapter.createViewHolder(cards, adapter.getItemViewType(1))
+        val label = card.itemView.requireViewById<TextView>(R.id.tvIsOfficeOpen)
+        adapter.bindViewHolder(card, 1)
+        assertEquals(help.getString(R.string.help_office_closed_now), label.text.toString())
+        adapter.bindViewHolder(card, 0)
+        assertEquals("", label.text.toString())
     }
 }

@@ -1,6 +1,7 @@
 package kz.dalbera.presentation.screens.hot_offers_list
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kz.dalbera.R
@@ -89,5 +90,19 @@ class HotToursTest {
         val list = screen.findViewById<RecyclerView>(R.id.hotToursList)!!
         app.layOut(list)
         assertTrue(StubData.hotOffers.none { app.textView(list, it.name) != null })
+    }
+
+    @Test
+    fun theErrorClosesAfterThePhoneTurns() {
+        val screen = app.controller(HotOfferListActivity::class.java, Intent().putExtra("key_hot_offer_id", "999"))
+        app.waitUntil("error dialog") { screen.get().find(ErrorBottomDialogFragment::class.java) != null }
+
+        // The dialog the system brings back, and the one the screen shows again, each close
+        screen.recreate()
+        app.waitUntil("error dialog again") { screen.get().find(ErrorBottomDialogFragment::class.java) != null }
+        generateSequence { screen.get().find(ErrorBottomDialogFragment::class.java) }.take(3).forEach {
+            app.click(it.requireView().findViewById<View>(R.id.btnError)!!)
+        }
+        assertEquals(null, screen.get().find(ErrorBottomDialogFragment::class.java))
     }
 }

@@ -2,6 +2,7 @@ package kz.dalbera.presentation.screens.reviews
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kz.dalbera.R
 import kz.dalbera.feature.hotel_info.HotelPage
@@ -9,10 +10,12 @@ import kz.dalbera.presentation.adapters.reviews.CommentAdapter
 import kz.dalbera.feature.hotel_info.HotelTestApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -60,5 +63,22 @@ class HotelReviewsTest {
         // A second tap on it drops the choice: every review shows again
         app.click(bars.findViewHolderForAdapterPosition(1)!!.itemView)
         app.waitUntil("all again") { list.shownAuthors() == listOf("Daniyar", "Marat", "Olga") }
+    }
+
+    /** A hotel reviewed only on booking sites: no reviews of its own, no tags and no rating yet. */
+    @Test
+    fun aHotelWithOnlyBookingReviewsShowsTheBannerAndNoRating() {
+        val adapter = CommentAdapter(
+            dateTool = app.get(), bookingCount = 25, items = emptyList(), callbackSelectTag = { _, _ -> },
+            callbackClearTag = {}, sumCommentCount = 0, ratingValue = null, rating = null,
+            statisticsMaxCount = null, statistics = emptyList()
+        )
+        val list = RecyclerView(RuntimeEnvironment.getApplication()).apply { layoutManager = LinearLayoutManager(context) }
+        val rows = (0 until adapter.itemCount).map { position ->
+            adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+        }
+
+        assertEquals("", rows.first().findViewById<TextView>(R.id.tvRatingReview)!!.text.toString())
+        assertTrue(rows.last().findViewById<TextView>(R.id.tvBookingBanner)!!.text.contains("25"))
     }
 }

@@ -1,6 +1,7 @@
 package kz.dalbera.presentation.screens.suggestion
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * SR-2: the text search of the destination picker lists the countries, regions and hotels the
@@ -72,6 +74,20 @@ class SuggestionTest {
             input.setText("  ")
             app.waitUntil("matches cleared") { (list.adapter?.itemCount ?: 0) == 0 }
             assertTrue(!search.isFinishing)
+        }
+    }
+
+    @Test
+    fun theClearButtonKeepsTheLastMatches() {
+        openSuggestions { search ->
+            val list = search.findViewById<RecyclerView>(R.id.searchResultList)!!
+            search.findViewById<EditText>(R.id.searchInput)!!.setText("Antal")
+            app.waitUntil("suggestions") { (list.adapter?.itemCount ?: 0) == 1 }
+
+            app.click(search, R.id.btnSearchClear)
+            // Past the one second a search waits for more typing
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+            assertEquals(1, list.adapter?.itemCount)
         }
     }
 }

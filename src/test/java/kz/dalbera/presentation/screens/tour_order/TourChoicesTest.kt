@@ -2,10 +2,13 @@ package kz.dalbera.presentation.screens.tour_order
 
 import android.app.Activity
 import android.content.Intent
+import android.text.SpannableString
+import android.text.style.URLSpan
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kz.dalbera.R
+import kz.dalbera.data.network.model.tour_services.TourServicesModel
 import kz.dalbera.feature.hotel_info.HotelTestApp
 import kz.dalbera.presentation.screens.tour_order.TourPage.amount
 import kz.dalbera.presentation.screens.tour_order.difficultFlight.DifficultFlightActivity
@@ -23,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -135,5 +139,24 @@ class TourChoicesTest {
         assertEquals(1, chosen.size)
         order.receive(request, services)
         assertEquals(chosen, order.getViewModel<OrderViewModel>().selectedServicesIds)
+    }
+
+    @Test
+    fun aServiceRuleLinksTheWordsBetweenItsMarks() {
+        val service = TourServicesModel(
+            id = "7", name = "Insurance", price = 5000, currency = "kzt",
+            rule = "Read the \rterms (PDF)\r before buying." to "https://example.kz/terms/"
+        )
+        val request = Intent(RuntimeEnvironment.getApplication(), TourServiceSelectionActivity::class.java)
+            .putParcelableArrayListExtra("key_insurance_list", arrayListOf(service))
+        val services = app.launch(TourServiceSelectionActivity::class.java, request)
+        val list = services.findViewById<RecyclerView>(R.id.rvTourServiceSelection)!!
+        app.waitUntil("service listed") { list.findViewHolderForAdapterPosition(0) != null }
+
+        val rule = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvLinkTourServiceDefault)!!
+        assertEquals("Read the terms (PDF) before buying.", rule.text.toString())
+        val text = SpannableString(rule.text)
+        val linked = text.getSpans(0, text.length, URLSpan::class.java).map { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) }
+        assertEquals(listOf("terms (PDF)"), linked)
     }
 }

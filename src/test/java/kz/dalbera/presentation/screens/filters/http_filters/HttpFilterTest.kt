@@ -3,6 +3,7 @@ package kz.dalbera.presentation.screens.filters.http_filters
 import android.app.Activity
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import kz.dalbera.R
 import kz.dalbera.feature.hotels_listing.ResultsFlow
@@ -97,5 +98,16 @@ class HttpFilterTest {
         app.idle()
         assertEquals(3, hotels(list).size)
         assertEquals(null, list.viewModel.filterLiveData.value)
+    }
+
+    @Test
+    fun aLowerPriceTypedIntoFromIsGroupedByThousands() {
+        val (_, filter) = openListWithFilter()
+        val from = filter.view<RecyclerView>(R.id.rvFilter).layOut().view<EditText>(R.id.input_from)
+        app.idle()
+
+        from.requestFocus()
+        from.setText("1500")
+        assertEquals("1 500", from.text.toString())
     }
 }

@@ -71,4 +71,20 @@ class EditProfileTest {
         assertFalse(edit.requireViewById<TextView>(R.id.btnEditProfileSubmit).isEnabled)
         assertEquals("aidar@mail.kz", app.server.state.clients.getValue(PHONE).profile.email)
     }
+
+    /** A stored birthday is shown as the mask's day/month/year and goes back unchanged with an edit. */
+    @Test
+    fun aStoredBirthdayShowsAsTheMaskAndTheEditStillSends() {
+        app.server.state.clients.getValue(PHONE).profile.birthday = "1990-05-12"
+        val edit = openEditScreen()
+        assertEquals("12/05/1990", edit.requireViewById<EditText>(R.id.etBirthday).text.toString())
+
+        edit.requireViewById<EditText>(R.id.etCustomerFirstNameEditProfile).setText("ERLAN")
+        app.click(edit, R.id.btnEditProfileSubmit)
+
+        app.waitUntil("saved") { edit.isFinishing }
+        val profile = app.server.state.clients.getValue(PHONE).profile
+        assertEquals("ERLAN", profile.firstName)
+        assertEquals("1990-05-12", profile.birthday)
+    }
 }

@@ -1,0 +1,27 @@
+package kz.dalbera.core.extention
+
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ViewExtKtTest {
+
+    /** A chat message's tags become links, also where a tag starts or ends the message. */
+    @Test
+    fun tagsAtTheStartAndTheEndOfAMessageBecomeLinks() {
+        val message = TextView(RuntimeEnvironment.getApplication())
+        val tap = View.OnClickListener { }
+
+        message.makeLinks(arrayListOf("Beach" to tap, "pool" to tap), "Beach hotels with a pool")
+
+        val links = (message.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
+        assertEquals(2, links.size)
+    }
+}
