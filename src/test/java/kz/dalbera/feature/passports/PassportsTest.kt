@@ -15,6 +15,7 @@ import kz.dalbera.presentation.model.passport.PassportModel
 import kz.dalbera.presentation.dialogs.error.ErrorBottomDialogFragment
 import kz.dalbera.presentation.screens.AccountTestApp
 import kz.dalbera.presentation.screens.AccountTestApp.Companion.find
+import kz.dalbera.stubserver.Client
 import kz.dalbera.stubserver.Passport
 import kz.dalbera.view.widgets.DesignEditText
 import org.junit.After
@@ -47,18 +48,26 @@ class PassportsTest {
         return app.launchNext(main, PassportListActivity::class.java)
     }
 
+    /** Signs in with these saved passports and opens their list once it shows them all. */
+    private fun openListOf(vararg saved: Passport): Pair<Client, RecyclerView> {
+        val client = app.signIn {
+            profile.firstName = "AIDAR"
+            passports += saved
+        }
+        val list = openList().requireViewById<RecyclerView>(R.id.rvPassportList)
+        app.waitUntil("passports listed") { list.childCount == saved.size && list.getChildAt(0).findViewById<TextView>(R.id.tvNamePassport) != null }
+        return client to list
+    }
+
     private fun names(list: RecyclerView) =
         (0 until list.childCount).map { list.getChildAt(it).requireViewById<TextView>(R.id.tvNamePassport).text.toString() }
 
     @Test
     fun theSavedPassportsAreListedAndDeleteRemovesOneOnTheServer() {
-        val client = app.signIn {
-            profile.firstName = "AIDAR"
-            passports += Passport(501, 1, "NURLANOV", "AIDAR", "1990-05-01", null, "900501300123", null, "N1234567", "2031-01-01", "2021-01-01", "MVD", 1)
-            passports += Passport(502, 2, "NURLANOVA", "ALIYA", "1992-07-03", null, "920703400123", null, "N7654321", "2032-01-01", "2022-01-01", "MVD", 1)
-        }
-        val list = openList().requireViewById<RecyclerView>(R.id.rvPassportList)
-        app.waitUntil("passports listed") { list.childCount == 2 && list.getChildAt(0).findViewById<TextView>(R.id.tvNamePassport) != null }
+        val (client, list) = openListOf(
+            Passport(501, 1, "NURLANOV", "AIDAR", "1990-05-01", null, "900501300123", null, "N1234567", "2031-01-01", "2021-01-01", "MVD", 1),
+            Passport(502, 2, "NURLANOVA", "ALIYA", "1992-07-03", null, "920703400123", null, "N7654321", "2032-01-01", "2022-01-01", "MVD", 1)
+        )
         assertEquals(setOf("NURLANOV AIDAR", "NURLANOVA ALIYA"), names(list).toSet())
 
         val aliya = (0 until list.childCount).first { names(list)[it] == "NURLANOVA ALIYA" }
@@ -72,13 +81,10 @@ class PassportsTest {
     /** Two saved passports with the same number (an old one and its renewal): deleting one keeps the other listed. */
     @Test
     fun deletingOneOfTwoPassportsWithTheSameNumberKeepsTheOther() {
-        val client = app.signIn {
-            profile.firstName = "AIDAR"
-            passports += Passport(501, 1, "NURLANOV", "AIDAR", "1990-05-01", null, "900501300123", null, "N1234567", "2026-01-01", "2016-01-01", "MVD", 1)
-            passports += Passport(502, 1, "NURLANOV", "AIDAR", "1990-05-01", null, "900501300123", null, "N1234567", "2036-01-01", "2026-01-01", "MVD", 1)
-        }
-        val list = openList().requireViewById<RecyclerView>(R.id.rvPassportList)
-        app.waitUntil("passports listed") { list.childCount == 2 && list.getChildAt(0).findViewById<TextView>(R.id.tvNamePassport) != null }
+        val (client, list) = openListOf(
+            Passport(501, 1, "NURLANOV", "AIDAR", "1990-05-01", null, "900501300123", null, "N1234567", "2026-01-01", "2016-01-01", "MVD", 1),
+            Passport(502, 1, "NURLANOV", "AIDAR", "1990-05-01", null, "900501300123", null, "N1234567", "2036-01-01", "2026-01-01", "MVD", 1)
+        )
 
         app.click(list.getChildAt(0).requireViewById(R.id.ivAdditionalActionPassport))
 

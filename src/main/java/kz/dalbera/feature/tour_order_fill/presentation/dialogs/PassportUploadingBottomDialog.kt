@@ -86,17 +86,23 @@ class PassportUploadingBottomDialog :
                 tourOrderFillAnalyticsLogger.orderPassportsClickOpenCamera(fromWhichCase)
                 easyImage.openCameraForImage(this@PassportUploadingBottomDialog)
             } else if (!requireActivity().shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                Toast.makeText(
-                    requireContext(),
-                    getString(R.string.toast_permission_from_setting),
-                    Toast.LENGTH_SHORT
-                ).show()
-                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                intent.data =
-                    Uri.fromParts("package", requireActivity().packageName, null)
-                requestCameraPermissionFromSettings.launch(intent)
+                openCameraPermissionSettings()
             }
         }
+
+    /** Tells the user to allow the camera in the app's settings page and opens that page. */
+    private fun openCameraPermissionSettings() {
+        Toast.makeText(
+            requireContext(),
+            getString(R.string.toast_permission_from_setting),
+            Toast.LENGTH_SHORT
+        ).show()
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+        intent.data =
+            Uri.fromParts("package", requireActivity().packageName, null)
+
+        requestCameraPermissionFromSettings.launch(intent)
+    }
 
 
     private val requestCameraPermissionFromSettings: ActivityResultLauncher<Intent> =
@@ -192,16 +198,7 @@ class PassportUploadingBottomDialog :
             // True when the user has already refused once. The user is then sent to the app's
             // settings page instead of being prompted again.
             if (requireActivity().shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                Toast.makeText(
-                    requireContext(),
-                    getString(R.string.toast_permission_from_setting),
-                    Toast.LENGTH_SHORT
-                ).show()
-                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                intent.data =
-                    Uri.fromParts("package", requireActivity().packageName, null)
-
-                requestCameraPermissionFromSettings.launch(intent)
+                openCameraPermissionSettings()
             } else {
                 requestCameraPermission.launch(Manifest.permission.CAMERA)
             }
