@@ -247,8 +247,8 @@ class TouristsFragment :
                                     }
                                 }
                                 checkHumans()
-                                if (checkToManyHuman()) {
-                                    isSplitRoom = false
+                                if (!checkToManyHuman()) {
+                                    splitRoom.isChecked = false
                                 }
                                 // This also republishes the activity result with the reduced child
                                 // list.
