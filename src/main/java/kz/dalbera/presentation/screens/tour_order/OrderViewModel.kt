@@ -155,6 +155,11 @@ class OrderViewModel(
         countDownTimer = null
     }
 
+    override fun onCleared() {
+        stopTimer()
+        super.onCleared()
+    }
+
     fun isNeedResearch(): Boolean {
         // Only reaches the limit when no search time is recorded, the search is stale, or the
         // clock went backwards. A partly used window never triggers a new search.
