@@ -141,11 +141,15 @@ class DifficultFlightFragment : BaseAppFragment<FragmentFlightDifficultBinding>(
                     FlightInfoModel.BaggageType.ONLY_BAGGAGE -> {
                         binding.backwardBagage.ivBagage2.gone()
                         binding.backwardBagage.tvHandBagage.text = view.context.getString(R.string.hand_baggage_unavaliable)
+                        if (backwardFirstSegment?.handLuggage?.measure.isNull())
+                            binding.backwardBagage.tvHandBagage.gone()
                         binding.backwardBagage.tvBagage.text = view.context.getString(R.string.baggage_format).format(backwardFirstSegment?.luggage?.mount, backwardFirstSegment?.luggage?.measure)
                     }
                     FlightInfoModel.BaggageType.ONLY_HAND -> {
                         binding.backwardBagage.ivBagage1.gone()
                         binding.backwardBagage.tvHandBagage.text = view.context.getString(R.string.baggage_unavaliable)
+                        if (backwardFirstSegment?.luggage?.measure.isNull())
+                            binding.backwardBagage.tvHandBagage.gone()
                         binding.backwardBagage.tvBagage.text = view.context.getString(R.string.baggage_hand_format).format(backwardFirstSegment?.handLuggage?.mount, backwardFirstSegment?.handLuggage?.measure)
                     }
                     FlightInfoModel.BaggageType.NONE -> {
