@@ -9,7 +9,7 @@ class PriceChangedTimer {
 
     val livePrice = MutableLiveData<Pair<Int, Int>>()
     private var step: Pair<Double, Double> = Pair(0.0, 0.0)
-    private var currentValue: Pair<Int, Int> = Pair(0, 0)
+    private var exactValue: Pair<Double, Double> = Pair(0.0, 0.0)
     private var finalValue: Pair<Int, Int> = Pair(0, 0)
     /**
      * Main looper, because livePrice.value may only be set on the main thread.
@@ -17,8 +17,9 @@ class PriceChangedTimer {
     private val handler: Handler = Handler(Looper.getMainLooper())
 
     private val timerRunnable = Runnable {
-        val newValueUsd = (currentValue.first + step.first).toInt()
-        val newValueRub = (currentValue.second + step.second).toInt()
+        val newExact = Pair(exactValue.first + step.first, exactValue.second + step.second)
+        val newValueUsd = newExact.first.toInt()
+        val newValueRub = newExact.second.toInt()
         val newValue = Pair(newValueUsd, newValueRub)
 
         // Direction follows the first component's step; a zero step publishes finalValue on the
@@ -30,7 +31,7 @@ class PriceChangedTimer {
         }
 
         if (isValueFinished) {
-            currentValue = newValue
+            exactValue = newExact
             livePrice.value = newValue
             animationRecursion()
         } else {
@@ -39,7 +40,7 @@ class PriceChangedTimer {
     }
 
     fun startAnimation(oldPrice: Pair<Int, Int>, newPrice: Pair<Int, Int>) {
-        currentValue = oldPrice
+        exactValue = Pair(oldPrice.first.toDouble(), oldPrice.second.toDouble())
         finalValue = newPrice
 
         val difUsdRub = newPrice.first - oldPrice.first
