@@ -1658,9 +1658,11 @@ class TourDetailsFragment :
                 val flightList = selectedWithFlights.convert()
 
                 rvFlightsListPreview.adapter = FlightAdapterV2(flightList, dateTool, imageUrlProviderTool, 0)
-                rvFlightsListPreview.addItemDecoration(
-                    DottedLineItemDecorator(requireActivity())
-                )
+                if (rvFlightsListPreview.itemDecorationCount == 0) {
+                    rvFlightsListPreview.addItemDecoration(
+                        DottedLineItemDecorator(requireActivity())
+                    )
+                }
                 llFlightDetails.apply {
                     // The selection link appears only when there is more than one option.
                     // Otherwise it is made invisible rather than gone, so it still takes up its
