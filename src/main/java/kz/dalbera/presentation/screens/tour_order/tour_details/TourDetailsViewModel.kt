@@ -220,9 +220,10 @@ class TourDetailsViewModel(
         viewModelScope.launch(dispatchers.io) {
             // The lookup runs on the io dispatcher, but observeForever and removeObserver must be
             // called on the main thread, so they are posted to main.
-            hunterLiveData = hunterRepository.getHuntersUpdate(currentHash)
+            val newHunterLiveData = hunterRepository.getHuntersUpdate(currentHash)
             viewModelScope.launch(dispatchers.main) {
                 hunterLiveData?.removeObserver(observer)
+                hunterLiveData = newHunterLiveData
                 hunterLiveData?.observeForever(observer)
             }
             // This reads the stored tracking list once, so the flag is set without waiting for the
@@ -251,7 +252,7 @@ class TourDetailsViewModel(
 
     private fun checkHunterState(hash: String): Job {
         return repositoryRequest(true, hunterRepository::getTrackingTourFromStorage) {
-            viewModelScope.launch(dispatchers.io) {
+            viewModelScope.launch(dispatchers.main) {
                 // A stored entity matches on either its old or its current hash. With no match,
                 // trackId is null and the hunter flag posts false.
                 val model = it.find { entity ->
