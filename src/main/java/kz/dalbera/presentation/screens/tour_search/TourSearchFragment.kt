@@ -106,7 +106,7 @@ class TourSearchFragment : BaseAppFragment<FragmentTourSearchBinding>(FragmentTo
      * result instead of querying again.
      */
     private val isUseHotToursListingV2 by lazy {
-        viewLifecycleOwner.lifecycleScope.async(dispatchers.io) {
+        lifecycleScope.async(dispatchers.io) {
             firebaseHelper.isUseHotToursListingV2()
         }
     }
@@ -673,7 +673,7 @@ class TourSearchFragment : BaseAppFragment<FragmentTourSearchBinding>(FragmentTo
         super.onCreate(savedInstanceState)
         // Back on any other root returns to tour search. Back on tour search finishes the
         // activity.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
             if (getCurrentRootFragmentTag() != "TourInfoFragmentTag") {
                 setTourInfoFragment()
             } else {
