@@ -729,9 +729,11 @@ class TourSearchGlobalViewModel(
     }
 
     private fun checkHasAvailableDatesJobby(): Job = viewModelScope.launch(dispatchers.default) {
-        var canChooseAnyDate = false
-        getCanChooseAnyDate { result ->
-            canChooseAnyDate = result
+        val canChooseAnyDate = withContext(dispatchers.io) {
+            repository.getDirectionByCountryAndDepart(
+                countryId = searchParamsData.countryId,
+                departId = searchParamsData.departCityId,
+            )?.canChooseAnyDate ?: false
         }
         if (canChooseAnyDate) {
             _hasAvailableDatesState.update { it.copy(false, true) }
