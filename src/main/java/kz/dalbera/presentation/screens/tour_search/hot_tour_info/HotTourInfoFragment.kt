@@ -169,6 +169,7 @@ class HotTourInfoFragment :
                 tvTourHotDepart.text = it.name
                 // An empty string is stored when no genitive form exists.
                 preferences.setDepartCity(it.nameGenitive ?: "")
+                if (it.countryCode != null) ivDepartTourHot.visible()
                 if (it.countryCode != null) Glide.with(this@HotTourInfoFragment)
                     .load(imageUrlProviderTool.getFlagUrl78(it.countryCode!!))
                     .placeholder(R.drawable.place_holder_flag).centerCrop()
@@ -223,6 +224,8 @@ class HotTourInfoFragment :
                                 .into(ivDepartTourHot) == null
                         ) {
                             ivDepartTourHot.gone()
+                        } else {
+                            ivDepartTourHot.visible()
                         }
                         statisticsTool.selectHotDepart(
                             departIcaoCode = departModel.countryCode ?: "",
