@@ -72,8 +72,10 @@ class HotTourInfoViewModel(
         isNeedStories: Boolean = false
     ) {
         hotCountriesUseCase.invoke(departCityModel) {
-            // On success, the countries go to the variant that loads hot offers before publishing.
-            it.either(::handleFailure, ::handleHotCountriesResponseWithStories)
+            // On success, the countries go to the variant that loads hot offers before publishing
+            // only when stories are needed.
+            if (isNeedStories) it.either(::handleFailure, ::handleHotCountriesResponseWithStories)
+            else it.either(::handleFailure, ::handleHotCountriesResponse)
         }
     }
 
