@@ -848,8 +848,7 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
                     if (bonusModel != null) {
                         val intent = Intent(requireContext(), EnterPromoActivity::class.java)
                         intent.putExtra("key_bonus_model", bonusModel)
-                        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(intent)
                     }
                 }
