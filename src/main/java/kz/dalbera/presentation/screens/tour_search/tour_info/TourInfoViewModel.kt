@@ -128,6 +128,11 @@ class TourInfoViewModel(
         defaultData?.observeForever(defaultObserver)
     }
 
+    override fun onCleared() {
+        dbLiveData?.removeObserver(defaultObserver)
+        super.onCleared()
+    }
+
     private val defaultObserver = Observer<DefaultModel?> { defaultData ->
         handleDefaultData(defaultData)
     }
@@ -137,7 +142,7 @@ class TourInfoViewModel(
         val nightRange = defaultModel?.dateModel?.nightRange
         val meals = defaultModel?.mealsList?.map { it.name }
         logUnlimited("---===TourInfoViewModel->handleDefaultData-> nights=${nights} nights=${nightRange} meals=${meals}")
-        appScope.launch(dispatchers.default) {
+        appScope.launch(Dispatchers.Main.immediate) {
             // Until isLoad is set, the first non-null value is emitted on the main thread and then
             // the database is no longer observed. With isLoad set, every database change keeps
             // flowing into the state.
@@ -161,8 +166,8 @@ class TourInfoViewModel(
         MutableLiveData<DestinationModel>()
 
     init {
-        appScope.launch(dispatchers.default) {
-            // Runs on appScope, so the global store keeps being updated beyond this ViewModel's
+        viewModelScope.launch(dispatchers.default) {
+            // Runs on viewModelScope, so the global store is updated for this ViewModel's
             // lifetime. collectLatest cancels an unfinished update when a newer state arrives.
             defaultValueState.collectLatest { updatedDefaultValueState ->
                 logUnlimited("===TourInfoViewModel->defaultValueState.collectLatest->")
