@@ -96,7 +96,7 @@ class LinkViewerFragment :
                             requestPermission.launch(requiredPermissions.first())
                         }
                     } else {
-                        request.grant(request.resources)
+                        grantVideoCapture(request)
                     }
                 } else {
                     request.deny()
@@ -264,7 +264,7 @@ class LinkViewerFragment :
     private val requestPermission =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
-                permissionRequest?.let { it.grant(it.resources) }
+                permissionRequest?.let { grantVideoCapture(it) }
             } else {
                 permissionRequest?.deny()
             }
@@ -277,11 +277,18 @@ class LinkViewerFragment :
                     Manifest.permission.CAMERA
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                permissionRequest?.let { it.grant(it.resources) }
+                permissionRequest?.let { grantVideoCapture(it) }
             } else {
                 permissionRequest?.deny()
             }
         }
+
+    private fun grantVideoCapture(request: PermissionRequest) {
+        val resources = request.resources
+            .filter { it == PermissionRequest.RESOURCE_VIDEO_CAPTURE }
+            .toTypedArray()
+        if (resources.isNotEmpty()) request.grant(resources) else request.deny()
+    }
 
     private fun handleUrlForLoading(url: String?) {
         if (url != null) {
@@ -349,14 +356,17 @@ class LinkViewerFragment :
         binding.apply {
             if (link != null) {
                 parentActivity?.setupTitle(R.string.documents_label)
+                wvLink.gone()
+                pdfViewer.visible()
                 GlobalScope.launch(Dispatchers.IO) {
                     try {
-                        wvLink.gone()
-                        pdfViewer.visible()
                         val stream: InputStream = URL(link).openStream()
                         withContext(Dispatchers.Main) {
                             if (isViewNotNull()) {
-                                pdfViewer.fromStream(stream).onError { it.printStackTrace() }
+                                pdfViewer.fromStream(stream).onError {
+                                    it.printStackTrace()
+                                    stream.close()
+                                }
                                     .onLoad {
                                         hideProgress()
                                         stream.close()
@@ -373,6 +383,8 @@ class LinkViewerFragment :
                                         }
                                     }
                                     .load()
+                            } else {
+                                stream.close()
                             }
                         }
                     } catch (e: IOException) {
