@@ -170,14 +170,13 @@ class HotelLoaderHelper(
 
         this.searchParams?.let { params ->
             if (socketConnectionList.isNotEmpty()) {
-                // Starts one new search for each connection still in the list. The existing
-                // connections stay in the list.
-                socketConnectionList.toList().forEach {
-                    runToursSearch(
-                        params,
-                        params.filterParams != null
-                    )
-                }
+                // Drops the connections still in the list and starts one new search in their
+                // place.
+                unsubscribeFromAllRequests()
+                runToursSearch(
+                    params,
+                    params.filterParams != null
+                )
             } else {
                 runToursSearch(
                     params,
