@@ -307,6 +307,7 @@ class HotelSearchService : Service(), OnLoadingFilterCallback {
      */
     override fun onDestroy() {
         super.onDestroy()
+        createConnection(null)
         hotelLoaderHelper.cancelToursSearch()
         clearNotification()
     }
