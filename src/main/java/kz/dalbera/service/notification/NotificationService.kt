@@ -32,8 +32,8 @@ class NotificationService : FirebaseMessagingService() {
         getSystemService(NOTIFICATION_SERVICE) as NotificationManager
     }
     /**
-     * The builder is created once and reused, so a BigPictureStyle set for one message stays on
-     * later messages without an image.
+     * The builder is created once and reused, so the style is cleared before each message's image
+     * is applied.
      */
     private val notifyBuilder : NotificationCompat.Builder by lazy {
         NotificationCompat.Builder(this, CHANEL_ID)
@@ -41,6 +41,7 @@ class NotificationService : FirebaseMessagingService() {
     }
 
     private fun NotificationCompat.Builder.setImageByUrl(url: String?): NotificationCompat.Builder {
+        this.setStyle(null)
         if (url != null) {
             try {
                 // submit().get() blocks the calling thread until Glide finishes. A blank url skips
@@ -92,7 +93,7 @@ class NotificationService : FirebaseMessagingService() {
                 getNotification(
                     notificationTitle,
                     it.body,
-                    it.imageUrl.toString(),
+                    it.imageUrl?.toString().orEmpty(),
                     intent
                 ).also { notification ->
                     sendNotification(notification, notifyId)
