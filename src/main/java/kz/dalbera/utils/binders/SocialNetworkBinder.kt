@@ -66,7 +66,7 @@ object SocialNetworkBinder {
             tourId == null -> context.getString(R.string.messagers_greetings_message)
             else -> context.getString(R.string.messagers_greetings_message_with_tour_id, tourId)
         }
-        val url = WATSAPP_URL + whatsappId + "?text=" + text
+        val url = WATSAPP_URL + whatsappId + "?text=" + Uri.encode(text)
         return Intent(Intent.ACTION_VIEW, Uri.parse(url)).also {
             it.`package` = WATSAPP_PACKAGE
         }
@@ -119,12 +119,16 @@ object SocialNetworkBinder {
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            context.startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
+            try {
+                context.startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
+                    ).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }
                 )
-            )
+            } catch (e2: ActivityNotFoundException) {
+                e2.printStackTrace()
+            }
         }
     }
 }
