@@ -157,8 +157,8 @@ class DeepLinksManager(
                     putExtra("KEY_TOUR_ID_INT", deepLink.removeAllPrefixes(tourIdPrefix, tourLinkPrefix, tourOfferLinkPrefix, tourStLinkPrefix))
                     putExtra("key_is_hunter", false)
                     putExtra("KEY_FROM_WHICH_CASE_VALUE", "deeplink")
-                    flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
-                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or
+                            Intent.FLAG_ACTIVITY_NEW_TASK
                 }.let(context::startActivity)
             }
             deepLink.contains(hotTourLinkPrefix) -> {
@@ -166,8 +166,8 @@ class DeepLinksManager(
                 val hotTourSlug = deepLink.removeAllPrefixes(hotTourLinkPrefix).toString()
                 Intent(context, HotHotelsListActivity::class.java).apply {
                     putExtra("slug", hotTourSlug)
-                    flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
-                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or
+                            Intent.FLAG_ACTIVITY_NEW_TASK
                 }.let(context::startActivity)
             }
             deepLink.contains(tourPackageLinkPrefix) -> {
@@ -189,16 +189,16 @@ class DeepLinksManager(
                 // key makes substringAfter return the whole link.
                 val promoCode = deepLink.substringAfter(bonusCodePrefix).substringBefore("&")
                 val sumForRegControl = deepLink.substringAfter(bonusSumForReg).substringBefore("&")
-                // Currency has no "&" cut, so it takes everything to the end of the link.
-                val bonusCurrency = deepLink.substringAfter(bonusCurrencyForReg)
+                // Currency is also cut at the next "&".
+                val bonusCurrency = deepLink.substringAfter(bonusCurrencyForReg).substringBefore("&")
 
                 // Authorized users go straight to promo entry with the code only. Others return to
                 // MainActivity carrying code, amount and currency as extras.
                 if (isAuthorized) {
                     Intent(context, EnterPromoActivity::class.java).apply {
                         putExtra("key_bonus_model", promoCode)
-                        flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
-                        flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or
+                                Intent.FLAG_ACTIVITY_NEW_TASK
                     }.let(context::startActivity)
                 } else {
                     Intent(context, MainActivity::class.java).apply {
@@ -225,12 +225,16 @@ class DeepLinksManager(
      */
     fun launchMarketReview(context: Context) {
         // Tries the store app's market scheme first. If no activity handles it, a web review URL
-        // from resources is used, and a second ActivityNotFoundException propagates to the caller.
+        // from resources is used; if nothing handles that either, nothing opens.
         try {
             context.startActivity(rateIntentForUrl("market://details", context))
         } catch (e: ActivityNotFoundException) {
             val reviewUrl = context.getString(R.string.market_review_url)
-            context.startActivity(rateIntentForUrl(reviewUrl, context))
+            try {
+                context.startActivity(rateIntentForUrl(reviewUrl, context))
+            } catch (e2: ActivityNotFoundException) {
+                e2.printStackTrace()
+            }
         }
 
     }
