@@ -76,8 +76,13 @@ class BitmapTool private constructor(private val drawable: Drawable) {
                     return@run this
                 } else {
                     // Text is drawn into the bitmap itself. At intrinsic size that is the
-                    // drawable's own bitmap, which must be mutable for Canvas.
-                    return@run drawText(this, textParams!!)
+                    // drawable's own bitmap, so a mutable copy of it is drawn on instead.
+                    val target = if (drawable is BitmapDrawable && this === drawable.bitmap) {
+                        copy(Bitmap.Config.ARGB_8888, true)
+                    } else {
+                        this
+                    }
+                    return@run drawText(target, textParams!!)
                 }
             }
             .run {
