@@ -62,6 +62,10 @@ class CrashTool {
             }
         }
 
+        simulateCrashServer(Exception("Server error ${response.code()}"), builder) {
+            it.build()
+        }
+
         return errorBodyString
     }
 
@@ -75,11 +79,12 @@ class CrashTool {
     }
 
     /**
-     * Only custom keys are set. They are attached to later Crashlytics reports, and the same key
-     * names are overwritten.
+     * Custom keys are set and the exception is recorded as a non-fatal report. The keys are also
+     * attached to later Crashlytics reports, and the same key names are overwritten.
      */
     private fun <T> simulateCrashServer(exception: Exception, data: T, mapper: (T) -> CustomKeysAndValues) {
         googleCrashlytics.setCustomKeys(mapper(data))
+        googleCrashlytics.recordException(exception)
     }
 
 }
