@@ -44,7 +44,7 @@ class FileDownloadTool(
     private fun setup():FileDownloadTool {
         val request = DownloadManager.Request(Uri.parse(url))
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "$fileName.$fileType")
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, if (fileType.isNullOrEmpty()) "$fileName" else "$fileName.$fileType")
         this.request = request
         manager = activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?
         return this
@@ -112,8 +112,10 @@ class FileDownloadTool(
             // With no DownloadManager nothing is enqueued and neither callback runs.
             manager?.let {
                 val downloadId = it.enqueue(request)
+                unregisterReceiver(activity)
                 broadcastReceiver = object : BroadcastReceiver() {
                     override fun onReceive(context: Context?, intent: Intent?) {
+                        if (intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) != downloadId) return
                         // DownloadManager returns null here when the download did not succeed, so
                         // the callback must accept null.
                         fileReceiveCallback.invoke(it.getUriForDownloadedFile(downloadId))
@@ -161,7 +163,7 @@ class FileDownloadTool(
             this.fileType = fileType
             // With a file type, its ".type" suffix is removed from the name, e.g. "report.pdf"
             // with "pdf" becomes "report"; a null name gets a random UUID.
-            val fName = if (fileType.isNullOrEmpty()) fileName else if (fileName != null) fileName.replace(".$fileType", "") ?: UUID.randomUUID().toString() else UUID.randomUUID().toString()
+            val fName = if (fileType.isNullOrEmpty()) fileName ?: UUID.randomUUID().toString() else if (fileName != null) fileName.replace(".$fileType", "") ?: UUID.randomUUID().toString() else UUID.randomUUID().toString()
             // "(" and "%" become "_", then the name is cut to 200 characters, e.g. "a(b%c" becomes
             // "a_b_c".
             this.fileName = fName?.replace("(", "_")?.replace("%", "_")?.take(DEFAULT_FILE_NANE_LENGTH_LIMIT)
