@@ -16,7 +16,7 @@ class PermissionTool(private val fragment: Fragment) {
      */
     private val request =
         fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            // An empty result map reports true.
+            // An empty result map reports false.
             if (it.isNotEmpty()) {
                 for (item in it) {
                     if (item.value.not()) {
@@ -25,7 +25,7 @@ class PermissionTool(private val fragment: Fragment) {
                     }
                 }
             }
-            callback?.invoke(true)
+            callback?.invoke(it.isNotEmpty())
         }
 
     fun setPermissionsForCheck(vararg permissions: Permission): Checker {
