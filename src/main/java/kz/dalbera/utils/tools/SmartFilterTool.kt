@@ -154,7 +154,7 @@ object SmartFilterTool {
             100_000_000 -> {
                 list = currentPricesRange
                     .filter { tour ->
-                        (tour.price?.amount?.toInt() ?: -1) > appliedSmartFilterPrice.lower
+                        (tour.price?.amount?.toInt() ?: -1) >= appliedSmartFilterPrice.lower
                     }.toArrayList()
             }
             else -> {
