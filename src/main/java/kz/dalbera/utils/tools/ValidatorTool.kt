@@ -8,9 +8,9 @@ fun String?.validateLength(minLength: Int = Validate.MIN_LENGTH): Boolean =
     !isNullOrBlank() && length >= minLength
 
 
-fun String?.isSpaceContains(): Boolean = !isNullOrBlank() && Validate.checkSymbols(
-    this.toString(), Validate.REGEX_SPACE
-)
+fun String?.isSpaceContains(): Boolean = !isNullOrBlank() && Pattern.compile(
+    Validate.REGEX_SPACE
+).matcher(this.toString()).find()
 
 /**
  * Null or blank passes; "Ab c" passes, "Ab1" fails.
