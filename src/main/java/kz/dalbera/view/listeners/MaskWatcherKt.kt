@@ -13,6 +13,7 @@ fun String.toPhoneNumber(mask: String, baseSymbol: Char): String {
     // Fills the mask from its end with the number's characters until they run out
     for (i in reversedMask.indices) {
         val symbol = reversedMask[i]
+        if (symbol == baseSymbol && index >= length) break
         result += if (symbol != baseSymbol) symbol else this[lastIndex - index++]
         if (index >= length) break
     }
