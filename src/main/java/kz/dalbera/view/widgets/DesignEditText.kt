@@ -157,7 +157,7 @@ class DesignEditText @JvmOverloads constructor(
     // Runs the stored checks; returns true when the field currently shows an error
     fun validateFiled(): Boolean {
         checkValidationAction?.invoke()
-        return !editText?.error.isNullOrBlank()
+        return !this.error.isNullOrBlank()
     }
 
     private fun validationInput(
