@@ -143,6 +143,37 @@ class GravityToolbar : Toolbar {
         }
     }
 
+    override fun setTitle(title: CharSequence?) {
+        super.setTitle(title)
+        if (titleTv == null) {
+            try {
+                // Toolbar creates its title view on the first non-empty title
+                val titleField: Field = Toolbar::class.java.getDeclaredField("mTitleTextView")
+                titleField.isAccessible = true
+                titleTv = (titleField.get(this) as? TextView)?.also { textView ->
+                    textView.ellipsize = TextUtils.TruncateAt.END
+                    textView.maxLines = 2
+                }
+            } catch (e: NoSuchFieldException) {
+                // ignore error
+            }
+        }
+    }
+
+    override fun setSubtitle(subtitle: CharSequence?) {
+        super.setSubtitle(subtitle)
+        if (subTitleTv == null) {
+            try {
+                // Toolbar creates its subtitle view on the first non-empty subtitle
+                val subtitleTextView: Field = Toolbar::class.java.getDeclaredField("mSubtitleTextView")
+                subtitleTextView.isAccessible = true
+                subTitleTv = subtitleTextView.get(this) as? TextView
+            } catch (e: NoSuchFieldException) {
+                // ignore error
+            }
+        }
+    }
+
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         // Runs first so the widths and x read by the gravity functions are the ones just laid out.
         super.onLayout(changed, l, t, r, b)
@@ -203,8 +234,6 @@ class GravityToolbar : Toolbar {
         // Aligns the text inside the view, while x moves the view itself.
         textView.gravity = gravity
         textView.x = actionGravity(textView)
-        // Reassigning the same params asks the view to lay out again.
-        textView.layoutParams = textView.layoutParams
         textView.invalidate()
     }
 }
