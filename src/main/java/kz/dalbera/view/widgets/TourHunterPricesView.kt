@@ -321,7 +321,7 @@ class TourHunterPricesView : LinearLayout {
         }
         // Invisible placeholders keep the bar widths stable for short histories
         if (priceDateUtil.priceList.size < 12) 	{
-            for (i in 0..(12 - priceDateUtil.priceList.size)) 	{
+            for (i in 0 until (12 - priceDateUtil.priceList.size)) 	{
                 PriceView(context).apply 	{
                     invisible()
                     addView(this, getParams())
