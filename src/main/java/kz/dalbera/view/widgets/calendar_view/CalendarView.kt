@@ -313,26 +313,29 @@ class CalendarView : RecyclerView {
         val scope = findViewTreeLifecycleOwner()?.lifecycleScope
         // Nothing runs, onFinish included, when the view has no lifecycle owner.
         scope?.launch(Dispatchers.IO) {
-            calendarAdapter?.list?.forEach { model ->
-                model.week?.forEach { day ->
-                    day.price = null
-                    prices.forEach { price ->
-                        val priceDate = try {
-                            // An unparseable date becomes null instead of aborting the whole pass.
-                            serverDateParser.parse(price.date)
-                        } catch (e: Exception) {
-                            null
-                        }
-                        // Each price is checked against each day; a later matching price
-                        // overwrites an earlier one.
-                        if (DateUtil.compare(priceDate, day.date)) {
-                            day.price = price.priceForOne.toString()
-                        }
+            // Each pass parses with its own copy of the parser, which is not thread-safe, and the
+            // days, which the list reads on Main, are only changed there.
+            val parser = serverDateParser.clone() as SimpleDateFormat
+            val dayPrices = calendarAdapter?.list.orEmpty().flatMap { it.week.orEmpty() }.map { day ->
+                var dayPrice: String? = null
+                prices.forEach { price ->
+                    val priceDate = try {
+                        // An unparseable date becomes null instead of aborting the whole pass.
+                        parser.parse(price.date)
+                    } catch (e: Exception) {
+                        null
+                    }
+                    // Each price is checked against each day; a later matching price
+                    // overwrites an earlier one.
+                    if (DateUtil.compare(priceDate, day.date)) {
+                        dayPrice = price.priceForOne.toString()
                     }
                 }
+                day to dayPrice
             }
             // onFinish runs on Main after all days are updated, so it can refresh the adapter.
             scope.launch(Dispatchers.Main) {
+                dayPrices.forEach { (day, price) -> day.price = price }
                 onFinish.invoke()
             }
         }
