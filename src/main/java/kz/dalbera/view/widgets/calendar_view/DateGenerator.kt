@@ -88,7 +88,7 @@ class DateGenerator {
         // Used as the exclusive end for getDatesBetween. A month index above 11 relies on the
         // lenient Calendar rolling it into a later year.
         calFrom.set(
-            currentYear + (currentMonth + plusCurrent) / 12 - 1,
+            currentYear,
             currentMonth + plusCurrent + 1,
             1
         )
