@@ -58,7 +58,7 @@ class IconsRadioButton: AppCompatRadioButton {
         mLeftIcon = leftDrawable?.let {
             leftDrawable.toBitmap()
         }
-        // One source rect and paint serve both icons; when both are set, they hold the right
+        // One paint serves both icons; when both are set, the source rect holds the right
         // icon's bounds.
         mLeftIcon?.let {
             mPaint = Paint()
@@ -108,7 +108,7 @@ class IconsRadioButton: AppCompatRadioButton {
         canvas.translate(dx, 0.0f)
         super.onDraw(canvas)
         mLeftIcon?.let {
-            canvas.drawBitmap(it, mSrcRect, leftIconRect, mPaint)
+            canvas.drawBitmap(it, null, leftIconRect, mPaint)
         }
         mRightIcon?.let {
             canvas.drawBitmap(it, mSrcRect, rightIconRect, mPaint)
@@ -121,7 +121,7 @@ class IconsRadioButton: AppCompatRadioButton {
      * The left icon is square at mIconSize.
      */
     private val leftIconRect by lazy {
-        val textLengthFloat = paint.measureText(text as String)
+        val textLengthFloat = paint.measureText(text.toString())
         // With width 200, text 80, size 24 and padding 8: start = 100 - 40 - 24 - 8 = 28.
         val start = (width / 2.0f - textLengthFloat / 2.0f - mIconSize - mIconPadding).toInt()
         val top = height / 2 - mIconSize / 2
@@ -129,10 +129,12 @@ class IconsRadioButton: AppCompatRadioButton {
     }
 
     private val rightIconRect by lazy {
-        val textLengthFloat = paint.measureText(text as String)
+        val textLengthFloat = paint.measureText(text.toString())
+        val iconWidth = if (mIconSize != 0) mIconSize else mIconWidth
+        val iconHeight = if (mIconSize != 0) mIconSize else mIconHeight
         val start = (width / 2.0f + textLengthFloat / 2.0f + mIconPadding).toInt()
-        val top = height / 2 - mIconHeight / 2
-        Rect(start, top, start + mIconWidth, top + mIconHeight)
+        val top = height / 2 - iconHeight / 2
+        Rect(start, top, start + iconWidth, top + iconHeight)
     }
 
     /**
