@@ -73,8 +73,7 @@ class SelectableButton : AppCompatButton {
         mLeftIcon = array?.getDrawable(6)?.let {
             it.toBitmap()
         }
-        // One source rect and paint serve both icons; when both are set, they hold the right
-        // icon's bounds.
+        // One paint serves both icons; the source rect is used only when drawing the right icon.
         mLeftIcon?.let {
             mPaint = Paint()
             mSrcRect = Rect(0, 0, it.width, it.height)
@@ -128,7 +127,7 @@ class SelectableButton : AppCompatButton {
         canvas.translate(dx, 0.0f)
         super.onDraw(canvas)
         mLeftIcon?.let {
-            canvas.drawBitmap(it, mSrcRect, leftIconRect, mPaint)
+            canvas.drawBitmap(it, null, leftIconRect, mPaint)
         }
         mRightIcon?.let {
             canvas.drawBitmap(it, mSrcRect, rightIconRect, mPaint)
@@ -140,7 +139,7 @@ class SelectableButton : AppCompatButton {
      * Computed once on first draw from the size and text at that moment, then cached.
      */
     private val leftIconRect by lazy {
-        val textLengthFloat = paint.measureText(text as String)
+        val textLengthFloat = paint.measureText(text.toString())
         // With width 200, text 80, size 24 and padding 8: start = 100 - 40 - 24 - 8 = 28.
         val start = (width / 2.0f - textLengthFloat / 2.0f - mIconSize - mIconPadding).toInt()
         val top = height / 2 - mIconSize / 2
@@ -148,10 +147,12 @@ class SelectableButton : AppCompatButton {
     }
 
     private val rightIconRect by lazy {
-        val textLengthFloat = paint.measureText(text as String)
+        val textLengthFloat = paint.measureText(text.toString())
+        val iconWidth = if (mIconSize != 0) mIconSize else mIconWidth
+        val iconHeight = if (mIconSize != 0) mIconSize else mIconHeight
         val start = (width / 2.0f + textLengthFloat / 2.0f + mIconPadding).toInt()
-        val top = height / 2 - mIconHeight / 2
-        Rect(start, top, start + mIconWidth, top + mIconHeight)
+        val top = height / 2 - iconHeight / 2
+        Rect(start, top, start + iconWidth, top + iconHeight)
     }
 
     /**
