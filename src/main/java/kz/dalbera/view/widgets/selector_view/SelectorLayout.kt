@@ -32,7 +32,7 @@ class SelectorLayout @JvmOverloads constructor(
         super.onLayout(changed, l, t, r, b)
         // Listeners are reassigned on every layout pass, replacing any set on the buttons
         // elsewhere.
-        for (i in 0 until childCount) {
+        for (i in childCount - 1 downTo 0) {
             val view = getChildAt(i)
             when (view) {
                 is SelectableButton -> {
