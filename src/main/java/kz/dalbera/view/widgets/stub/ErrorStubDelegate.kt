@@ -23,6 +23,7 @@ class ErrorStubDelegate constructor(
             // The click reads the property at click time, so a callback assigned later still takes
             // effect.
             btnReloadErrorPart.onSingleClick { this@ErrorStubDelegate.callback?.invoke() }
+            btnReloadErrorPart.isEnabled = isClickEnable
         }
     }
 
