@@ -61,6 +61,7 @@ class AnimationOverlayView @JvmOverloads constructor(
         // Old template views are cleared first, so a null overlayData or an UNDEFINED type leaves
         // the container empty.
         binding.templateContainer.removeAllViews()
+        currentAnimationTemplate = null
         overlayModel.overlayData?.let { data ->
             currentAnimationTemplate = selectTemplate(resolveAnimationType(data.animation))
             currentAnimationTemplate?.let { animationTemplate ->
