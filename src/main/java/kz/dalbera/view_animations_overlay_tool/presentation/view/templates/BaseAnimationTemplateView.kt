@@ -177,7 +177,7 @@ abstract class BaseAnimationTemplateView<VB : ViewBinding> : FrameLayout, KoinCo
             ?.toFloatOrNull()
             ?.takeIf { it > 1 }
             ?.also {
-                reviewsTextView.visible()
+                ratingTextView.visible()
                 ratingTextView.text = it.toString()
                 hasRating = true
             } ?: ratingTextView.gone()
