@@ -655,7 +655,7 @@ public class AndroidRes {
                             case "declare-styleable" -> "styleable";
                             default -> tag;
                         };
-                        s.add(t + "/" + e.getAttribute("name"));
+                        s.add(t + "/" + e.getAttribute("name").replace('.', '_'));
                     }
                 } catch (Exception ignored) { }
             }
