@@ -211,4 +211,15 @@ class PassportsTest {
 
         assertEquals("28.02.1991", form.requireViewById<EditText>(R.id.etPassportBirthday).text.toString())
     }
+
+    @Test
+    fun aSpaceTypedAfterThePassportNumberIsDropped() {
+        app.signIn { profile.firstName = "AIDAR" }
+        val form = openNewPassport()
+
+        form.type(R.id.etPassportNumber, "N1234567 ")
+
+        assertEquals("N1234567", form.requireViewById<EditText>(R.id.etPassportNumber).text.toString())
+        assertTrue(form.requireViewById<DesignEditText>(R.id.tilPassportNumber).error.isNullOrEmpty())
+    }
 }

@@ -5,9 +5,11 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import kz.dalbera.R
+import kz.dalbera.core.brander.exception.Failure
 import kz.dalbera.data.storage.local.HtKzAppPreferences
 import kz.dalbera.feature.hotels_listing.ResultsSearch
 import kz.dalbera.presentation.model.tour.TourModel
@@ -102,6 +104,30 @@ class HotelSearchServiceTest {
         // Stopped, its notification gone
         assertTrue(shadowOf(service).isStoppedBySelf)
         assertTrue(shown().isEmpty())
+    }
+
+    /** Offline, the search waits for the network; the service stopped before it is back, no search runs then. */
+    @Test
+    fun aSearchStoppedWhileOfflineRunsNothingWhenTheNetworkIsBack() {
+        var failure: Failure? = null
+        val receiver = app.get<LoadingReceiver>().apply { onErrorState = { failure = it } }
+        LocalBroadcastManager.getInstance(app.application).registerReceiver(receiver, IntentFilter(HotelSearchService.ACTION_LOADING))
+        val connectivity = app.application.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val intent = Intent(app.application, HotelSearchService::class.java)
+            .putExtra("service_command", 1).putExtra("key_tour_search_params", ResultsSearch.params())
+        val service = Robolectric.buildService(HotelSearchService::class.java, intent).create().startCommand(0, 1)
+        app.waitUntil("the connection error") { failure == Failure.NetworkConnection }
+        val searches = app.server.state.searches.size
+
+        service.destroy()
+        shadowOf(connectivity).setActiveNetworkInfo(network)
+        shadowOf(connectivity).networkCallbacks.toList().forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        // As long as a search takes to be answered here
+        val end = System.currentTimeMillis() + 1_500
+        while (System.currentTimeMillis() < end) app.idle().also { Thread.sleep(50) }
+        assertEquals(searches, app.server.state.searches.size)
     }
 
     @Test

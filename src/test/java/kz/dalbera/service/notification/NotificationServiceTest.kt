@@ -11,6 +11,7 @@ import com.appsflyer.AppsFlyerLib
 import com.google.firebase.messaging.RemoteMessage
 import com.jivosite.sdk.Jivo
 import java.time.Duration
+import kotlin.concurrent.thread
 import kz.dalbera.R
 import kz.dalbera.data.storage.local.HtKzAppPreferences
 import kz.dalbera.presentation.screens.main.MainActivity
@@ -21,6 +22,7 @@ import kz.dalbera.stubserver.Device
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -95,6 +97,22 @@ class NotificationServiceTest {
         assertEquals("42", taps.getValue("Tour package 42").getStringExtra("additional"))
         assertEquals("4", taps.getValue("Tour package 43").getStringExtra("push_type"))
         assertEquals("43", taps.getValue("Tour package 43").getStringExtra("additional"))
+    }
+
+    /** A push with a picture, then one without: the second shows no picture. */
+    @Test
+    fun aPushWithoutAnImageShowsNoPictureOfTheOneBefore() {
+        val service = Robolectric.setupService(NotificationService::class.java)
+        // The push SDK hands messages over on a worker thread, where the image is loaded
+        fun push(vararg data: Pair<String, String>) = thread { service.onMessageReceived(RemoteMessage(bundleOf(*data))) }.join()
+        push("gcm.n.title" to "Summer sale", "gcm.n.body" to "Turkey from 300", "gcm.n.image" to "${app.server.url}/img/sale.png")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5))
+        push("gcm.n.title" to "Hello", "gcm.n.body" to "Have a nice day")
+
+        val shown = shown().associateBy { it.title() }
+        assertNotNull(shown.getValue("Summer sale").extras.get(Notification.EXTRA_PICTURE))
+        assertNull(shown.getValue("Hello").extras.get(Notification.EXTRA_PICTURE))
+        assertNull(shown.getValue("Hello").getLargeIcon())
     }
 
     @Test

@@ -20,6 +20,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
 
 /**
  * SR-1: the tour search form on the first tab, filled from the server's search data, changed
@@ -81,6 +83,26 @@ class TourSearchTest {
         }
     }
 
+    /** Separate rooms, offered (and chosen by default) for four adults and two children, stay chosen with one child less. */
+    @Test
+    fun separateRoomsStayChosenWhileThePartyStillNeedsThem() {
+        val main = app.openSearch()
+        app.click(main.get(), R.id.flTouristsTourSearch)
+        app.pick(main, TourCreationActivity::class.java) { picker ->
+            app.waitUntil("tourists picker") { picker.findViewById<TextView>(R.id.travelersAmountLabel)?.text?.isNotEmpty() == true }
+            repeat(2) { app.click(picker, R.id.plusBtn) }
+            repeat(2) {
+                app.click(picker, R.id.addChildBtn)
+                app.clickText(picker.findViewById<View>(R.id.ageDataView)!!, "5")
+            }
+            app.click(picker, R.id.minusChildBtn)
+
+            val result = shadowOf(picker).resultIntent
+            assertEquals(listOf(5), result.getSerializableExtra("KEY_CHILDREN_AMOUNT_LIST_INT"))
+            assertTrue(result.getBooleanExtra("key_is_split_room", false))
+        }
+    }
+
     @Test
     fun theNightsPickerOffersTheNightsOfTheDirectionFromTheDatabase() {
         val main = app.openSearch()
@@ -125,6 +147,35 @@ class TourSearchTest {
         app.waitUntil("Egypt from Almaty on the form") {
             text(shell, R.id.etDestinationTourSearch).startsWith("Egypt") && text(shell, R.id.etDepartTourSearch) == "Almaty"
         }
+    }
+
+    @Test
+    fun aDateBeyondThePriceCalendarStaysSearchableWhereAnyDateIsSold() {
+        // Almaty flies to Turkey every day, so its dates need no prices; the stored date is three
+        // months out, past the two months the price calendar covers
+        app.openSearch().pause().stop().destroy()
+        val dao = app.get<AppDataDatabase>().getDefaultDataDao()
+        dao.updateDefaultData(dao.getDefaultData()!!.copy(dateFrom = LocalDate.now().plusDays(90).toString()))
+        val main = app.openSearch()
+        val shell = main.get()
+
+        // Any picked value checks the dates again: here one more adult
+        app.click(shell, R.id.flTouristsTourSearch)
+        app.pick(main, TourCreationActivity::class.java) { picker ->
+            app.waitUntil("tourists picker") { picker.findViewById<TextView>(R.id.travelersAmountLabel)?.text?.isNotEmpty() == true }
+            app.click(picker, R.id.plusBtn)
+        }
+        app.waitUntil("three adults on the form") { text(shell, R.id.etTouristsTourSearch).startsWith("3") }
+
+        // A check that found no dates would turn Find off within moments
+        val findButton = shell.findViewById<View>(R.id.btnTourSearch)!!
+        val end = System.currentTimeMillis() + 3_000
+        while (findButton.isEnabled && System.currentTimeMillis() < end) {
+            app.idle()
+            Thread.sleep(50)
+        }
+        assertTrue(findButton.isEnabled)
+        assertEquals(shell.getString(R.string.find_tours_string), text(shell, R.id.btnTourSearch))
     }
 
     @Test

@@ -1,9 +1,11 @@
 package kz.dalbera.presentation.screens.webview
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.webkit.PermissionRequest
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import kz.dalbera.R
@@ -83,6 +85,24 @@ class PaymentPageTest {
         assertTrue(page.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(page).resultCode)
         assertEquals("Payment cancelled", shadowOf(page).resultIntent.getStringExtra("message"))
+    }
+
+    /** The page asks for the camera and the microphone; with the camera allowed, it gets the camera only. */
+    @Test
+    fun aPageAskingForCameraAndMicrophoneGetsTheCameraOnly() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val (page, url) = openPaymentPage()
+        var granted: List<String>? = null
+        val request = object : PermissionRequest() {
+            override fun getOrigin(): Uri = Uri.parse(url)
+            override fun getResources() = arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE, PermissionRequest.RESOURCE_AUDIO_CAPTURE)
+            override fun grant(resources: Array<out String>) { granted = resources.toList() }
+            override fun deny() { granted = emptyList() }
+        }
+
+        shadowOf(page.findViewById<WebView>(R.id.wvLink)!!).webChromeClient.onPermissionRequest(request)
+
+        assertEquals(listOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE), granted)
     }
 
     /** A tour package's document (a PDF of the server) opens in the PDF view instead of the web page. */
