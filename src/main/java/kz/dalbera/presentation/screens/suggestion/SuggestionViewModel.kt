@@ -43,6 +43,11 @@ class SuggestionViewModel(private val dispatchers: IDispatchersProvider,
 		dbLiveData?.removeObserver(observer)
 	}
 
+	override fun onCleared() {
+		cancelObserve()
+		super.onCleared()
+	}
+
 	fun runSearchWithParams(searchString: String,
 							countryId: Int?, departCityId: Int?,
 							searchType: String){
