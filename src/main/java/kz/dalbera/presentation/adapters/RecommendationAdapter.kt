@@ -1,9 +1,9 @@
 package kz.dalbera.presentation.adapters
 
 import android.content.Context
-import android.view.View
 
 import kz.dalbera.common.extension.gone
+import kz.dalbera.common.extension.visible
 import kz.dalbera.core.brander.list.SimpleAdapter
 import kz.dalbera.core.brander.list.SimpleViewHolder
 import kz.dalbera.core.extention.roundToBigger
@@ -25,7 +25,7 @@ class RecommendationAdapter(
                 tvTag.text = data.name
                 data.usePercent?.let {
                     tvTagPercentage.text = "(${it.roundToBigger()}%)"
-                    tvTagPercentage.visibility = View.VISIBLE
+                    tvTagPercentage.visible()
                     // The label uses roundToBigger, but the bar uses toInt, which drops the
                     // fraction, so 42.7 fills the bar to 42.
                     progressBar.setProgress(it.toInt(), false)

@@ -169,20 +169,12 @@ class HotelLoaderHelper(
     fun restartSearch() {
 
         this.searchParams?.let { params ->
-            if (socketConnectionList.isNotEmpty()) {
-                // Drops the connections still in the list and starts one new search in their
-                // place.
-                unsubscribeFromAllRequests()
-                runToursSearch(
-                    params,
-                    params.filterParams != null
-                )
-            } else {
-                runToursSearch(
-                    params,
-                    params.filterParams != null
-                )
-            }
+            // Drops the connections still in the list, so that one new search takes their place.
+            unsubscribeFromAllRequests()
+            runToursSearch(
+                params,
+                params.filterParams != null
+            )
         }
 
     }

@@ -1,8 +1,8 @@
 package kz.dalbera.presentation.adapters.hotels
 
 import android.content.Context
-import android.view.View
 import kz.dalbera.common.extension.gone
+import kz.dalbera.common.extension.visible
 import kz.dalbera.core.brander.list.SimpleAdapter
 import kz.dalbera.core.brander.list.SimpleViewHolder
 import kz.dalbera.data.network.model.tags.HotelTag
@@ -27,7 +27,7 @@ class HotelsSmartFilterTagsAdapter(
             if (item.usePercent == null) {
                 tvCounter.gone()
             } else {
-                tvCounter.visibility = View.VISIBLE
+                tvCounter.visible()
             }
 
             // The listener is set on every bind, so it captures the item now at this position.

@@ -17,7 +17,7 @@ class ChartDataTool(
      */
     fun generateYearDates(): List<ChartDataItem> {
         val data = arrayListOf<ChartDataItem>()
-        var currentDate = System.currentTimeMillis()
+        val currentDate = System.currentTimeMillis()
 
         val date = Date(currentDate)
         // The locale changes only week conventions such as the first day; DAY_OF_WEEK values stay
@@ -40,10 +40,7 @@ class ChartDataTool(
         for (day in 0 until 366) {
             // Each step adds one calendar day in the calendar's time zone.
             calendar.add(Calendar.DAY_OF_MONTH, 1)
-            currentDate = calendar.timeInMillis
-            val oneMoreDate = Date(currentDate)
-
-            calendar.setTime(oneMoreDate)
+            val oneMoreDate = calendar.time
 
             data.add(
                 ChartDataItem(

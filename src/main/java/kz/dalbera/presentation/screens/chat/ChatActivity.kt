@@ -121,15 +121,10 @@ class ChatActivity : BaseAppActivity<ActivityChatBinding>(ActivityChatBinding::i
         val taskCal: Calendar = Calendar.getInstance(Locale("ru", "RU"))
         val destZone = TimeZone.getTimeZone(zoneId)
         val localeZone = TimeZone.getDefault()
-        var offset: Long = (destZone.rawOffset - localeZone.rawOffset).toLong()
-        // Daylight saving of both zones is taken into account.
-        if (destZone.inDaylightTime(taskCal.time)) {
-            offset += destZone.dstSavings.toLong()
-        }
-        if (localeZone.inDaylightTime(taskCal.time)) {
-            offset -= localeZone.dstSavings.toLong()
-        }
-        taskCal.timeInMillis = System.currentTimeMillis() + offset
+        // getOffset takes the daylight saving of both zones at this moment into account.
+        val now = System.currentTimeMillis()
+        val offset: Long = (destZone.getOffset(now) - localeZone.getOffset(now)).toLong()
+        taskCal.timeInMillis = now + offset
         return taskCal
     }
 

@@ -79,7 +79,7 @@ class MyTourViewModel(
     fun startDiscountTimer(millisInFuture: Long) {
         // Ticks every 1000 ms. leftTime is the remaining milliseconds, e.g. 90000 gives about
         // 89000, 88000, and so on.
-        discountCountDownTimer?.cancel()
+        stopTimer()
         discountCountDownTimer = object : CountDownTimer(millisInFuture, 1000) {
             override fun onTick(leftTime: Long) {
                 discountTimerLiveData.value = leftTime
@@ -99,7 +99,7 @@ class MyTourViewModel(
     }
 
     override fun onCleared() {
-        discountCountDownTimer?.cancel()
+        stopTimer()
         super.onCleared()
     }
 

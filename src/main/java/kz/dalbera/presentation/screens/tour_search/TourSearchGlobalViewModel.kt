@@ -729,12 +729,7 @@ class TourSearchGlobalViewModel(
     }
 
     private fun checkHasAvailableDatesJobby(): Job = viewModelScope.launch(dispatchers.default) {
-        val canChooseAnyDate = withContext(dispatchers.io) {
-            repository.getDirectionByCountryAndDepart(
-                countryId = searchParamsData.countryId,
-                departId = searchParamsData.departCityId,
-            )?.canChooseAnyDate ?: false
-        }
+        val canChooseAnyDate = withContext(dispatchers.io) { readCanChooseAnyDate() }
         if (canChooseAnyDate) {
             _hasAvailableDatesState.update { it.copy(false, true) }
         } else {
@@ -788,13 +783,15 @@ class TourSearchGlobalViewModel(
      */
     fun getCanChooseAnyDate(onResult: (Boolean) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = repository.getDirectionByCountryAndDepart(
-                countryId = searchParamsData.countryId,
-                departId = searchParamsData.departCityId,
-            )?.canChooseAnyDate ?: false
+            val result = readCanChooseAnyDate()
             viewModelScope.launch(Dispatchers.Main) { onResult(result) }
         }
     }
+
+    private fun readCanChooseAnyDate(): Boolean = repository.getDirectionByCountryAndDepart(
+        countryId = searchParamsData.countryId,
+        departId = searchParamsData.departCityId,
+    )?.canChooseAnyDate ?: false
 
     internal suspend fun updateSelectedParamsFromGlobal(globalSelectedMainSearchParams: DefaultModel) {
         withContext(dispatchers.default) {

@@ -1182,6 +1182,7 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
 
         if (streetData != null) {
             streetName.text = streetData.toString()
+            streetName.visible()
         } else {
             streetName.gone()
         }

@@ -212,13 +212,13 @@ class PayerDataViewModel(
                     val message = result.error[it] ?: ""
                     when (it) {
                         "FIRST_NAME" ->
-                            _validationState.update { it.copy(firstNameError = message, isSuccessValidation = false) }
+                            _validationState.update { it.copy(firstNameError = message) }
                         "SECOND_NAME" ->
-                            _validationState.update { it.copy(secondNameError = message, isSuccessValidation = false) }
+                            _validationState.update { it.copy(secondNameError = message) }
                         "IIN" ->
-                            _validationState.update { it.copy(iinError = message, isSuccessValidation = false) }
+                            _validationState.update { it.copy(iinError = message) }
                         "PASSPORT" ->
-                            _validationState.update { it.copy(passportError = message, isSuccessValidation = false) }
+                            _validationState.update { it.copy(passportError = message) }
                     }
                 }
             }

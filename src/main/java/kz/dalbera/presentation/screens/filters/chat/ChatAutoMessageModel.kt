@@ -180,7 +180,7 @@ data class ChatAutoMessageModel(
             // like , 40% - "Name".
             tags?.forEachIndexed { index, it ->
                 if (it.name.isNullOrBlank()) return@forEachIndexed
-                message += if (tags.size == 1 || (!it.usePercent?.toInt().isNotNullOrZero() || it.name.isNullOrBlank())) {
+                message += if (tags.size == 1 || !it.usePercent?.toInt().isNotNullOrZero()) {
                     " \"${it.name?.replaceFirstChar { c -> c.uppercase() }}\""
                 } else {
                     if (index == 0) {

@@ -112,10 +112,8 @@ class HelpOfficeMapFragment : BaseAppFragment<FragmentHelpOfficeMapBinding>(Frag
                 var latLng = LatLng(latitude!!, longitude!!)
                 // Only an exact coordinate match counts as overlap. Each shift moves the marker
                 // 0.0001 degrees north, about 11 m.
-                var isOverLap = markerList.any { (it.longitude == latLng.longitude && it.latitude == latLng.latitude) }
-                while (isOverLap) {
+                while (markerList.any { (it.longitude == latLng.longitude && it.latitude == latLng.latitude) }) {
                     latLng = LatLng(latLng.latitude + MARKER_HARD_MOVE, latLng.longitude)
-                    isOverLap = markerList.any { (it.longitude == latLng.longitude && it.latitude == latLng.latitude) }
                 }
                 // The active pin is larger and drawn above the others through its higher zIndex.
                 getMarkerIcon(mapItem.isActive)?.let { markerIcon ->
