@@ -55,7 +55,7 @@ class HotelsListingShortsItemsHandler(
                 }
                 // This runs for loading and error states too, so collectors get the list built
                 // from the last successful state.
-                _shortsItemsState.emit(shortsItems.toList())
+                _shortsItemsState.emit(items)
             }
         }
     }
@@ -105,7 +105,7 @@ class HotelsListingShortsItemsHandler(
         val newItems = asyncItems.awaitAll().sortedBy { it.id.toIntOrNull() }
         shortsItems.clear()
         shortsItems.addAll(newItems)
-        _shortsItemsState.emit(shortsItems.toList())
+        _shortsItemsState.emit(items)
     }
 
     private fun CoroutineScope.mapShortModelsToItem(

@@ -203,8 +203,7 @@ internal class HotelsListingViewModel constructor(
     val listItemSelectedTrigger = _listItemSelectedTrigger.asSharedFlow()
 
     // Pending next-page requests, served when the current page job is cancelled
-    @Volatile
-    private var poolRequest: ArrayList<Int> = arrayListOf()
+    private val poolRequest: ArrayList<Int> = arrayListOf()
 
     init {
         logUnlimited("---HotelsListingViewModel->INIT->isOrderHotelFlow=$isOrderHotelFlow")
@@ -241,7 +240,6 @@ internal class HotelsListingViewModel constructor(
             }
             Unit
         }.stateIn(viewModelScope + dispatchers.default, started = SharingStarted.Eagerly, initialValue = Unit)
-        poolRequest = arrayListOf()
     }
 
     fun onUiEvent(event: HotelsListingUIEvent) {

@@ -312,7 +312,6 @@ class TourOrderFillPassportAdapter(val items: ArrayList<PassportListItem>, priva
                         binding.tvTouristPassportNumber.text.toString(),
                         payerModel?.firstName,
                         payerModel?.secondName)
-                    binding.tvEmptyPassportPayerMessage.visible()
                     payer = payerModel
                 }
                 tvEmptyPassportPayerMessage.isVisible = showPassportNotFilled || payer != null

@@ -193,13 +193,6 @@ class PriceCalendarDialogFragment :
                 )
             }
 
-            partCalendarControl.btnScrollRightDates.setOnClickListener {
-                rvPriceTable.smoothScrollSafely(
-                    itemCount = tableAdapter.itemCount,
-                    position = tableAdapter.itemCount - 1
-                )
-            }
-
                 with(partCalendarControl.btnScrollRightDates) {
                     onSingleClick {
                         rvPriceTable.smoothScrollSafely(

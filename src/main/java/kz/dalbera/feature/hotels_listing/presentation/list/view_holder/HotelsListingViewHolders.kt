@@ -722,8 +722,6 @@ sealed class HotelsListingViewHolders(binding: ViewBinding) : RecyclerView.ViewH
                     data.stateIsClicked = true
                     showBlurredRecommendation(data)
                 } else {
-                    tvVideoCount.visible()
-                    tvCountPhotoTour.visible()
                     data.stateIsClicked = false
                     hideBlurredRecommendation()
                 }
