@@ -32,10 +32,6 @@ class NotificationsAdapter(
     }
 ) {
 
-    // Year and month of the row just above in list order. -1 matches no year-and-month value, so
-    // the first row always gets a date header.
-    private var lastItemMonth = -1
-
     init {
         setItems(items)
     }
@@ -58,7 +54,9 @@ class NotificationsAdapter(
             // in different years compares different.
             val itemMonth = monthOf(parsedDate)
 
-            lastItemMonth = (if (position > 0) getItem(position - 1) else null)
+            // Year and month of the row just above in list order. -1 matches no year-and-month
+            // value, so the first row always gets a date header.
+            val lastItemMonth = (if (position > 0) getItem(position - 1) else null)
                 ?.let { monthOf(dateTool.parseDateWithTimeSec(it.createdAt)) } ?: -1
 
             // The header is hidden only when the year and month equal those of the row above.
@@ -72,7 +70,6 @@ class NotificationsAdapter(
                 tvPushMonth.visible()
             }
 
-            lastItemMonth = itemMonth
 
             clNotificationCard.isEnabled = resolvePushClickable(item.type)
             clNotificationCard.isSelected = !item.isViewed

@@ -29,8 +29,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kz.dalbera.common.extension.visible
 import kz.dalbera.core.IDispatchersProvider
@@ -67,7 +65,6 @@ class ShortsItemsVideoPlayerTool(
             .createDataSource()
     }
 
-    private val mutex = Mutex()
     private val allAvailableVideoUrls: MutableList<String> = mutableListOf()
     private val playlist: MutableList<PlaylistVideoItem> = mutableListOf()
     private val shortsMediaSources: MutableList<MediaSource> = mutableListOf()
@@ -85,7 +82,6 @@ class ShortsItemsVideoPlayerTool(
                             playVideo(
                                 player = it,
                                 playerView = playlistVideoItem.playerView,
-                                videoIndexInCache = playlistVideoItem.videoIndexInCache,
                                 mediaItem = playlistVideoItem.mediaItem,
                             )
                         }
@@ -174,13 +170,11 @@ class ShortsItemsVideoPlayerTool(
                     return@map hlsMediaSource
                 }
 
-                mutex.withLock {
-                    synchronized(allAvailableVideoUrls) {
-                        allAvailableVideoUrls.clear()
-                        allAvailableVideoUrls.addAll(proxifiedVideos)
-                        shortsMediaSources.clear()
-                        shortsMediaSources.addAll(mediaSources)
-                    }
+                synchronized(allAvailableVideoUrls) {
+                    allAvailableVideoUrls.clear()
+                    allAvailableVideoUrls.addAll(proxifiedVideos)
+                    shortsMediaSources.clear()
+                    shortsMediaSources.addAll(mediaSources)
                 }
 
                 // 3
@@ -228,7 +222,6 @@ class ShortsItemsVideoPlayerTool(
         playlist.add(
             PlaylistVideoItem(
                 indexInPlaylist = playlist.size,
-                videoIndexInCache = indexOfVideoUrl,
                 isCurrent = false,
                 videoUrl = videoUrl,
                 playerView = playerView,
@@ -257,7 +250,6 @@ class ShortsItemsVideoPlayerTool(
             playVideo(
                 player = player,
                 playerView = playlistVideoItem.playerView,
-                videoIndexInCache = playlistVideoItem.videoIndexInCache,
                 mediaItem = playlistVideoItem.mediaItem,
             )
         }
@@ -300,7 +292,7 @@ class ShortsItemsVideoPlayerTool(
         return playlist[indexOfCurrentVideo]
     }
 
-    private fun playVideo(player: ExoPlayer, playerView: PlayerView, videoIndexInCache: Int, mediaItem: MediaItem) {
+    private fun playVideo(player: ExoPlayer, playerView: PlayerView, mediaItem: MediaItem) {
         player.clearMediaItems()
 
         playerView.player = player
@@ -418,7 +410,6 @@ class ShortsItemsVideoPlayerTool(
 
     private data class PlaylistVideoItem(
         val indexInPlaylist: Int,
-        val videoIndexInCache: Int,
         val isCurrent: Boolean,
         val videoUrl: String,
         val playerView: PlayerView,
