@@ -367,6 +367,10 @@ class FlightAdapterV2(
             bagageItem.root.visibility = View.INVISIBLE
         } else {
             bagageItem.root.visibility = View.VISIBLE
+            // A recycled row may come with views that an earlier type hid; each type hides its own.
+            bagageItem.ivBagage1.visible()
+            bagageItem.ivBagage2.visible()
+            bagageItem.tvHandBagage.visible()
             when (firstSegment?.baggageType) {
                 BaggageType.NONE -> {
                     bagageItem.ivBagage2.gone()
@@ -405,9 +409,6 @@ class FlightAdapterV2(
                     )
                 }
                 BaggageType.DEFAULT -> {
-                    bagageItem.ivBagage1.visible()
-                    bagageItem.ivBagage2.visible()
-                    bagageItem.tvHandBagage.visible()
                     bagageItem.tvBagage.text = String.format(
                         context.getString(R.string.baggage_format),
                         firstSegment.luggage?.mount,
