@@ -8,6 +8,7 @@ import kz.dalbera.feature.hotels_listing.presentation.activity.HotelsListingActi
 import kz.dalbera.feature.hotels_listing.presentation.list.adapter.HttpHotelListAdapter
 import kz.dalbera.feature.hotels_listing.presentation.list.item.HotelsListingAdapterItems
 import com.google.firebase.remoteconfig.RemoteConfigServer
+import kotlinx.coroutines.flow.update
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -77,6 +78,9 @@ class HotelsListingTest {
         // The remote config switches of the recommended-hotels rail and of the shorts.
         RemoteConfigServer.values["key_android_hotels_listing_is_need_to_show_recommended_hotels"] = "true"
         RemoteConfigServer.values["key_android_hotels_listing_is_need_to_show_shorts"] = "true"
+        // The search runs a while, as on a phone, so the switches arrive while it is in progress:
+        // the list asks for shorts and shows the block loading only then.
+        app.server.state.searchDurationMs = 5_000
         try {
             val activity = ResultsFlow.openList(app)
             app.waitUntil("hotels of the search") { hotels(activity).size == 3 }
@@ -93,6 +97,26 @@ class HotelsListingTest {
             app.click(row().view(R.id.btn_expand))
             app.waitUntil("the block expanded") { row().view<View>(R.id.element_recommended_hotel_first).isShown }
             app.waitUntil("the shorts") { activity.viewModel.shortsDataState.value.data?.results?.isNotEmpty() == true }
+        } finally {
+            RemoteConfigServer.values.clear()
+        }
+    }
+
+    @Test
+    fun theRecommendedBlockHiddenWithoutHotelsShowsWhenTheyArrive() {
+        RemoteConfigServer.values["key_android_hotels_listing_is_need_to_show_recommended_hotels"] = "true"
+        try {
+            val activity = ResultsFlow.openList(app)
+            app.waitUntil("the recommended hotels") { !activity.viewModel.recommendedHotelsItemState.value.hotels.isNullOrEmpty() }
+            val row = { activity.view<RecyclerView>(R.id.rvAvailableTours).findViewHolderForAdapterPosition(0)!!.itemView }
+            // The state before any answer (the block's first when the switches come after the
+            // search is done) hides it; the hotels then come without a loading state between
+            val state = activity.viewModel._recommendedHotelsItemState
+            val hotels = state.value.hotels
+            state.update { it.copy(hotels = null) }
+            app.waitUntil("the block hidden") { row().visibility == View.GONE }
+            state.update { it.copy(hotels = hotels) }
+            app.waitUntil("the block shown") { row().view<View>(R.id.btn_expand).isShown }
         } finally {
             RemoteConfigServer.values.clear()
         }

@@ -931,6 +931,9 @@ sealed class HotelsListingViewHolders(binding: ViewBinding) : RecyclerView.ViewH
             withContext(dispatchers.main) {
                 binding.apply {
                     item.hotels?.takeIf { it.isNotEmpty() }?.let { hotels ->
+                        // A state with no hotels may have hidden the block, and the loading state
+                        // that shows it again may be skipped.
+                        root.visible()
                         // Заполняем отели
                         hotels.forEachIndexed { index, hotel ->
                             val currentHotelBinding: ElementHotelsListingRecommendedHotelsHotelBinding? =
