@@ -8,6 +8,7 @@ import kz.dalbera.feature.hotel_info.HotelTestApp.Companion.find
 import kz.dalbera.presentation.dialogs.TwoActionBottomDialog
 import kz.dalbera.presentation.screens.tour_order.TourPage
 import kz.dalbera.presentation.screens.tour_order.tour_details.TourDetailsFragment
+import kz.dalbera.presentation.screens.tour_order.tour_details.TourDetailsViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -41,6 +43,9 @@ class TourHunterButtonsTest {
         val client = app.signIn()
         val tour = TourPage.tour(app)
         val order = TourPage.open(app, tour)
+        // The heart adds the tour once the screen has read whether it is tracked already
+        val details = order.find(TourDetailsFragment::class.java)!!
+        app.waitUntil("the tracking read") { details.getViewModel<TourDetailsViewModel>().isHunterDetectLiveData.value == false }
 
         app.click(heart(order))
         app.waitUntil("tracked on the server") { client.hunters.singleOrNull()?.tourId == tour.id }
