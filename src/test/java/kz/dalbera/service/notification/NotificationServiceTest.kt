@@ -4,13 +4,11 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.messaging.RemoteMessage
 import com.jivosite.sdk.Jivo
-import java.time.Duration
 import kotlin.concurrent.thread
 import kz.dalbera.R
 import kz.dalbera.data.storage.local.HtKzAppPreferences
@@ -88,8 +86,9 @@ class NotificationServiceTest {
     @Test
     fun eachNotificationsTapOpensItsOwnPush() {
         receive("gcm.n.title" to "Tour package 42", "gcm.n.body" to "Your documents are ready", "push_type" to "3", "additional" to "42")
-        // The second push comes a moment later, so it is shown under an id of its own
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5))
+        // The second push comes a moment later, so it is shown under an id of its own (the wall
+        // clock's millisecond)
+        Thread.sleep(5)
         receive("gcm.n.title" to "Tour package 43", "gcm.n.body" to "Your tour is confirmed", "push_type" to "4", "additional" to "43")
 
         val taps = shown().associate { it.title() to it.tap() }
@@ -106,7 +105,7 @@ class NotificationServiceTest {
         // The push SDK hands messages over on a worker thread, where the image is loaded
         fun push(vararg data: Pair<String, String>) = thread { service.onMessageReceived(RemoteMessage(bundleOf(*data))) }.join()
         push("gcm.n.title" to "Summer sale", "gcm.n.body" to "Turkey from 300", "gcm.n.image" to "${app.server.url}/img/sale.png")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5))
+        Thread.sleep(5)
         push("gcm.n.title" to "Hello", "gcm.n.body" to "Have a nice day")
 
         val shown = shown().associateBy { it.title() }
