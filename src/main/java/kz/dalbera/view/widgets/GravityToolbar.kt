@@ -145,33 +145,26 @@ class GravityToolbar : Toolbar {
 
     override fun setTitle(title: CharSequence?) {
         super.setTitle(title)
+        // Toolbar creates its title view on the first non-empty title
         if (titleTv == null) {
-            try {
-                // Toolbar creates its title view on the first non-empty title
-                val titleField: Field = Toolbar::class.java.getDeclaredField("mTitleTextView")
-                titleField.isAccessible = true
-                titleTv = (titleField.get(this) as? TextView)?.also { textView ->
-                    textView.ellipsize = TextUtils.TruncateAt.END
-                    textView.maxLines = 2
-                }
-            } catch (e: NoSuchFieldException) {
-                // ignore error
+            titleTv = toolbarTextView("mTitleTextView")?.also { textView ->
+                textView.ellipsize = TextUtils.TruncateAt.END
+                textView.maxLines = 2
             }
         }
     }
 
     override fun setSubtitle(subtitle: CharSequence?) {
         super.setSubtitle(subtitle)
-        if (subTitleTv == null) {
-            try {
-                // Toolbar creates its subtitle view on the first non-empty subtitle
-                val subtitleTextView: Field = Toolbar::class.java.getDeclaredField("mSubtitleTextView")
-                subtitleTextView.isAccessible = true
-                subTitleTv = subtitleTextView.get(this) as? TextView
-            } catch (e: NoSuchFieldException) {
-                // ignore error
-            }
-        }
+        // Toolbar creates its subtitle view on the first non-empty subtitle
+        if (subTitleTv == null) subTitleTv = toolbarTextView("mSubtitleTextView")
+    }
+
+    /** One of Toolbar's private text views, read via reflection; null before Toolbar creates it. */
+    private fun toolbarTextView(fieldName: String): TextView? = try {
+        Toolbar::class.java.getDeclaredField(fieldName).apply { isAccessible = true }.get(this) as? TextView
+    } catch (e: NoSuchFieldException) {
+        null
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
