@@ -36,7 +36,7 @@ class GlobalSharedParamsStore(
     /**
      * Null once the activity has been collected or the reference cleared.
      */
-    val mainActivityInstanceReference_2 get() = getMainActivityInstanceReference()?.get()
+    val mainActivityInstance get() = getMainActivityInstanceReference()?.get()
 
     fun updateMainActivityInstanceReference(mainActivity: MainActivity) {
         setMainActivityInstanceReference(WeakReference(mainActivity))

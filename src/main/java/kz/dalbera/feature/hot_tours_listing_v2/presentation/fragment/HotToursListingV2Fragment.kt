@@ -59,11 +59,11 @@ class HotToursListingV2Fragment : BaseAppFragment<FragmentHotToursListingV2Bindi
 	 * throws if no instance is stored.
 	 */
 	private val tourInfoViewModel: TourInfoViewModel by activityViewModel(
-		ownerProducer = { globalSharedParamsStore.mainActivityInstanceReference_2 ?: throw NullPointerException("MainActivity has no stored instance!") }
+		ownerProducer = { globalSharedParamsStore.mainActivityInstance ?: throw NullPointerException("MainActivity has no stored instance!") }
 	)
 	
 	private val tourSearchGlobalViewModel: TourSearchGlobalViewModel by activityViewModel(
-		ownerProducer = { globalSharedParamsStore.mainActivityInstanceReference_2 ?: throw NullPointerException("MainActivity has no stored instance!") }
+		ownerProducer = { globalSharedParamsStore.mainActivityInstance ?: throw NullPointerException("MainActivity has no stored instance!") }
 	)
 	
 	/**

@@ -142,7 +142,7 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
     // The view model is scoped to the stored main activity instance
     private val tourSearchGlobalViewModel: TourSearchGlobalViewModel by activityViewModel(
         ownerProducer = {
-            globalSharedParamsStore.mainActivityInstanceReference_2
+            globalSharedParamsStore.mainActivityInstance
                 ?: throw NullPointerException("MainActivity has no stored instance!")
         }
     )

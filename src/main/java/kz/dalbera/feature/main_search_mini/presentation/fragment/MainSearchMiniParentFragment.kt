@@ -33,11 +33,11 @@ class MainSearchMiniParentFragment :
      */
     val tourInfoViewModel: TourInfoViewModel by activityViewModel(
         ownerProducer = {
-            globalSharedParamsStore.mainActivityInstanceReference_2 ?: throw NullPointerException("MainActivity has no stored instance!")
+            globalSharedParamsStore.mainActivityInstance ?: throw NullPointerException("MainActivity has no stored instance!")
         })
     val tourSearchGlobalViewModel: TourSearchGlobalViewModel by activityViewModel(
         ownerProducer = {
-            globalSharedParamsStore.mainActivityInstanceReference_2 ?: throw NullPointerException("MainActivity has no stored instance!")
+            globalSharedParamsStore.mainActivityInstance ?: throw NullPointerException("MainActivity has no stored instance!")
         })
 
 

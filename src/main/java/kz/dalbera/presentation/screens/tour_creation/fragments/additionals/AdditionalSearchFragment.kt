@@ -44,7 +44,7 @@ class AdditionalSearchFragment : BaseAppFragment<FragmentAdditionalSearchBinding
 
     // Scoped to the stored MainActivity instance so the view model is shared with it
     val tourInfoViewModel by viewModel<TourInfoViewModel>(ownerProducer = {
-        globalSharedParamsStore.mainActivityInstanceReference_2
+        globalSharedParamsStore.mainActivityInstance
             ?: throw NullPointerException("MainActivity has no stored instance!")
     })
 

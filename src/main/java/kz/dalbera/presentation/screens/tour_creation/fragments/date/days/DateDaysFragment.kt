@@ -50,7 +50,7 @@ class DateDaysFragment :
      * throws if no activity is stored.
      */
     val tourInfoViewModel: TourInfoViewModel by viewModel(ownerProducer = {
-        globalSharedParamsStore.mainActivityInstanceReference_2 ?: throw NullPointerException(
+        globalSharedParamsStore.mainActivityInstance ?: throw NullPointerException(
             "MainActivity has no stored instance!"
         )
     })
