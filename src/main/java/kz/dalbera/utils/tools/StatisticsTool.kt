@@ -532,7 +532,7 @@ class StatisticsTool(
 
     fun findToursClick() = logEvent("find_tours_click")
 
-    fun logEventForMyTour2(screenStatus: String, screenClass: String) =
+    fun logEventForMyTour(screenStatus: String, screenClass: String) =
         logEvent(
             "my_tour",
             params("screen_status" to screenStatus, SCREEN_CLASS to screenClass)

@@ -181,7 +181,7 @@ class MyTourFragment :
             viewModel.getTours()
             showSkeleton()
         } else {
-            statisticsTool.logEventForMyTour2("Empty", "MyTourFragment")
+            statisticsTool.logEventForMyTour("Empty", "MyTourFragment")
             llNotAuthContainer.visible()
         }
     }
@@ -317,7 +317,7 @@ class MyTourFragment :
     private fun showEmptyState() = with(binding) {
         rlNoDataContainer.visible()
         nsvTourDataContainer.gone()
-        statisticsTool.logEventForMyTour2("Empty no button", "MyTourFragment")
+        statisticsTool.logEventForMyTour("Empty no button", "MyTourFragment")
     }
 
     private fun openAuthorization() {

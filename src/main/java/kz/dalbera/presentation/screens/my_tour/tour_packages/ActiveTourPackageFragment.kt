@@ -139,7 +139,7 @@ class ActiveTourPackageFragment :
                 bundle = bundleOf("screen_status" to "Payment")
             )
         } else {
-            statisticsTool.logEventForMyTour2("Payment", "ActiveTourPackageFragment")
+            statisticsTool.logEventForMyTour("Payment", "ActiveTourPackageFragment")
         }
     }
 

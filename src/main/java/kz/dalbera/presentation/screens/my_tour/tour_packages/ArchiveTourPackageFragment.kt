@@ -41,7 +41,7 @@ class ArchiveTourPackageFragment : BaseAppFragment<PartMyTourFinishedBinding>(Pa
 
     override fun onResume() {
         super.onResume()
-        statisticsTool.logEventForMyTour2("Finished", "ActiveTourPackageFragment")
+        statisticsTool.logEventForMyTour("Finished", "ActiveTourPackageFragment")
         isClickEnable = true
     }
 
