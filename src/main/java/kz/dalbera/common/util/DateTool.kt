@@ -28,7 +28,7 @@ class DateTool {
     private val baseDateFormatProcessor =
         SimpleDateFormat(DatePattern.YYYY_MM_DD_DASH.pattern, locale)
 
-    private val baseDateFormatProcessor2 =
+    private val slashedDateFormatProcessor =
         SimpleDateFormat(DatePattern.DD_MM_YYYY_DASH.pattern, locale)
 
     private val daySingleFullMonthFormatProcessor =
@@ -149,7 +149,7 @@ class DateTool {
             DatePattern.HOURS_MIN -> hoursMinProcessor
             DatePattern.DATE_MM_DAY_OF_WEEK -> dateSlashMonthDayOfWeek
             DatePattern.D_MONTH_FULL_AND_WEEK_DAY -> fullMonthAndWeekDayFormatProcessor
-            DatePattern.DD_MM_YYYY_DASH -> baseDateFormatProcessor2
+            DatePattern.DD_MM_YYYY_DASH -> slashedDateFormatProcessor
         }
     }
 
@@ -722,14 +722,14 @@ class DateTool {
         return try {
             val startDate = DateUtil.getCustomDate(date).date
 
-            val startRange = Calendar.getInstance(locale).also {
+            val endDate = Calendar.getInstance(locale).also {
                 it.time = date
                 it.add(Calendar.DAY_OF_YEAR, plusDays)
             }.time
 
             // A negative plusDays puts the lower bound after the upper, so Range throws and the
             // catch returns the current moment at both ends.
-            Range(startDate, startRange)
+            Range(startDate, endDate)
 
         } catch (e: Exception) {
             Range(Date(), Date())
@@ -743,7 +743,7 @@ class DateTool {
         return try {
             val startDate = DateUtil.getCustomDate(date).date
 
-            val startRange = Calendar.getInstance(locale).also {
+            val endDate = Calendar.getInstance(locale).also {
                 it.time = date
                 // Calendar clamps the day to the length of the target month: Jan 31 plus one month
                 // gives Feb 28 or 29.
@@ -751,7 +751,7 @@ class DateTool {
             }.time
 
             // As in getRangePlusDate, a negative plusMonth ends in Range(Date(), Date()).
-            Range(startDate, startRange)
+            Range(startDate, endDate)
 
         } catch (e: Exception) {
             Range(Date(), Date())
