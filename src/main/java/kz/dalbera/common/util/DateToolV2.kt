@@ -135,7 +135,7 @@ class DateToolV2(
             !firstData.isNullOrEmpty() &&
             !secondDate.isNullOrEmpty()
         ) {
-            val temp = if (firstData < secondDate) {
+            val orderedDates = if (firstData < secondDate) {
                 Pair(firstData, secondDate)
             } else if (firstData > secondDate) {
                 Pair(secondDate, firstData)
@@ -144,7 +144,7 @@ class DateToolV2(
                 // one entry.
                 return emptyList()
             }
-            getListOfAllDatesBetween(temp.first, temp.second)
+            getListOfAllDatesBetween(orderedDates.first, orderedDates.second)
         } else {
             emptyList()
         }
@@ -155,13 +155,13 @@ class DateToolV2(
         // Any time part after the date is dropped before parsing.
         val securedDate = inputDate.substring(startIndex = 0, endIndex = 10).replace(".", "-")
         val parsedDate = LocalDate.parse(securedDate)
-        val instant = if (numberOfDays >= 0) {
+        val shiftedDate = if (numberOfDays >= 0) {
             parsedDate.plus(numberOfDays, DateTimeUnit.DAY)
         } else {
             parsedDate.minus(numberOfDays * -1, DateTimeUnit.DAY)
         }
         // LocalDate.toString gives ISO "yyyy-MM-dd", which the string comparisons above rely on.
-        return instant.toString()
+        return shiftedDate.toString()
     }
 
 }
