@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kz.dalbera.R
+import kz.dalbera.common.consts.Const
 import kz.dalbera.common.extension.launchRepeatWhenCreated
 import kz.dalbera.common.ui.blur.BlurView2
 import kz.dalbera.common.ui.blur.RenderScriptBlur2
@@ -297,8 +298,7 @@ abstract class BaseAppFragment<VB : ViewBinding>(
         // callbacks are ignored. Nothing is shown once the fragment is detached.
         if (errorDialog == null && context != null) {
             val realCallback = if (withOutDelay) callback else delayedCallback(callback)
-            // -101 is the error code of the "no connection" error
-            if (errorModel.errorCode == -101) {
+            if (errorModel.errorCode == Const.ResponseCode.NETWORK_ERROR) {
                 createConnection(realCallback)
             }
 
