@@ -159,8 +159,8 @@ class TourHunterPricesView : LinearLayout {
         // Whole days between the two dates
         private fun getRange(dateRange: Pair<Date, Date>): Long {
             val diffInMillies = dateRange.second.time - dateRange.first.time
-            // Milliseconds per day. The division truncates, so 36 hours gives 1.
-            return diffInMillies / 86400000L
+            // The division truncates, so 36 hours gives 1.
+            return diffInMillies / DateTool.MILLIS_IN_DAY
         }
     }
 
