@@ -46,15 +46,15 @@ class IconsRadioButton: AppCompatRadioButton {
 
         mIconPadding = array?.let {
             array.getDimensionPixelSize(
-                2,
+                R.styleable.IconsRadioButton_sb_icon_padding,
                 0
             ).toFloat()
         } ?: 0f
-        mIconSize = array?.getDimensionPixelSize(3, 0) ?: 0
-        mIconHeight = array?.getDimensionPixelSize(1, 0) ?: 0
-        mIconWidth = array?.getDimensionPixelSize(4, 0) ?: 0
+        mIconSize = array?.getDimensionPixelSize(R.styleable.IconsRadioButton_sb_icon_size, 0) ?: 0
+        mIconHeight = array?.getDimensionPixelSize(R.styleable.IconsRadioButton_sb_icon_height, 0) ?: 0
+        mIconWidth = array?.getDimensionPixelSize(R.styleable.IconsRadioButton_sb_icon_width, 0) ?: 0
 
-        val leftDrawable = array?.getDrawable(5)
+        val leftDrawable = array?.getDrawable(R.styleable.IconsRadioButton_sb_left_drawable)
         mLeftIcon = leftDrawable?.let {
             leftDrawable.toBitmap()
         }
@@ -64,7 +64,7 @@ class IconsRadioButton: AppCompatRadioButton {
             mPaint = Paint()
             mSrcRect = Rect(0, 0, it.width, it.height)
         }
-        val rightDrawable = array?.getDrawable(0)
+        val rightDrawable = array?.getDrawable(R.styleable.IconsRadioButton_sb_drawable_end)
         mRightIcon = rightDrawable?.let {
             rightDrawable.toBitmap()
         }

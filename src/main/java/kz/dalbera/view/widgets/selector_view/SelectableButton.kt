@@ -62,15 +62,15 @@ class SelectableButton : AppCompatButton {
 
         mIconPadding = array?.let {
             array.getDimensionPixelSize(
-                2,
+                R.styleable.SelectableButton_sb_icon_padding,
                 0
             ).toFloat()
         } ?: 0f
-        mIconSize = array?.getDimensionPixelSize(3, 0) ?: 0
-        mIconHeight = array?.getDimensionPixelSize(1, 0) ?: 0
-        mIconWidth = array?.getDimensionPixelSize(4, 0) ?: 0
+        mIconSize = array?.getDimensionPixelSize(R.styleable.SelectableButton_sb_icon_size, 0) ?: 0
+        mIconHeight = array?.getDimensionPixelSize(R.styleable.SelectableButton_sb_icon_height, 0) ?: 0
+        mIconWidth = array?.getDimensionPixelSize(R.styleable.SelectableButton_sb_icon_width, 0) ?: 0
 
-        mLeftIcon = array?.getDrawable(6)?.let {
+        mLeftIcon = array?.getDrawable(R.styleable.SelectableButton_sb_left_drawable)?.let {
             it.toBitmap()
         }
         // One paint serves both icons; the source rect is used only when drawing the right icon.
@@ -78,7 +78,7 @@ class SelectableButton : AppCompatButton {
             mPaint = Paint()
             mSrcRect = Rect(0, 0, it.width, it.height)
         }
-        mRightIcon = array?.getDrawable(0)?.let {
+        mRightIcon = array?.getDrawable(R.styleable.SelectableButton_sb_drawable_end)?.let {
             it.toBitmap()
         }
         mRightIcon?.let {
