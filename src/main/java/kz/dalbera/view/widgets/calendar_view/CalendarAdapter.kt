@@ -28,8 +28,8 @@ class CalendarAdapter(
     private var endOfSelectedDateRange: Date? = null
     private var range = 0
     private var isRangeSelected = false
-    // 0 - range of fixed length, 1 - range between two chosen days
-    var calendarType = 0
+    // TYPE_ONE_DATE (0) - range of fixed length, TYPE_TWO_DATES (1) - range between two chosen days
+    var calendarType = CalendarView.TYPE_ONE_DATE
     var onRangeLimitReached = {}
     private var isEnabledAllDates = false
     var isStartOfRange = true
@@ -131,7 +131,7 @@ class CalendarAdapter(
     fun setRangeCount(count: Int) {
         if (lastSelectedItem.first != -1) {
             range = count
-            if (calendarType == 0) {
+            if (calendarType == CalendarView.TYPE_ONE_DATE) {
                 rangeActions(lastSelectedItem.first, lastSelectedItem.second)
             } else {
                 twoDaysRangeAction(lastSelectedItem.first, lastSelectedItem.second)
@@ -452,7 +452,7 @@ class CalendarAdapter(
                     m.week?.forEachIndexed { k, weekDay ->
                         if (i == previousSelectedItem.first &&
                             k == previousSelectedItem.second &&
-                            calendarType == 1 &&
+                            calendarType == CalendarView.TYPE_TWO_DATES &&
                             day.date.diffBetweenDays(weekDay.date) > 30L
                         ) {
                             onRangeLimitReached()
@@ -479,7 +479,7 @@ class CalendarAdapter(
 
             // Both remembered days are cleared before a new fixed range or a new start is drawn. A
             // closing click in mode 1 keeps the open start.
-            if ((calendarType == 0 || isStartOfRange)) {
+            if ((calendarType == CalendarView.TYPE_ONE_DATE || isStartOfRange)) {
                 // clean prev if needed
                 list[previousPos].week?.apply {
                     get(previousPosInLine).rangePos = emptyList()
@@ -496,7 +496,7 @@ class CalendarAdapter(
 
             list[pos].week?.let {
                 val selectedRange =
-                    if (calendarType == 0) {
+                    if (calendarType == CalendarView.TYPE_ONE_DATE) {
                         rangeActions(pos, dayOfWeek)
                         null
                     } else twoDaysRangeAction(pos, dayOfWeek)
