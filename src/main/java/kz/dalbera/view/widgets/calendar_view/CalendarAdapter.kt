@@ -415,13 +415,13 @@ class CalendarAdapter(
     }
 
     /**
-     * dayOfWeek is the index within model.week, not a Calendar weekday constant.
+     * posInLine is the day's index within model.week, not a Calendar weekday constant.
      */
     private fun setupDate(
         dayView: CalendarDayView,
         day: CalendarModel.DayDate,
         pos: Int,
-        dayOfWeek: Int
+        posInLine: Int
     ) {
         dayView.currency = priceCurrency
         dayView.text = day.number.toString()
@@ -430,10 +430,10 @@ class CalendarAdapter(
         if (!day.isOld) {
             // get default clicked item
             if (lastSelectedItem.first == -1) {
-                lastSelectedItem = Pair(pos, dayOfWeek)
+                lastSelectedItem = Pair(pos, posInLine)
             }
             if (previousSelectedItem.first == -1) {
-                previousSelectedItem = Pair(pos, dayOfWeek)
+                previousSelectedItem = Pair(pos, posInLine)
             }
             dayView.isSelected = day.isChosen
         }
@@ -468,7 +468,7 @@ class CalendarAdapter(
             // from it has a price.
             isSelectedAvailableDate =
                 if (isRangeSelected)
-                    getIsRangeHasPrice(pos, dayOfWeek)
+                    getIsRangeHasPrice(pos, posInLine)
                 else
                     view.price != null
 
@@ -497,19 +497,19 @@ class CalendarAdapter(
             list[pos].week?.let {
                 val selectedRange =
                     if (calendarType == CalendarView.TYPE_ONE_DATE) {
-                        rangeActions(pos, dayOfWeek)
+                        rangeActions(pos, posInLine)
                         null
-                    } else twoDaysRangeAction(pos, dayOfWeek)
-                list[pos].week?.get(dayOfWeek)?.isChosen = true
+                    } else twoDaysRangeAction(pos, posInLine)
+                list[pos].week?.get(posInLine)?.isChosen = true
 
                 // isStartOfRange was already flipped inside twoDaysRangeAction. So in mode 1 the
                 // first click is stored in previousSelectedItem and the closing click in
                 // lastSelectedItem, matching setDefaultTwoDaysRange. In mode 0 the flag stays as
                 // set and lastSelectedItem holds the click.
                 if (isStartOfRange) {
-                    lastSelectedItem = Pair(pos, dayOfWeek)
+                    lastSelectedItem = Pair(pos, posInLine)
                 } else {
-                    previousSelectedItem = Pair(pos, dayOfWeek)
+                    previousSelectedItem = Pair(pos, posInLine)
                 }
 
                 this.notifyDataSetChanged()
