@@ -2,6 +2,7 @@ package kz.dalbera.utils.managers
 
 import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
+import kz.dalbera.common.consts.Const
 import kz.dalbera.presentation.model.result_data.TourSearchParamsModel
 import timber.log.Timber
 
@@ -19,7 +20,7 @@ class ResearchTourManager {
 
     private var isCalendarCacheLoaded: Boolean = false
 
-    private val maxTimeForResearch = 15 * 60 * 1000L
+    private val maxTimeForResearch = Const.DelayValues.RESEARCH_TIME_DELAY
 
     /**
      * True once 15 minutes (900000 ms) have passed since searchTime, and also while searchTime is
