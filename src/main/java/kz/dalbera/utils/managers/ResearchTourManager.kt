@@ -54,12 +54,11 @@ class ResearchTourManager {
     private fun getTourTimeForLiveLeft(): Long {
         val currentTime = System.currentTimeMillis()
         val passedTime = currentTime - (searchTime ?: currentTime)
-        val timeToTick = if (passedTime < maxTimeForResearch) {
+        return if (passedTime < maxTimeForResearch) {
             maxTimeForResearch - passedTime
         } else {
             maxTimeForResearch
         }
-        return timeToTick
     }
 
     fun stopTimer() {
