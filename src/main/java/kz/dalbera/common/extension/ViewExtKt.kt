@@ -39,7 +39,7 @@ inline fun <reified T : View> T.goneOrVisible(
     visibility = if (isVisible.not()) View.GONE else View.VISIBLE
     if (isVisible) {
         // The action runs only after the view is made visible and never when it is hidden.
-        actionIfVisible(this as T)
+        actionIfVisible(this)
     }
 }
 
