@@ -174,12 +174,11 @@ class BitmapTool private constructor(private val drawable: Drawable) {
     ): Bitmap {
         if (this is BitmapDrawable && (config == null || (bitmap.config == config))) {
 
-            val bitmap: Bitmap = if (width == intrinsicWidth && height == intrinsicHeight) {
+            return if (width == intrinsicWidth && height == intrinsicHeight) {
                 this@toBitmap.bitmap
             } else {
                 Bitmap.createScaledBitmap(this@toBitmap.bitmap, width, height, true)
             }
-            return bitmap
         }
 
         // The four ints are copied because bounds may be the drawable's own Rect, which setBounds
