@@ -225,17 +225,15 @@ abstract class BaseAnimationTemplateView<VB : ViewBinding> : FrameLayout, KoinCo
     }
 
     protected fun getAdultsPlurals(overlayData: StoryOverlayDataModel): String {
-        var adultsPluralsString = overlayData.adults?.let { adults ->
+        return overlayData.adults?.let { adults ->
             resources.getQuantityString(R.plurals.adults_count_string, adults, adults)
         }.orEmpty()
-        return adultsPluralsString
     }
 
     protected fun getForNightsPlurals(overlayData: StoryOverlayDataModel): String {
-        var adultsPluralsString = overlayData.nights?.let { nights ->
+        return overlayData.nights?.let { nights ->
             resources.getQuantityString(R.plurals.for_night_count_string, nights, nights)
         }.orEmpty()
-        return adultsPluralsString
     }
 
     protected fun getDayPlurals(overlayData: StoryOverlayDataModel): String {
@@ -267,8 +265,7 @@ abstract class BaseAnimationTemplateView<VB : ViewBinding> : FrameLayout, KoinCo
         val airlineFirstElement = airField?.firstOrNull()
         val airFirstElementName = airlineFirstElement?.name
         return if (airFirstElementName != null) {
-            val airFullName = resources.getString(R.string.air_travel) + " $airFirstElementName"
-            airFullName
+            resources.getString(R.string.air_travel) + " $airFirstElementName"
         } else {
             ""
         }
