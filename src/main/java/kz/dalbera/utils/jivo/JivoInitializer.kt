@@ -33,8 +33,7 @@ class JivoInitializer(
             // достаем токен
             val token = jwtTokenGenerator.generateToken(deviceKeyValue, SECRET_KEY)
             // запускаем чат
-            val siteId = WIDGET_ID
-            jivoChatConfigurator.configureJivo(siteId, token)
+            jivoChatConfigurator.configureJivo(WIDGET_ID, token)
         } else {
             // подписываемся на обновления
             appScope.launch(dispatchers.main) {
@@ -49,8 +48,7 @@ class JivoInitializer(
                         // достаем токен
                         val token = jwtTokenGenerator.generateToken(value, SECRET_KEY)
                         // запускаем чат
-                        val siteId = WIDGET_ID
-                        jivoChatConfigurator.configureJivo(siteId, token)
+                        jivoChatConfigurator.configureJivo(WIDGET_ID, token)
                         // Returning true is what ends the collection and the coroutine.
                         return@first true
                     }
