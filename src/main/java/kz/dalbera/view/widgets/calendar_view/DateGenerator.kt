@@ -116,12 +116,11 @@ class DateGenerator {
         return datesInRange
     }
 
-    private fun getDatesPerMonth(cal: Calendar): List<Date> {
-        val calendar = cal
+    private fun getDatesPerMonth(calendar: Calendar): List<Date> {
         val datesByMonth = mutableListOf<Date>()
 
-        // Expects cal on the month's first day. getActualMaximum gives the month length (28–31),
-        // so the list covers exactly that month.
+        // Expects calendar on the month's first day. getActualMaximum gives the month length
+        // (28–31), so the list covers exactly that month.
         repeat(calendar.getActualMaximum(Calendar.DATE)) {
             datesByMonth.add(calendar.time)
             calendar.add(Calendar.DATE, 1)
