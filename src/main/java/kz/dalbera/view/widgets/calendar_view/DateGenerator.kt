@@ -83,17 +83,17 @@ class DateGenerator {
             calStart.set(currentYear - ((monthStart + 12) / 12) - 1, monthStart + 12, 1)
         }
 
-        val calFrom = (calendar.clone() as Calendar)
-        calFrom.clear()
+        val calEnd = (calendar.clone() as Calendar)
+        calEnd.clear()
         // Used as the exclusive end for getDatesBetween. A month index above 11 relies on the
         // lenient Calendar rolling it into a later year.
-        calFrom.set(
+        calEnd.set(
             currentYear,
             currentMonth + plusCurrent + 1,
             1
         )
 
-        return getDatesBetween(calStart, calFrom)
+        return getDatesBetween(calStart, calEnd)
     }
 
 
@@ -172,11 +172,11 @@ class DateGenerator {
             val minSeleable = calendar.time
 
             // get range
-            val calendar2 = Calendar.getInstance(Locale("ru", "RU"))
-            calendar2.time = date
-            calendar2.add(Calendar.DAY_OF_YEAR, rangeCount)
+            val maxCalendar = Calendar.getInstance(Locale("ru", "RU"))
+            maxCalendar.time = date
+            maxCalendar.add(Calendar.DAY_OF_YEAR, rangeCount)
 
-            return Range(minSeleable, calendar2.time)
+            return Range(minSeleable, maxCalendar.time)
 
         }
 
