@@ -68,15 +68,15 @@ fun String.parseJsonError(): String? {
             buildString {
                 for (i in 0 until jsonArray.length()) {
                     // Items that are not arrays mean the errors are plain strings: return the first one
-                    val item1 = try {
+                    val errorGroup = try {
                         jsonArray.getJSONArray(i)
                     } catch (e: JSONException) {
                         return jsonArray.getString(0)
                     }
-                    for (j in 0 until item1.length()) {
+                    for (j in 0 until errorGroup.length()) {
                         // Each nested error text is appended followed by a newline, so the result
                         // ends with one.
-                        item1.getJSONObject(j).getJSONArray("errors").forEach { errorText ->
+                        errorGroup.getJSONObject(j).getJSONArray("errors").forEach { errorText ->
                             append(errorText)
                             append("\n")
                         }
