@@ -86,9 +86,9 @@ class DeepLinksManager(
             val deepLink = if (isFromWebView.not()) {
                 // tryReceive never suspends. A queued AppsFlyer link wins over inputDeepLink and
                 // is consumed, so each queued link is handled at most once.
-                val temp = appsFlyerBus.tryReceive().getOrNull() ?: inputDeepLink
-                logUnlimited("---DeepLinksManager->execute->NOT_FromWebViewreceivedLink = $temp")
-                temp
+                val receivedLink = appsFlyerBus.tryReceive().getOrNull() ?: inputDeepLink
+                logUnlimited("---DeepLinksManager->execute->NOT_FromWebViewreceivedLink = $receivedLink")
+                receivedLink
             } else {
                 logUnlimited("---DeepLinksManager->execute->fromWebViewinputDeepLink = $inputDeepLink")
                 inputDeepLink
