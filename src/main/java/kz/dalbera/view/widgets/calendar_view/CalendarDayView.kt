@@ -102,15 +102,15 @@ class CalendarDayView : FrameLayout {
         }
 
     private fun makeCalendarPrice(value: String?): String? {
-        val intValue = value?.toDoubleOrNull() ?: return null
+        val priceValue = value?.toDoubleOrNull() ?: return null
 
-        val prepareValue = intValue / 1000
+        val prepareValue = priceValue / 1000
 
         // For example, 800 gives "800"; 1500 gives 1 in tenge and 1.5 otherwise; 2,500,000 gives
         // 2.5 millions. NaN fails every branch and yields null.
         val priceInMil = when {
             prepareValue < 1 -> {
-                intValue.toInt().toString()
+                priceValue.toInt().toString()
             }
 
             prepareValue < 1000 -> {
@@ -125,14 +125,14 @@ class CalendarDayView : FrameLayout {
 
             prepareValue >= 1000 -> {
                 context.getString(R.string.calendar_price_million_placeholder)
-                    .format((intValue / 1_000_000).roundAfterPoint(1))
+                    .format((priceValue / 1_000_000).roundAfterPoint(1))
             }
 
             else -> null
         }
 
         // Zero, negative or unparsable prices produce no label.
-        return if (intValue > 0 && !priceInMil.isNullOrBlank()) {
+        return if (priceValue > 0 && !priceInMil.isNullOrBlank()) {
             context.getString(R.string.currency_price_placeholder)
                 .format(currency, priceInMil)
         } else null
