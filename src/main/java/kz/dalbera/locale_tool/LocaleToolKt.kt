@@ -1,1 +1,0 @@
-package kz.dalbera.locale_tool
