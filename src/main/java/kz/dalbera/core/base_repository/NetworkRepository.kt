@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
+import kz.dalbera.common.consts.Const
 import kz.dalbera.core.brander.exception.Failure
 import kz.dalbera.core.brander.exception.Failure.NetworkConnection
 import kz.dalbera.core.brander.exception.Failure.ServerError
@@ -217,7 +218,7 @@ constructor(private val networkHandler: NetworkHandler) {
             try {
                 val call = request()
                 when (call.code()) {
-                    200 -> {
+                    Const.ResponseCode.OK -> {
                         val data = call.body()
                         if (data != null)
                             Right(data)
@@ -225,7 +226,7 @@ constructor(private val networkHandler: NetworkHandler) {
                             Left(ServerErrorWithDescription(call.code(), call.message()))
                         }
                     }
-                    422 -> {
+                    Const.ResponseCode.VALIDATION_EXCEPTION -> {
                         val baseResponse = call.errorBody()
                         val error = crashTool.passServerError(call)
                         if (baseResponse != null)
@@ -253,7 +254,7 @@ constructor(private val networkHandler: NetworkHandler) {
     @Throws(IOException::class)
     fun <T> Response<T>.getEither(unit: ((T) -> Unit)? = null): Either<Failure, T> =
             when (code()) {
-                200 -> {
+                Const.ResponseCode.OK -> {
                     val data = body()
                     if (data != null) {
                         unit?.invoke(data)
@@ -261,7 +262,7 @@ constructor(private val networkHandler: NetworkHandler) {
                     } else Left(ServerErrorWithDescription(code(),
                             message()))
                 }
-                422 -> {
+                Const.ResponseCode.VALIDATION_EXCEPTION -> {
                     Left(handleValidationError(this))
                 }
                 else -> {
@@ -273,7 +274,7 @@ constructor(private val networkHandler: NetworkHandler) {
     @Throws(IOException::class)
     fun <T> Response<T>.getEitherUnit(unit: (T) -> Unit): Either<Failure, Unit> =
             when (code()) {
-                200 -> {
+                Const.ResponseCode.OK -> {
                     val data = body()
                     if (data != null) Right(unit(data))
                     else {
@@ -281,7 +282,7 @@ constructor(private val networkHandler: NetworkHandler) {
                                 message()))
                     }
                 }
-                422 -> {
+                Const.ResponseCode.VALIDATION_EXCEPTION -> {
                     Left(handleValidationError(this))
                 }
                 else -> {
@@ -293,13 +294,13 @@ constructor(private val networkHandler: NetworkHandler) {
     @Throws(IOException::class)
     fun <T, R> Response<T>.getEitherWithMap(unit: (T) -> R): Either<Failure, R> =
             when (code()) {
-                200 -> {
+                Const.ResponseCode.OK -> {
                     val data = body()
                     data?.let { Right(unit(it)) }
                             ?: Left(ServerErrorWithDescription(code(),
                                     message()))
                 }
-                422 -> {
+                Const.ResponseCode.VALIDATION_EXCEPTION -> {
                     Left(handleValidationError(this))
                 }
                 else -> {
