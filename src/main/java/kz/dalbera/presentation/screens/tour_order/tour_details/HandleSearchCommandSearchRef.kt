@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Owner must be a TourDetailsFragment; a null Boolean reaches handleSearchCommandSearch unchanged.
  */
-internal class TourDetailsFragmentOnCreate12(owner: Any) :
+internal class HandleSearchCommandSearchRef(owner: Any) :
     FunctionReferenceImpl(
         1,
         owner,

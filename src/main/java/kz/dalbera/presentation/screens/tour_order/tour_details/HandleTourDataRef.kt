@@ -7,7 +7,7 @@ import kz.dalbera.presentation.model.tour.TourDetailsModel
  * Passes a possibly null TourDetailsModel to handleTourData; arity 1 and the descriptor must stay
  * in step with that method.
  */
-internal class TourDetailsFragmentOnViewCreated152(owner: Any) :
+internal class HandleTourDataRef(owner: Any) :
     FunctionReferenceImpl(
         1,
         owner,

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Forwards the Boolean to handleIsExitWithError as is; null is not turned into false.
  */
-internal class TourDetailsFragmentOnViewCreated161(owner: Any) :
+internal class HandleIsExitWithErrorRef(owner: Any) :
     FunctionReferenceImpl(
         1,
         owner,

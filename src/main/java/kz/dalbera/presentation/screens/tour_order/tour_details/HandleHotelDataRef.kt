@@ -7,7 +7,7 @@ import kz.dalbera.presentation.model.hotel.HotelShortModel
  * Delivers a possibly null HotelShortModel to handleHotelData; an owner that isn't a
  * TourDetailsFragment causes ClassCastException.
  */
-internal class TourDetailsFragmentOnViewCreated162(owner: Any) :
+internal class HandleHotelDataRef(owner: Any) :
     FunctionReferenceImpl(
         1,
         owner,

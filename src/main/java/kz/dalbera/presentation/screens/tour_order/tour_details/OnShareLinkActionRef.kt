@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Forwards the nullable link string to onShareLinkAction; a non-fragment owner makes invoke throw.
  */
-internal class TourDetailsFragmentOnShareActionWithDialog1(owner: Any) :
+internal class OnShareLinkActionRef(owner: Any) :
     FunctionReferenceImpl(
         1,
         owner,

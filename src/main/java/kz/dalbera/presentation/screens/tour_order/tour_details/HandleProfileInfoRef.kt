@@ -7,7 +7,7 @@ import kz.dalbera.data.network.model.authorization.ProfileModel
  * Routes a nullable ProfileModel to handleProfileInfo; arity 1 and the descriptor describe that
  * single parameter and void return.
  */
-internal class TourDetailsFragmentOnViewCreated155(owner: Any) :
+internal class HandleProfileInfoRef(owner: Any) :
     FunctionReferenceImpl(
         1,
         owner,

@@ -7,7 +7,7 @@ import kz.dalbera.presentation.model.flight.FlightsModel
  * Forwards FlightsModel, possibly null, to flightsSetup; the owner must be the fragment whose
  * method the descriptor names.
  */
-internal class TourDetailsFragmentOnViewCreated154(owner: Any) :
+internal class FlightsSetupRef(owner: Any) :
     FunctionReferenceImpl(
         1,
         owner,

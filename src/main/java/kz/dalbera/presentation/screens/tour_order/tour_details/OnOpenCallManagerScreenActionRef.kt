@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Zero-arity bound reference that calls onOpenCallManagerScreenAction on the owner fragment.
  */
-internal class TourDetailsFragmentOnOrderTour12(owner: Any) :
+internal class OnOpenCallManagerScreenActionRef(owner: Any) :
     FunctionReferenceImpl(
         0,
         owner,

@@ -3,18 +3,18 @@ package kz.dalbera.presentation.screens.tour_order.tour_details
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * The pair is never null here; both Int values pass to handleApplyBonuses without checks.
+ * Same shape as the apply reference but targets handleRepplyBonuses; the pair is never null.
  */
-internal class TourDetailsFragmentOnViewCreated156(owner: Any) :
+internal class HandleRepplyBonusesRef(owner: Any) :
     FunctionReferenceImpl(
         1,
         owner,
         TourDetailsFragment::class.java,
-        "handleApplyBonuses",
-        "handleApplyBonuses(Lkotlin/Pair;)V",
+        "handleRepplyBonuses",
+        "handleRepplyBonuses(Lkotlin/Pair;)V",
         0
     ), (Pair<Int, Int>) -> Any? {
     override fun invoke(p0: Pair<Int, Int>) {
-        (this.receiver as TourDetailsFragment).handleApplyBonuses(p0)
+        (this.receiver as TourDetailsFragment).handleRepplyBonuses(p0)
     }
 }

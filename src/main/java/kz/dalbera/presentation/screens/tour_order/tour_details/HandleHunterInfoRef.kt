@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * The nullable Boolean matches the java.lang.Boolean in the descriptor, so null reaches
  * handleHunterInfo.
  */
-internal class TourDetailsFragmentOnViewCreated151(owner: Any) :
+internal class HandleHunterInfoRef(owner: Any) :
     FunctionReferenceImpl(
         1,
         owner,

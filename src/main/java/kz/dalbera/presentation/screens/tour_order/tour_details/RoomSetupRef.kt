@@ -7,7 +7,7 @@ import kz.dalbera.data.network.model.rooms.RoomVariantsModel
  * roomSetup receives the RoomVariantsModel as is, null included; changing its parameter type means
  * updating the descriptor too.
  */
-internal class TourDetailsFragmentOnViewCreated153(owner: Any) :
+internal class RoomSetupRef(owner: Any) :
     FunctionReferenceImpl(
         1,
         owner,

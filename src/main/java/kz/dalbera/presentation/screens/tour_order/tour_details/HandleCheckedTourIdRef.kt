@@ -7,7 +7,7 @@ import kz.dalbera.data.network.model.order.tour.CheckedTourId
  * Bound to handleCheckedTourId on the owner, which must be a TourDetailsFragment or the cast in
  * invoke throws.
  */
-internal class TourDetailsFragmentOnCreate11(owner: Any) :
+internal class HandleCheckedTourIdRef(owner: Any) :
     FunctionReferenceImpl(
         1,
         owner,

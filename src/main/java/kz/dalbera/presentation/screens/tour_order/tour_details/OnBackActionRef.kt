@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * No-argument reference that calls onBackAction on the owning fragment.
  */
-internal class TourDetailsFragmentOnViewCreated17(owner: Any) :
+internal class OnBackActionRef(owner: Any) :
     FunctionReferenceImpl(
         0,
         owner,

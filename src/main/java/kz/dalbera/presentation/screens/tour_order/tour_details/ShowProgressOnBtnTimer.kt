@@ -3,7 +3,7 @@ package kz.dalbera.presentation.screens.tour_order.tour_details
 import android.os.CountDownTimer
 import kz.dalbera.databinding.FragmentTourPreviewBinding
 
-class TourDetailsFragmentShowProgressOnBtn11(
+class ShowProgressOnBtnTimer(
     private val binding: FragmentTourPreviewBinding,
     private val intervalCounting: Int,
     millisInFuture: Long,

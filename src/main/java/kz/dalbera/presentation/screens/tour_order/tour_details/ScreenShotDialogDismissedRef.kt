@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Calls screenShotDialogDismissed on the owner; the cast fails unless it is a TourDetailsFragment.
  */
-internal class TourDetailsFragmentOnShareActionWithDialog2(owner: Any) :
+internal class ScreenShotDialogDismissedRef(owner: Any) :
     FunctionReferenceImpl(
         0,
         owner,

@@ -3,18 +3,18 @@ package kz.dalbera.presentation.screens.tour_order.tour_details
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Same shape as the apply reference but targets handleRepplyBonuses; the pair is never null.
+ * The pair is never null here; both Int values pass to handleApplyBonuses without checks.
  */
-internal class TourDetailsFragmentOnViewCreated157(owner: Any) :
+internal class HandleApplyBonusesRef(owner: Any) :
     FunctionReferenceImpl(
         1,
         owner,
         TourDetailsFragment::class.java,
-        "handleRepplyBonuses",
-        "handleRepplyBonuses(Lkotlin/Pair;)V",
+        "handleApplyBonuses",
+        "handleApplyBonuses(Lkotlin/Pair;)V",
         0
     ), (Pair<Int, Int>) -> Any? {
     override fun invoke(p0: Pair<Int, Int>) {
-        (this.receiver as TourDetailsFragment).handleRepplyBonuses(p0)
+        (this.receiver as TourDetailsFragment).handleApplyBonuses(p0)
     }
 }
