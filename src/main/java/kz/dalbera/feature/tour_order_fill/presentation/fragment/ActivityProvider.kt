@@ -6,9 +6,9 @@ import androidx.fragment.app.FragmentActivity
 /**
  * requireActivity throws IllegalStateException if the fragment is not attached at call time.
  */
-class ActivityProvider(private val the: Fragment) : () -> FragmentActivity {
+class ActivityProvider(private val fragment: Fragment) : () -> FragmentActivity {
     override fun invoke(): FragmentActivity {
-        return with(the) {
+        return with(fragment) {
             requireActivity()
         }
     }

@@ -14,12 +14,12 @@ import org.koin.core.annotation.KoinInternalApi
  */
 @OptIn(KoinInternalApi::class)
 class DateToolInjector(
-    private val the: ComponentCallbacks,
+    private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> DateTool {
     override fun invoke(): DateTool {
-        return with(the) {
+        return with(callbacks) {
             getKoinScope().get(DateTool::class, qualifier, parameters)
         }
     }

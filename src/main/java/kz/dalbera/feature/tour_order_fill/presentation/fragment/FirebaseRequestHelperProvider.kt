@@ -13,7 +13,7 @@ import org.koin.core.annotation.KoinInternalApi
  */
 @OptIn(KoinInternalApi::class)
 class FirebaseRequestHelperProvider(
-	private val thisInject: ComponentCallbacks,
+	private val callbacks: ComponentCallbacks,
 	private val qualifier: Qualifier?,
 	private val parameters: (() -> ParametersHolder)?
 ) : () -> FirebaseRequestHelper {
@@ -21,5 +21,5 @@ class FirebaseRequestHelperProvider(
 	 * The parameters lambda is handed to Koin unevaluated.
 	 */
 	override fun invoke(): FirebaseRequestHelper =
-		thisInject.getKoinScope().get(FirebaseRequestHelper::class, qualifier, parameters)
+		callbacks.getKoinScope().get(FirebaseRequestHelper::class, qualifier, parameters)
 }

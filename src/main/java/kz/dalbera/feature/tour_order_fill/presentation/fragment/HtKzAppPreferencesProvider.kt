@@ -13,7 +13,7 @@ import org.koin.core.annotation.KoinInternalApi
  */
 @OptIn(KoinInternalApi::class)
 class HtKzAppPreferencesProvider(
-	private val thisInject: ComponentCallbacks,
+	private val callbacks: ComponentCallbacks,
 	private val qualifier: Qualifier?,
 	private val parameters: (() -> ParametersHolder)?
 ) : () -> HtKzAppPreferences {
@@ -21,5 +21,5 @@ class HtKzAppPreferencesProvider(
 	 * The parameters lambda is handed to Koin unevaluated.
 	 */
 	override fun invoke(): HtKzAppPreferences =
-		thisInject.getKoinScope().get(HtKzAppPreferences::class, qualifier, parameters)
+		callbacks.getKoinScope().get(HtKzAppPreferences::class, qualifier, parameters)
 }

@@ -3,9 +3,9 @@ package kz.dalbera.feature.tour_order_fill.presentation.fragment
 /**
  * Forwards to the fragment's onBackDialog, keeping the fragment referenced while this lives.
  */
-class HunterDetectDialogBackAction(private val the: TourOrderFillFragment) : () -> Unit {
+class HunterDetectDialogBackAction(private val fragment: TourOrderFillFragment) : () -> Unit {
     override fun invoke() {
-        with(the) {
+        with(fragment) {
             onBackDialog()
         }
     }

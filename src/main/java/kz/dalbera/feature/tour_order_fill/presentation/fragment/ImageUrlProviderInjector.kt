@@ -14,12 +14,12 @@ import org.koin.core.annotation.KoinInternalApi
  */
 @OptIn(KoinInternalApi::class)
 class ImageUrlProviderInjector(
-    private val the: ComponentCallbacks,
+    private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> ImageUrlProviderTool {
     override fun invoke(): ImageUrlProviderTool {
-        return with(the) {
+        return with(callbacks) {
            getKoinScope().get(ImageUrlProviderTool::class,qualifier,parameters)
         }
     }

@@ -5,9 +5,9 @@ import kz.dalbera.presentation.model.hotel.HotelShortModel
 /**
  * Forwards each hotel model to the fragment's initHotel.
  */
-class InitHotelHandler(private val the: TourOrderFillFragment) : (HotelShortModel) -> Unit {
+class InitHotelHandler(private val fragment: TourOrderFillFragment) : (HotelShortModel) -> Unit {
     override fun invoke(model: HotelShortModel) {
-       with(the){
+       with(fragment){
            initHotel(model)
        }
     }

@@ -5,9 +5,9 @@ import kz.dalbera.presentation.model.tour.TourDetailsModel
 /**
  * Forwards the tour model to initTourForHunter; null is passed through unchanged.
  */
-class InitTourForHunterHandler(private val the: TourOrderFillFragment) : (TourDetailsModel?) -> Unit {
+class InitTourForHunterHandler(private val fragment: TourOrderFillFragment) : (TourDetailsModel?) -> Unit {
     override fun invoke(model: TourDetailsModel?) {
-        with(the){
+        with(fragment){
             initTourForHunter(model)
         }
     }

@@ -5,9 +5,9 @@ import kz.dalbera.core.brander.exception.Failure
 /**
  * Passes the failure to the fragment's handleFailure unchanged, like OnCreateFailureSecond.
  */
-class OnCreateFailureFirst(private val the: TourOrderFillFragment) : (Failure) -> Unit {
+class OnCreateFailureFirst(private val fragment: TourOrderFillFragment) : (Failure) -> Unit {
     override fun invoke(failure: Failure) {
-        with(the) {
+        with(fragment) {
             handleFailure(failure)
         }
     }

@@ -5,9 +5,9 @@ import kz.dalbera.core.brander.exception.Failure
 /**
  * Passes the failure to the fragment's handleFailure unchanged, like OnCreateFailureFirst.
  */
-class OnCreateFailureSecond(private val the: TourOrderFillFragment) : (Failure) -> Unit {
+class OnCreateFailureSecond(private val fragment: TourOrderFillFragment) : (Failure) -> Unit {
     override fun invoke(failure: Failure) {
-        with(the) {
+        with(fragment) {
             handleFailure(failure)
         }
     }

@@ -20,7 +20,7 @@ import org.koin.core.annotation.KoinInternalApi
  */
 @OptIn(KoinInternalApi::class)
 class OrderViewModelProvider(
-    private val the: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras)?,
@@ -30,7 +30,7 @@ class OrderViewModelProvider(
      * Narrows the declared ViewModel result to OrderViewModel so callers need no cast.
      */
     override fun invoke(): OrderViewModel {
-        return with(the) {
+        return with(fragment) {
             val owner = ownerProducer()
             val viewModelStore: ViewModelStore = owner.viewModelStore
             // Falls back to the owner activity's extras, then to the fragment's own

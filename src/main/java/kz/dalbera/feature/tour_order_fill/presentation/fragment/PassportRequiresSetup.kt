@@ -4,8 +4,8 @@ import kz.dalbera.R
 import kz.dalbera.common.extension.visible
 import kz.dalbera.data.network.model.order.BookingInfoModel
 
-suspend fun TourOrderFillFragment.setupPassportRequires(the: BookingInfoModel) {
-    with(the) {
+suspend fun TourOrderFillFragment.setupPassportRequires(bookingInfo: BookingInfoModel) {
+    with(bookingInfo) {
         // Passports are required exactly when skipping them is not allowed.
         isPassportsInfoRequired = !isAllowSkipFillPassports
         // The hint label is shown in both cases; only its text differs.

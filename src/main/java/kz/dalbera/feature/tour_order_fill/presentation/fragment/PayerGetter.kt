@@ -5,9 +5,9 @@ import kz.dalbera.presentation.model.tour.PayerModel
 /**
  * Reads the fragment's payer at each call, so null until one is set.
  */
-class PayerGetter(private val the: TourOrderFillFragment) : () -> PayerModel? {
+class PayerGetter(private val fragment: TourOrderFillFragment) : () -> PayerModel? {
     override fun invoke(): PayerModel? {
-        return with(the) {
+        return with(fragment) {
             getPayer()
         }
     }

@@ -5,9 +5,9 @@ import kz.dalbera.presentation.model.tour.PayerModel
 /**
  * Forwards each handled payer to the fragment's payerHandled.
  */
-class PayerHandledHandler(private val the: TourOrderFillFragment) : (PayerModel) -> Unit {
+class PayerHandledHandler(private val fragment: TourOrderFillFragment) : (PayerModel) -> Unit {
     override fun invoke(model: PayerModel) {
-        with(the) {
+        with(fragment) {
             payerHandled(model)
         }
     }

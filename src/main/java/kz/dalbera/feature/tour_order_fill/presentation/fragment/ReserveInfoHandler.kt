@@ -5,9 +5,9 @@ import kz.dalbera.presentation.model.tour.ReserveTourModel
 /**
  * Forwards each reservation model to the fragment's handleReserveInfo.
  */
-class ReserveInfoHandler(private val the: TourOrderFillFragment) : (ReserveTourModel) -> Unit {
+class ReserveInfoHandler(private val fragment: TourOrderFillFragment) : (ReserveTourModel) -> Unit {
     override fun invoke(model: ReserveTourModel) {
-        with(the){
+        with(fragment){
             handleReserveInfo(model)
         }
     }

@@ -14,12 +14,12 @@ import org.koin.core.annotation.KoinInternalApi
  */
 @OptIn(KoinInternalApi::class)
 class StatisticsToolInjector(
-    private val the: ComponentCallbacks,
+    private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> StatisticsTool {
     override fun invoke(): StatisticsTool {
-        return with(the) {
+        return with(callbacks) {
             getKoinScope().get(StatisticsTool::class,qualifier,parameters)
         }
     }

@@ -13,7 +13,7 @@ import org.koin.core.annotation.KoinInternalApi
 
 @OptIn(KoinInternalApi::class)
 class TourCheckViewModelProducer(
-	private val thisViewModel: Fragment,
+	private val fragment: Fragment,
 	private val qualifier: Qualifier?,
 	private val ownerProducer: () -> ViewModelStoreOwner,
 	private val extrasProducer: (() -> CreationExtras)?,
@@ -24,9 +24,9 @@ class TourCheckViewModelProducer(
 		val viewModelStore = ownerProducer().viewModelStore
 		// Explicit extras win; a null extrasProducer falls back to this fragment's default
 		// creation extras.
-		var extras: CreationExtras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras
+		var extras: CreationExtras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
 		// The Koin scope always comes from this fragment, even when the store belongs to another
 		// owner.
-		return resolveViewModel(TourCheckViewModel::class, viewModelStore, null, extras, qualifier, thisViewModel.getKoinScope(), parameters)
+		return resolveViewModel(TourCheckViewModel::class, viewModelStore, null, extras, qualifier, fragment.getKoinScope(), parameters)
 	}
 }

@@ -5,9 +5,9 @@ import kz.dalbera.presentation.model.tour.TourDetailsModel
 /**
  * Forwards each retrieved tour model to the fragment's tourDataRetrieved.
  */
-class TourDataRetrievedHandler(private val the: TourOrderFillFragment) : (TourDetailsModel) -> Unit {
+class TourDataRetrievedHandler(private val fragment: TourOrderFillFragment) : (TourDetailsModel) -> Unit {
     override fun invoke(model: TourDetailsModel) {
-        with(the) {
+        with(fragment) {
             tourDataRetrieved(model)
         }
     }

@@ -13,7 +13,7 @@ import org.koin.core.annotation.KoinInternalApi
  */
 @OptIn(KoinInternalApi::class)
 class TourOrderFillAnalyticsLoggerProvider(
-	private val thisInject: ComponentCallbacks,
+	private val callbacks: ComponentCallbacks,
 	private val qualifier: Qualifier?,
 	private val parameters: (() -> ParametersHolder)?
 ) : () -> TourOrderFillAnalyticsLogger {
@@ -21,5 +21,5 @@ class TourOrderFillAnalyticsLoggerProvider(
 	 * The parameters lambda is handed to Koin unevaluated.
 	 */
 	override fun invoke(): TourOrderFillAnalyticsLogger =
-		thisInject.getKoinScope().get(TourOrderFillAnalyticsLogger::class, qualifier, parameters)
+		callbacks.getKoinScope().get(TourOrderFillAnalyticsLogger::class, qualifier, parameters)
 }

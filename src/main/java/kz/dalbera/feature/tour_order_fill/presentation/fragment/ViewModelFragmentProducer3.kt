@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
  * Always returns the fragment given at construction, never a new lookup.
  */
 class ViewModelFragmentProducer3(
-	private val thisViewModel: Fragment
+	private val fragment: Fragment
 ) : () -> Fragment {
-	override fun invoke(): Fragment = thisViewModel
+	override fun invoke(): Fragment = fragment
 }
