@@ -40,7 +40,7 @@ class PassportListHorizontalAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         @Suppress("UNCHECKED")
         val viewHolder =
-            onGetHolder<PassportListViewHolder>(holder) as PassportListViewHolder
+            onGetHolder<PassportListViewHolder>(holder)
 
         viewHolder.bind(passportList[position], position)
     }

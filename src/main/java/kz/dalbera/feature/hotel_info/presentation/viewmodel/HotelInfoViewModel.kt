@@ -343,7 +343,7 @@ class HotelInfoViewModel(
       htWebSocketConnection.authorizeConnection(appStorage.getDeviceKeyValue(), null) { isAuthorized, _ ->
         searchParams?.let {
           runSearchForListing(
-            state = isAuthorized as Boolean,
+            state = isAuthorized,
             searchParams = it
           )
         }

@@ -1,6 +1,5 @@
 package kz.dalbera.presentation.screens.tour_order.tour_details
 
-import android.content.ComponentCallbacks
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
@@ -33,7 +32,7 @@ internal class ActivityOrderViewModelLambda(
             ?: fragment.defaultViewModelCreationExtras
         // The Koin scope always comes from the fragment, even when the store belongs to the
         // activity.
-        val scope = (fragment as ComponentCallbacks).getKoinScope()
+        val scope = fragment.getKoinScope()
         return resolveViewModel(
             OrderViewModel::class,
             store, null, defaultExtras, qualifier, scope, parameters
