@@ -94,13 +94,11 @@ class StoriesViewModel(
         val current = currentClipPos
         // With 3 clips the last index is 2. With no clips this is -1, so it never matches.
         val storiesSize = getCurrentStoryClips().size - 1
-        val last = current == storiesSize
-        return last
+        return current == storiesSize
     }
     fun isCurrentClipFirst(): Boolean {
         val current = currentClipPos
-        val last = current == 0
-        return last
+        return current == 0
     }
 
     fun getRecommendationStories(storiesId: Int) {
