@@ -493,7 +493,7 @@ class TourDetailsFragment :
 
         sharedViewModel.resumeState()
 
-        viewModel.getPayerModel_2()
+        viewModel.loadPayerModel()
     }
 
     override fun onPause() {

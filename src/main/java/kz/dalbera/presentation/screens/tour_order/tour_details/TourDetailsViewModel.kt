@@ -334,7 +334,7 @@ class TourDetailsViewModel(
         return isDataFull
     }
 
-    fun getPayerModel_2() {
+    fun loadPayerModel() {
         // The profile is requested only with a non-blank token, and a failed request leaves
         // payerModel unchanged.
         if(htKzAppPreferences.getJwtToken().isNotBlank()) {
