@@ -420,7 +420,7 @@ class TourDetailsFragment :
             // Request code 151 identifies the result returned from authorization.
             startActivityForResult(
                 AuthorizationActivity.getIntent(requireActivity(), fromWhichCase.value, true, fromHotelFlow = isOrderHotelFlow),
-                151,
+                VALID_BONUSES_INT,
             )
         }
     }
@@ -912,7 +912,7 @@ class TourDetailsFragment :
             }
             // Shares request code 150 with the hunter login; actionAfterLogin picks the branch by
             // isAddingToHunter.
-            startActivityForResult(intent, 150)
+            startActivityForResult(intent, REQUEST_CODE_START_ORDER)
         }
     }
 
@@ -1770,7 +1770,7 @@ class TourDetailsFragment :
 
                     // Caps usable bonuses at 4% of the price, truncated toward zero: a price of
                     // 123456 allows at most 4938.
-                    val maxBonus = (tourPrice * 0.04).toInt()
+                    val maxBonus = (tourPrice * BONUS_PERCENT).toInt()
                     if (maxBonus < availableBonuses) availableBonuses = maxBonus
 
                     val offerPriceModel = viewModel.getOfferPriceModel()
