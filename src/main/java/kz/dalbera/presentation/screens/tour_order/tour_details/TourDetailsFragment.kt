@@ -156,7 +156,7 @@ class TourDetailsFragment :
     /**
      * Starts at AB_TESTING_BASIC, matching the value 0.
      */
-    private var changesDialogABTesting = 0
+    private var changesDialogABTesting = AB_TESTING_BASIC
     private var orderDialog: BookOrCallBottomDialog? = null
     private var screenshotDialog: ScreenshotDialog? = null
     /**
@@ -474,9 +474,9 @@ class TourDetailsFragment :
             // Anything else gives 0.
             changesDialogABTesting = inAppTextAb.run {
                 when {
-                    contains(getString(R.string.ab_testing_choice_order_dialog)) -> 1
-                    contains(getString(R.string.ab_testing_skip_order_dialog)) -> 2
-                    else -> 0
+                    contains(getString(R.string.ab_testing_choice_order_dialog)) -> AB_TESTING_A_GROUP
+                    contains(getString(R.string.ab_testing_skip_order_dialog)) -> AB_TESTING_B_GROUP
+                    else -> AB_TESTING_BASIC
                 }
             }
         }
@@ -2156,7 +2156,7 @@ class TourDetailsFragment :
         // The choice dialog appears only when the dialog test is on and changesDialogABTesting is
         // not 2. Otherwise the order screen opens directly. When this branch is taken but the
         // dialog is not shown, nothing opens.
-        if (showOrderDialogABTesting && changesDialogABTesting != 2) {
+        if (showOrderDialogABTesting && changesDialogABTesting != AB_TESTING_B_GROUP) {
             if (!isOrderHotelFlow) {
                 val searchId = arguments?.getString("KEY_SEARCH_ID")
                 val p0 = bundleOf()
@@ -2175,9 +2175,9 @@ class TourDetailsFragment :
                 // A value of 0 picks the original texts. Any other value that reaches here picks
                 // the _v2 texts.
                 orderDialog = BookOrCallBottomDialog.newInstance(
-                    if (changesDialogABTesting == 0) getString(R.string.oreder_in_app) else getString(
+                    if (changesDialogABTesting == AB_TESTING_BASIC) getString(R.string.oreder_in_app) else getString(
                         R.string.oreder_in_app_v2),
-                    if (changesDialogABTesting == 0) getString(R.string.or_by_manager) else getString(
+                    if (changesDialogABTesting == AB_TESTING_BASIC) getString(R.string.or_by_manager) else getString(
                         R.string.or_by_manager_v2),
                     isAllowOrderByManager, isOrderHotelFlow = isOrderHotelFlow,
                 )
