@@ -2159,12 +2159,12 @@ class TourDetailsFragment :
         if (showOrderDialogABTesting && changesDialogABTesting != AB_TESTING_B_GROUP) {
             if (!isOrderHotelFlow) {
                 val searchId = arguments?.getString("KEY_SEARCH_ID")
-                val p0 = bundleOf()
+                val bundle = bundleOf()
                 // The search id goes into the event bundle only when the arguments carry one.
                 if (searchId != null) {
-                    p0.putString("search_id", searchId)
+                    bundle.putString("search_id", searchId)
                 }
-                statisticsTool.screenViewEvent("Tour - Where to order", "TourDetailsFragment", fromWhichCase.value, p0)
+                statisticsTool.screenViewEvent("Tour - Where to order", "TourDetailsFragment", fromWhichCase.value, bundle)
             } else {
                 statisticsTool.screenViewEvent("htl_tour - where to order", "TourDetailsFragment")
             }
