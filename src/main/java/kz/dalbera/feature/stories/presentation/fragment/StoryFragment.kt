@@ -699,7 +699,7 @@ class StoryFragment : BaseAppFragment<FragmentStoryBinding>(FragmentStoryBinding
                 // The step is sized so that about 45 ticks bring the shown percentage from its
                 // random start to 93. For example, a start of 20 gives (93 - 20) / 45 ≈ 1.62 per
                 // tick, and 20 + 45 × 1.62 ≈ 93.
-                progressStep = (93 - binding.loadProgressBar.progress) / 45.0
+                progressStep = (PROGRESS_MAX - binding.loadProgressBar.progress) / 45.0
                 progress = binding.loadProgressBar.progress.toDouble()
             }
 
@@ -712,7 +712,7 @@ class StoryFragment : BaseAppFragment<FragmentStoryBinding>(FragmentStoryBinding
                 }
 
                 progress += progressStep
-                if (progress > 93) progress = 93.0
+                if (progress > PROGRESS_MAX) progress = PROGRESS_MAX.toDouble()
                 // The bar value is the inverse of the shown text: at 30% the bar is set to 70, and
                 // at the 93% cap it is set to 7, matching onFinish.
                 binding.loadProgressBar.progress = 100 - progress.toInt()
