@@ -405,7 +405,7 @@ class StoryFragment : BaseAppFragment<FragmentStoryBinding>(FragmentStoryBinding
             binding.additionalyContainer.visible()
         }
 
-        val queryGroupThree = Uri.parse(currentClip.link ?: "").getQueryParameter("link")
+        val nestedLink = Uri.parse(currentClip.link ?: "").getQueryParameter("link")
         val tourId = Uri.parse(currentClip.link ?: "").getQueryParameter("tour")
         val overlayModel = currentClip.overlay
         val hotelId = overlayModel?.overlayData?.hotelId
@@ -413,9 +413,9 @@ class StoryFragment : BaseAppFragment<FragmentStoryBinding>(FragmentStoryBinding
         // The targets are tried in this order: the nested "link" with a slug opens the hot hotels
         // list, then "tour" opens an order, then an overlay hotelId opens hotel info.
         val onNavigation: () -> Unit = {
-            if (!queryGroupThree.isNull()) {
-                Uri.parse(queryGroupThree).getQueryParameter("slug")?.let { slug ->
-                    Uri.parse(queryGroupThree).getQueryParameter("slug")?.let {
+            if (!nestedLink.isNull()) {
+                Uri.parse(nestedLink).getQueryParameter("slug")?.let { slug ->
+                    Uri.parse(nestedLink).getQueryParameter("slug")?.let {
                         storiesAnalyticsLogger.onStoriesDetails(
                             fromWhichCase = fromWhichCaseValue,
                             screen = "other",
@@ -516,7 +516,7 @@ class StoryFragment : BaseAppFragment<FragmentStoryBinding>(FragmentStoryBinding
             // The details button is shown only when the clip link carries "link" or "tour". A
             // hotel overlay without an animation gets no button.
             storiesAdditionalyBottomLayout.storiesDetails.isGone =
-                queryGroupThree.isNull() && tourId.isNull()
+                nestedLink.isNull() && tourId.isNull()
 
             if (currentClip.name.isNullOrBlank()) {
                 storiesAdditionalyBottomLayout.storiesTitle.gone()
