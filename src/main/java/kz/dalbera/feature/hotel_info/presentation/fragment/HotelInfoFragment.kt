@@ -864,7 +864,7 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
     @Deprecated("Isn't used anywhere")
     private fun addToHunter(): Boolean {
         // Returns true only when an add request was sent.
-        var isLogin = false
+        var isAddedToHunter = false
         with(binding) {
             if (hunterViewModel.needAuthorization()) {
                 cbFavoriteTour.isChecked = false
@@ -891,7 +891,7 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
                         hunterLoaderHotelTitle.gone()
                         cbFavoriteTour.visible()
                     }
-                    isLogin = true
+                    isAddedToHunter = true
                 } else {
                     hunterViewModel.removeFromHunter { isAdded ->
                         cbFavoriteTour.isChecked = !isAdded
@@ -900,7 +900,7 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
                     }
                 }
             }
-            return isLogin
+            return isAddedToHunter
         }
     }
 
