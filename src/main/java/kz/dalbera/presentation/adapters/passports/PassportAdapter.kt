@@ -125,14 +125,14 @@ class PassportAdapter(
     private fun addReminder() {
         // This index is taken before the empty check. With no empty passports the reminder is
         // dropped. With no non-empty items it is not added and reminderShown is left unchanged.
-        val some = items.indexOfLast { it.getType() != 0 }
+        val lastNonEmptyIndex = items.indexOfLast { it.getType() != 0 }
         if (getPassportsEmptyList().isEmpty()) {
             removeReminder()
             return
         }
-        if (some != -1) {
+        if (lastNonEmptyIndex != -1) {
             reminderShown = true
-            items.add(some + 1, RemindPassports())
+            items.add(lastNonEmptyIndex + 1, RemindPassports())
         }
     }
 
