@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.internal.Lambda
 
-class TourDetailsFragmentSpecialActivityViewModel(private val fragment: Fragment) :
+class FragmentActivityProvider(private val fragment: Fragment) :
     Lambda<FragmentActivity>(0),
     Function0<FragmentActivity> {
     /**
