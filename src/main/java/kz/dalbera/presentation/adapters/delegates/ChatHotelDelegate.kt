@@ -69,8 +69,8 @@ class ChatHotelDelegate(
      * Only fills the shared map and does not rebind any item itself. A second response for the
      * same idTour replaces the first.
      */
-    fun onGalleryLoaded(it: GalleryResponse) {
-        loadedGallery[it.idTour] = it
+    fun onGalleryLoaded(gallery: GalleryResponse) {
+        loadedGallery[gallery.idTour] = gallery
     }
 
     /**

@@ -64,8 +64,8 @@ class HttpChatHotelDelegate(
      * The key must match the hotelId string used in bind. For example, idHotel 42 is stored under
      * "42", and a later response for the same hotel replaces the earlier one.
      */
-    fun onGalleryLoaded(it: GalleryResponse) {
-        loadedGallery[it.idHotel.toString()] = it
+    fun onGalleryLoaded(gallery: GalleryResponse) {
+        loadedGallery[gallery.idHotel.toString()] = gallery
     }
 
     /**

@@ -7,8 +7,8 @@ import kz.dalbera.presentation.model.tour.HttpTourModel
  * roomModel.id is read when the returned block runs, not when built.
  */
 internal fun showSingleRoomFromGallery(
-    thisRef: TourDetailsFragment,
+    fragment: TourDetailsFragment,
     roomModel: HttpTourModel.HttpRoomsModel
 ): suspend CoroutineScope.() -> Unit = {
-    thisRef.showSingleRoomInDetails(roomModel.id)
+    fragment.showSingleRoomInDetails(roomModel.id)
 }
