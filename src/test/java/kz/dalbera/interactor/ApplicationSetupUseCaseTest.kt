@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * S-3: the device is registered with the server under its advertising id and the key the server
+ * The device is registered with the server under its advertising id and the key the server
  * gives is stored with the push token and the app configuration; a stored key is kept and only
  * the token is sent again; without Play services no key is had, but the configuration still is.
  */

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * HT-4: with the remote flag on, "Hot tours" opens the new listing: the first departure city of
+ * With the remote flag on, "Hot tours" opens the new listing: the first departure city of
  * the server's filters, hotel cards with their hot tours (their photos asked for as they show), a
  * hotel opening its page, another departure city chosen in its selector listing that city's
  * hotels; results older than their time to live lead to the expired screen, which reloads them.

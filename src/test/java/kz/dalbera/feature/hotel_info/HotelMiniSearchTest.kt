@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * H-2: on a hotel page opened for the mini search (as hot tours and stories open it), "show tours"
+ * On a hotel page opened for the mini search (as hot tours and stories open it), "show tours"
  * opens the mini search for this hotel, and its search opens the tours of the hotel with the
  * chosen departure, dates, nights and tourists.
  */

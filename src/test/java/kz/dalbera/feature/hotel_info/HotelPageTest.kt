@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * H-1 hotel page, H-5 hotel on the map and H-6 share: the page of hotel 1 of the stand-in server,
+ * The hotel page, the hotel on the map and share: the page of hotel 1 of the stand-in server,
  * and for the screenshot share, a tour of that hotel.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +45,7 @@ class HotelPageTest {
         return shadowOf(hotel).nextStartedActivity
     }
 
-    /** H-1: the server's hotel is shown, and "show tours" opens the tours of this hotel. */
+    /** The server's hotel is shown, and "show tours" opens the tours of this hotel. */
     @Test
     fun theHotelIsShownAndShowToursOpensItsTours() {
         val hotel = HotelPage.open(app)
@@ -62,7 +62,7 @@ class HotelPageTest {
         assertEquals(1, params.countryId)
     }
 
-    /** H-1: the hotel's street address from the server is shown under its country and region. */
+    /** The hotel's street address from the server is shown under its country and region. */
     @Test
     fun theHotelsAddressIsShown() {
         val hotel = HotelPage.open(app)
@@ -70,7 +70,7 @@ class HotelPageTest {
         assertEquals("Lara Beach, Antalya", hotel.findViewById<TextView>(R.id.streetName)!!.text.toString())
     }
 
-    /** H-1: a hotel the server does not know shows the error instead of a page. */
+    /** A hotel the server does not know shows the error instead of a page. */
     @Test
     fun anUnknownHotelShowsTheError() {
         val hotel = HotelPage.launch(app, 999)
@@ -79,7 +79,7 @@ class HotelPageTest {
         assertEquals("", hotel.findViewById<TextView>(R.id.hotelName)!!.text.toString())
     }
 
-    /** H-5: the map button opens the map, which shows one marker, at the hotel's coordinates. */
+    /** The map button opens the map, which shows one marker, at the hotel's coordinates. */
     @Test
     fun theMapShowsOneMarkerAtTheHotel() {
         val hotel = HotelPage.open(app)
@@ -95,7 +95,7 @@ class HotelPageTest {
         assertEquals(30.8571, marker.position.longitude, 1e-6)
     }
 
-    /** H-5: offline, the map's route button opens no route; online, it opens Google Maps there. */
+    /** Offline, the map's route button opens no route; online, it opens Google Maps there. */
     @Test
     fun theRouteOpensOnlyOnline() {
         val hotel = HotelPage.open(app)
@@ -115,7 +115,7 @@ class HotelPageTest {
         assertTrue(route.data.toString(), route.data.toString().startsWith("geo:36.854100,30.857100"))
     }
 
-    /** H-6: share hands a link built from the hotel's id, name and photo to Android's share sheet. */
+    /** Share hands a link built from the hotel's id, name and photo to Android's share sheet. */
     @Test
     fun shareHandsTheHotelLinkToTheShareSheet() {
         val hotel = HotelPage.open(app)
@@ -132,7 +132,7 @@ class HotelPageTest {
         assertTrue(link.getQueryParameter("si")!!.endsWith("/h1_1.jpg"))
     }
 
-    /** H-6: a tour's share offers its screenshot, which goes to the share sheet with the tour's link. */
+    /** A tour's share offers its screenshot, which goes to the share sheet with the tour's link. */
     @Test
     fun aTourSharesItsScreenshotWithItsLink() {
         val tour = TourPage.tour(app)

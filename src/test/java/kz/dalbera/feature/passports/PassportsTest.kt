@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * P-1 the saved passports (from the profile), P-2 a new passport as the booking opens it.
+ * The saved passports (from the profile), and a new passport as the booking opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PassportsTest {

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
- * S-7: a story of the hotel page plays in the stories player, a tap moves on to the hotel's next
+ * A story of the hotel page plays in the stories player, a tap moves on to the hotel's next
  * story, the stories seen go back to the hotel page, which marks them as viewed, and the button
  * over a hotel's clip opens that hotel.
  */

@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
 
 /**
- * TH-2 from the tour details: the heart puts the tour into the signed-in client's tour hunter on the
+ * The tour hunter from the tour details: the heart puts the tour into the signed-in client's tour hunter on the
  * server and a second tap takes it out, the heart showing each state; a guest is offered to sign in
  * and nothing is tracked.
  */

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * TH-1: the tour hunter tab lists a signed-in client's tracked tours from the server with their
+ * The tour hunter tab lists a signed-in client's tracked tours from the server with their
  * price; removing one stops its tracking on the server and takes it off the list. A guest is
  * offered to sign in.
  */

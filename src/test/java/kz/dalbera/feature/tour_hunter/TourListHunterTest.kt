@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * TH-2 from the tours list: a tour's heart puts it into the signed-in client's tour hunter on the
+ * The tour hunter from the tours list: a tour's heart puts it into the signed-in client's tour hunter on the
  * server and a second tap takes it out, the row's heart showing each state.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * T-5: a signed-in client with full payer data books a tour with its later flight (T-2): "Book" on
+ * A signed-in client with full payer data books a tour with its later flight: "Book" on
  * the tour leads to the booking form, each tourist gets one of the client's saved passports, a
  * comment is added, and the reservation reaches the stand-in server, priced with that flight; then
  * My tour opens with the new tour package.
@@ -71,7 +71,7 @@ class BookingTest {
         val client = TourPage.signInPayer(app)
         val tour = TourPage.tour(app)
         val order = TourPage.open(app, tour)
-        // The later flight, as its choice (T-2) leaves it: "Next step" recounts the tour with it.
+        // The later flight, as its choice leaves it: "Next step" recounts the tour with it.
         app.waitUntil("flights") { order.findViewById<View>(R.id.tvFlightSelection)!!.isShown }
         order.getViewModel<OrderViewModel>().flightID = "#fl1-forward-${tour.id}:fl1-backward-${tour.id}#"
         app.click(order, R.id.btnContinue)

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * S-2: on the first start the tutorial asks for a language and a currency (Continue only once both
+ * On the first start the tutorial asks for a language and a currency (Continue only once both
  * are picked) and stores them, its pages end in the main screen, and the launch link goes along.
  */
 @RunWith(RobolectricTestRunner::class)

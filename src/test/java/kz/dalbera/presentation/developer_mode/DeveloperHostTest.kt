@@ -21,7 +21,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
- * D-1: developer mode's host switch (opened by 20 taps in Help) stores the REST host, restarts the
+ * Developer mode's host switch (opened by 20 taps in Help) stores the REST host, restarts the
  * app, and the next start builds its API client on it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * D-1: the searches the app sends over the search socket are logged for developer mode; a long
+ * The searches the app sends over the search socket are logged for developer mode; a long
  * press on the hotel page's title bar shows them, and its reset clears the log.
  */
 @RunWith(RobolectricTestRunner::class)

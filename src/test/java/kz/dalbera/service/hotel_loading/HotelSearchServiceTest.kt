@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * BG-1: nothing in the app starts HotelSearchService, but it is declared; started by an intent with
+ * Nothing in the app starts HotelSearchService, but it is declared; started by an intent with
  * a search, it runs the hotel search over the stand-in server's WAMP socket and broadcasts its states
  * to the LoadingReceiver the screens register, with the count of hotels found in its notification.
  */

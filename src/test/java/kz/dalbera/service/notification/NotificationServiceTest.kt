@@ -31,9 +31,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * N-2: a push handed to NotificationService as the push SDK hands it shows a notification whose
+ * A push handed to NotificationService as the push SDK hands it shows a notification whose
  * tap opens MainActivity with the push's data, routed by its type; a chat push is titled as the
- * support's and marks the chat unread. BG-3: a new push token goes to the server under the
+ * support's and marks the chat unread. A new push token goes to the server under the
  * device's key (and to AppsFlyer and the chat).
  */
 @RunWith(RobolectricTestRunner::class)

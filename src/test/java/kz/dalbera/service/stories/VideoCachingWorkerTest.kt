@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * BG-2: the hotel page hands the first clip of each of its stories to VideoCachingWorker, which
+ * The hotel page hands the first clip of each of its stories to VideoCachingWorker, which
  * stores them from the stand-in server in the app's Media3 cache; a long list is split over several
  * works (WorkManager takes at most 10 KB of input each), and a blank entry fails nothing.
  */

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Deep links (JOBS.md section 15): each link form DeepLinksManager handles, given to MainActivity
+ * Deep links: each link form DeepLinksManager handles, given to MainActivity
  * as its "deep_link" extra, opens its screen: a tour (by its link, its short forms and an offer),
  * a hot offer by slug, a tour package of the signed-in client in the my tour tab, and a bonus code
  * that a signed-in client gets applied. A link it can't use opens nothing. (The hotel link and a

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * BG-4: an event of a screen (the shell's tour hunter tab, once the tab tells how it opened) goes
+ * An event of a screen (the shell's tour hunter tab, once the tab tells how it opened) goes
  * through its analytics logger and StatisticsTool to Firebase, Facebook, AppsFlyer and Amplitude;
  * a screen view goes to Firebase alone, AppsFlyer's own parameters to AppsFlyer alone, and a list
  * parameter is sent as text.

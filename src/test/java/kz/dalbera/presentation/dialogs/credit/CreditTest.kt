@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * T-9: the tour shows the monthly payment for its price through the bank of the app's
+ * The tour shows the monthly payment for its price through the bank of the app's
  * configuration (6, 12 or 24 months), and another term can be chosen in the loan sheet; after a
  * booking, My tour reminds of paying in parts.
  */

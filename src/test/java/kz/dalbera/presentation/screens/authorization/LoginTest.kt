@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A-1: login by phone and one-time code, opened from the guest profile's "Log in".
+ * Login by phone and one-time code, opened from the guest profile's "Log in".
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {

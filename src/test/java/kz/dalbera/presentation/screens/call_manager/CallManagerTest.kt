@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * T-7: the call button of the booking form opens the call screen with the company's phones of the city and
+ * The call button of the booking form opens the call screen with the company's phones of the city and
  * the tour's short number, and a callback request with a phone reaches the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * C-1: the profile's chat button opens the chat; while the office works the operator gets the
+ * The profile's chat button opens the chat; while the office works the operator gets the
  * client's name and phone, and the subtitle tells whether the office is online.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * SR-6: after five starts the search form asks for a rating; a low one opens the feedback form,
+ * After five starts the search form asks for a rating; a low one opens the feedback form,
  * whose text reaches the server before the thanks dialog, and a high one opens the store page.
  */
 @RunWith(RobolectricTestRunner::class)

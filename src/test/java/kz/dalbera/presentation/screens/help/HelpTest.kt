@@ -23,8 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * C-2 help contacts by city (from the profile's "Help"), C-3 its FAQ page, and the hidden entry
- * to developer mode (D-1).
+ * Help contacts by city (from the profile's "Help"), its FAQ page, and the hidden entry
+ * to developer mode.
  */
 @RunWith(RobolectricTestRunner::class)
 class HelpTest {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * C-3: the legal and info pages open in the app's web view under their titles: the login screen's
+ * The legal and info pages open in the app's web view under their titles: the login screen's
  * terms (links by scheme), and each page the screens name by its key; one without its address
  * closes. (The FAQ from Help is in HelpTest, a tour package's PDF documents in MyTourTest.)
  */

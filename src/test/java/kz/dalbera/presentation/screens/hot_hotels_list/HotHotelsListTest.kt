@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * HT-3: the hotels of a hot offer, loaded from the server; a hotel opens its page with the offer's
+ * The hotels of a hot offer, loaded from the server; a hotel opens its page with the offer's
  * departure city.
  */
 @RunWith(RobolectricTestRunner::class)

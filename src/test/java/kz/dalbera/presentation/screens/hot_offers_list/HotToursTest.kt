@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * HT-1 and HT-2: the hot tours of the first tab list the countries with hot offers from the
+ * The hot tours of the first tab list the countries with hot offers from the
  * chosen departure city, with their lowest price; a country opens its offers, an offer its
  * hotels; one offer can also be opened by its id, an unknown one showing the error.
  */

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * S-4: the shell's bottom tabs each open their screen, and the chat is set up for the device; a
+ * The shell's bottom tabs each open their screen, and the chat is set up for the device; a
  * "deep_link" extra to a hotel opens the hotel screen; a HOT_TOUR push opens the hot offers.
  */
 @RunWith(RobolectricTestRunner::class)

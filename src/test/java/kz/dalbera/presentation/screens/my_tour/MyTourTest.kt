@@ -25,8 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * M-1: the "My tour" tab shows a signed-in client's packages from the server, the rest is paid on
- * the payment page, and a ready document opens in the PDF view (C-3); a guest gets the sign-in offer.
+ * The "My tour" tab shows a signed-in client's packages from the server, the rest is paid on
+ * the payment page, and a ready document opens in the PDF view; a guest gets the sign-in offer.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyTourTest {

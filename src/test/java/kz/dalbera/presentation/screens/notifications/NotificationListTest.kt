@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * N-1: the notifications tab lists the server's notifications, newest first with a month header
+ * The notifications tab lists the server's notifications, newest first with a month header
  * per month, marks them read, and a tap opens the target through the shell.
  */
 @RunWith(RobolectricTestRunner::class)

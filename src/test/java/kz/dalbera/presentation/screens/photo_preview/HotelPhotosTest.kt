@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * H-3: a tap on the hotel page's photo opens the grid of the hotel's photos, and a tap in the grid
+ * A tap on the hotel page's photo opens the grid of the hotel's photos, and a tap in the grid
  * opens the full-screen viewer at that photo, which swipes on to the next one.
  */
 @RunWith(RobolectricTestRunner::class)

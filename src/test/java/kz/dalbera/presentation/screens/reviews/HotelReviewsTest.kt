@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * H-4: "all reviews" on the hotel page lists the hotel's reviews (the ones the details request
+ * "All reviews" on the hotel page lists the hotel's reviews (the ones the details request
  * cached), and choosing a rating keeps only the reviews of that rating until it is tapped again.
  */
 @RunWith(RobolectricTestRunner::class)

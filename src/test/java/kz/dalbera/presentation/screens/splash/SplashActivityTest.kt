@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * S-1: the launcher screen checks Play services, fetches Remote Config and routes a later start to
+ * The launcher screen checks Play services, fetches Remote Config and routes a later start to
  * the main screen with the launch link (the first start, to the tutorial, is AppStartRun's run);
  * a failed fetch offers a retry, and a phone without Play services gets only a closing dialog.
  */

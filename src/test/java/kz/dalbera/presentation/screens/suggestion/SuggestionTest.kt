@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * SR-2: the text search of the destination picker lists the countries, regions and hotels the
+ * The text search of the destination picker lists the countries, regions and hotels the
  * server finds for a typed query, and a chosen region comes back as the destination.
  */
 @RunWith(RobolectricTestRunner::class)

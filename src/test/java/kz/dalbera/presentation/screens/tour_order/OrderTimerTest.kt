@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The tour's time to order (T-1): a found tour stays valid for 15 minutes from its search; the
+ * The tour's time to order: a found tour stays valid for 15 minutes from its search; the
  * countdown shows what is left and asks for a new search when it runs out.
  */
 @RunWith(RobolectricTestRunner::class)

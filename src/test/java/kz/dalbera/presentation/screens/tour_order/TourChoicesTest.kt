@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * T-2 flights, T-3 room and T-4 services: each choice screen opened from the tour lists the
+ * Flights, room and services: each choice screen opened from the tour lists the
  * server's options, and the chosen one goes back into the tour; a flight with a change shows its legs.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * T-1: the details of a tour of the stand-in server, the price re-check before booking, and
+ * The details of a tour of the stand-in server, the price re-check before booking, and
  * "Book" leading on to the login when nobody is signed in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * SR-3: the hotels-only search of the first tab; the stay picked in its range calendar goes with
+ * The hotels-only search of the first tab; the stay picked in its range calendar goes with
  * "Find" to the hotel list in hotel mode, with no departure city; a stay over the calendar's limit
  * is refused.
  */

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * SR-4 and TH-2 from the personal offer: a signed-in client's offer from the server shows on the
+ * The personal offer, and the tour hunter from it: a signed-in client's offer from the server shows on the
  * search form; it opens the tour, and its menu puts it into the tour hunter or hides it for good.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -77,7 +77,7 @@ class SearchTestApp {
         waitUntil("search form") { main.get().findViewById<View>(kz.dalbera.R.id.clTourInfoData)?.visibility == View.VISIBLE }
     }
 
-    /** HT-2 to HT-3 as the app goes: the shell, the hot offer's page by its id, then the offer's hotels from its row. */
+    /** As the app goes: the shell, the hot offer's page by its id, then the offer's hotels from its row. */
     fun openHotOfferHotels(offer: HotOffer): HotHotelsListActivity {
         openSearch()
         val offers = launch(HotOfferListActivity::class.java, Intent().putExtra("key_hot_offer_id", offer.id.toString()))

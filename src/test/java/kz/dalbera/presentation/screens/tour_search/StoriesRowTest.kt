@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * SR-5: the stories row over the search form holds the stories of the chosen departure city, the
+ * The stories row over the search form holds the stories of the chosen departure city, the
  * ones seen marked; a tap opens the stories player, and the story seen there is marked on return.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
 /**
- * SR-1: the tour search form on the first tab, filled from the server's search data, changed
+ * The tour search form on the first tab, filled from the server's search data, changed
  * through a picker, and "Find" handing exactly those parameters to the hotel list.
  */
 @RunWith(RobolectricTestRunner::class)

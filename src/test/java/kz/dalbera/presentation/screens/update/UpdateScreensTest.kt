@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * S-5 and S-6: the engineering-works and the update screens are declared, open by their intents
+ * The engineering-works and the update screens are declared, open by their intents
  * as the only screen of a new task, and show their text; one lists the office phones to dial,
  * the other sends to the store.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * T-6: the payment page of a tour package opens in the in-app web view with the app's headers, and
+ * The payment page of a tour package opens in the in-app web view with the app's headers, and
  * the return address tells the caller how the payment ended.
  */
 @RunWith(RobolectricTestRunner::class)

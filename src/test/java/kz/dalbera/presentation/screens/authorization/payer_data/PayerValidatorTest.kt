@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * The payer checks the booking relies on (T-5): an IIN of twelve characters, and no blank IIN,
+ * The payer checks the booking relies on: an IIN of twelve characters, and no blank IIN,
  * passport or nationality.
  */
 class PayerValidatorTest {

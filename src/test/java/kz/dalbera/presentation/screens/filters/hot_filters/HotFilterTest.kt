@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** L-2, the legacy filter screen the hot-offer hotel list still opens: a star class narrows that list. */
+/** The legacy filter screen the hot-offer hotel list still opens: a star class narrows that list. */
 @RunWith(RobolectricTestRunner::class)
 class HotFilterTest {
 
@@ -28,7 +28,7 @@ class HotFilterTest {
 
     @Test
     fun aStarClassChosenInTheHotFiltersNarrowsTheOffersHotels() {
-        // The hotels of the first hot offer (5, 4 and 3 stars), reached from its offer as in HT-3
+        // The hotels of the first hot offer (5, 4 and 3 stars), reached from its offer
         val offer = StubData.hotOffers.first()
         val hotels = offer.hotelIds.map { StubData.hotel(it)!! }
         val screen = app.openHotOfferHotels(offer)

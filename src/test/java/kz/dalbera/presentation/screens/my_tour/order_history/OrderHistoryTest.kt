@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A-6: the profile's order history lists past packages; a review with grades and texts goes to the
+ * The profile's order history lists past packages; a review with grades and texts goes to the
  * server.
  */
 @RunWith(RobolectricTestRunner::class)

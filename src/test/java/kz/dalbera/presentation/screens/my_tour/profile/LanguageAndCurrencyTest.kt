@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A-4: the profile's language and currency screen; the choice is stored, the language goes to the
+ * The profile's language and currency screen; the choice is stored, the language goes to the
  * server, and the profile's texts and prices follow.
  */
 @RunWith(RobolectricTestRunner::class)

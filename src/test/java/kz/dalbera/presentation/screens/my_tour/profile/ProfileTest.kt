@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A-2 profile and guest profile, A-5 log out (token, profile, passports and tracked tours dropped):
+ * The profile and guest profile, and log out (token, profile, passports and tracked tours dropped):
  * the Profile tab of the shell.
  */
 @RunWith(RobolectricTestRunner::class)

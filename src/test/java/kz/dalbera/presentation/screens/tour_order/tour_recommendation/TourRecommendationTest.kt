@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * T-8: for a tour of a hotel chosen from its page, the "good choice" block of the booking form opens why the hotel is recommended: its rating,
+ * For a tour of a hotel chosen from its page, the "good choice" block of the booking form opens why the hotel is recommended: its rating,
  * tours sold and reviews as the server gives them for hotel 1.
  */
 @RunWith(RobolectricTestRunner::class)

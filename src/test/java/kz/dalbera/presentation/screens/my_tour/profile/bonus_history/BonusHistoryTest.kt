@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * B-2: the profile's bonus block opens the history of accruals and write-offs from the server.
+ * The profile's bonus block opens the history of accruals and write-offs from the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class BonusHistoryTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A-7: delete the account from the profile's log-out dialog, with a reason.
+ * Delete the account from the profile's log-out dialog, with a reason.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A-3: the profile's edit button opens the edit screen; changes go to the server and come back to
+ * The profile's edit button opens the edit screen; changes go to the server and come back to
  * the profile.
  */
 @RunWith(RobolectricTestRunner::class)

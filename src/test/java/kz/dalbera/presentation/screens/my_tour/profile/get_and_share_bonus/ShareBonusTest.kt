@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * B-3: the profile's promo card opens the earned codes, and the chosen one is shared as a link.
+ * The profile's promo card opens the earned codes, and the chosen one is shared as a link.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShareBonusTest {

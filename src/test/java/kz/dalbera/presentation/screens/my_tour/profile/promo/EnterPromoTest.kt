@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * B-1: the profile's "Enter promo code" opens the promo screen; a known code is applied on the
+ * The profile's "Enter promo code" opens the promo screen; a known code is applied on the
  * server and the bonus shows, an unknown one is refused under the field.
  */
 @RunWith(RobolectricTestRunner::class)

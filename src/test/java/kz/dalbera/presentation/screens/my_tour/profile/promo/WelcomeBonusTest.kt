@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * B-4: a guest opens a bonus link; the shell offers the welcome bonus, "register" leads to the
+ * A guest opens a bonus link; the shell offers the welcome bonus, "register" leads to the
  * login (request 151), and after it the promo code is applied.
  */
 @RunWith(RobolectricTestRunner::class)
