@@ -12,7 +12,7 @@ class OrderHistoryActivity :
     BaseAppActivityWithFragments<ActivityWithFragmentBinding>(ActivityWithFragmentBinding::inflate) {
 
     companion object {
-        const val REQUSET_CODE = 565
+        const val REQUEST_CODE = 565
     }
 
 
