@@ -25,6 +25,7 @@ import kz.dalbera.databinding.ActivityMainBinding
 import kz.dalbera.feature.stories.presentation.activity.StoriesActivity
 import kz.dalbera.presentation.dialogs.WelcomeBonusDialog
 import kz.dalbera.presentation.model.tour.TourDetailsModel
+import kz.dalbera.presentation.screens.authorization.AuthorizationActivity
 import kz.dalbera.presentation.screens.chat.ChatActivity
 import kz.dalbera.presentation.screens.help.HelpActivity
 import kz.dalbera.presentation.screens.my_tour.profile.get_and_share_bonus.bonus_by_tour.ShareBonusByTourActivity
@@ -284,8 +285,8 @@ class MainActivity : BaseAppActivity<ActivityMainBinding>(ActivityMainBindingInf
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 151: signed in from the welcome bonus dialog with a promo code, which is entered next
-        if (requestCode == 151 && resultCode == Activity.RESULT_OK) {
+        // Signed in from the welcome bonus dialog with a promo code, which is entered next
+        if (requestCode == AuthorizationActivity.REQUEST_CODE_FROM_BONUS && resultCode == Activity.RESULT_OK) {
             data?.getStringExtra("KEY_DLINK_PROMO_CODE")?.let { promoCode ->
                 startActivity(Intent(this, EnterPromoActivity::class.java).apply {
                     putExtra("key_bonus_model", promoCode)

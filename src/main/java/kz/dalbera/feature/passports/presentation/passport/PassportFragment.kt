@@ -508,9 +508,9 @@ class PassportFragment :
         returnIntent.putExtra("passport_model", passportModel)
         returnIntent.putExtra("tourist_number", touristNumber)
         returnIntent.putExtra("key_payer_model", isPayerData)
-        // The old and new models, tourist number and payer flag are returned with request code 170
-        // before the activity closes.
-        requireActivity().passDataForResult(Activity.RESULT_OK, 170, returnIntent)
+        // The old and new models, tourist number and payer flag are returned with
+        // PassportActivity.REQUEST_CODE before the activity closes.
+        requireActivity().passDataForResult(Activity.RESULT_OK, PassportActivity.REQUEST_CODE, returnIntent)
         requireActivity().finish()
     }
 

@@ -89,7 +89,7 @@ class PassportListFragment : BaseAppFragment<FragmentPassportListBinding>(
             putExtra("passport_edit", true)
             putExtra("is_passport_edit", false)
             putExtra("passport_model", passportModel)
-        }, 170)
+        }, PassportActivity.REQUEST_CODE)
     }
 
     override fun onConnectionError(errorModel: ErrorModel) {

@@ -75,10 +75,11 @@ class OrderHistoryFragment : BaseAppFragment<FragmentOrderHistoryBinding>(
 
     private fun openTourSearch() {
 
-        // Hands the tourSearch flag back to the host activity under code 565, then closes it.
+        // Hands the tourSearch flag back to the host activity under its request code, then closes
+        // it.
         requireActivity().passDataForResult(
             Activity.RESULT_CANCELED,
-            565,
+            OrderHistoryActivity.REQUEST_CODE,
             Intent().apply {
                 putExtra("tourSearch", true)
             }

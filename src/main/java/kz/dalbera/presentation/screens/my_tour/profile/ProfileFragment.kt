@@ -91,9 +91,9 @@ class ProfileFragment : BaseAppFragment<FragmentUserProfileBinding>(FragmentUser
 
                 EditProfileActivity.getIntent(requireActivity()).apply {
                     // The "user_profile" key must match the one read back in onActivityResult for
-                    // code 160.
+                    // EditProfileActivity.REQUEST_CODE.
                     putExtra("user_profile", profileModel)
-                    startActivityForResult(this, 160)
+                    startActivityForResult(this, EditProfileActivity.REQUEST_CODE)
                 }
             }
         }
@@ -103,7 +103,7 @@ class ProfileFragment : BaseAppFragment<FragmentUserProfileBinding>(FragmentUser
         }
 
         binding.llProfileOrderHistory.onSingleClick {
-            startActivityForResult(Intent(requireActivity(), OrderHistoryActivity::class.java), 565)
+            startActivityForResult(Intent(requireActivity(), OrderHistoryActivity::class.java), OrderHistoryActivity.REQUEST_CODE)
         }
 
         binding.llProfilePassports.onSingleClick {
@@ -370,7 +370,7 @@ class ProfileFragment : BaseAppFragment<FragmentUserProfileBinding>(FragmentUser
 
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                160 -> {
+                EditProfileActivity.REQUEST_CODE -> {
                     data?.let {
                         if (it.getBooleanExtra("key_open_help", false)) {
                             (requireActivity() as MainActivity).navigateToHelpScreen()
@@ -389,7 +389,7 @@ class ProfileFragment : BaseAppFragment<FragmentUserProfileBinding>(FragmentUser
 
         // This is checked outside the RESULT_OK branch, so any result from order history that
         // carries the flag restarts into search.
-        if (requestCode == 565) {
+        if (requestCode == OrderHistoryActivity.REQUEST_CODE) {
             if (data?.getBooleanExtra("tourSearch", false) == true) {
                 openSearch()
             }

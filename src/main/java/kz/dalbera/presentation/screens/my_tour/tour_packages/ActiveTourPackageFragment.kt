@@ -990,8 +990,8 @@ class ActiveTourPackageFragment :
                     true
                 )
             }
-            // Request code 301 is what onActivityResult matches to handle the payment outcome.
-            startActivityForResult(intent, 301)
+            // The request code is what onActivityResult matches to handle the payment outcome.
+            startActivityForResult(intent, LinkViewerActivity.REQUEST_CODE)
         }
     }
 
@@ -1202,9 +1202,9 @@ class ActiveTourPackageFragment :
                         intent.putExtra("passport_edit", true)
                         intent.putExtra("is_passport_edit", false)
                         intent.putExtra("passport_model", passport as Parcelable)
-                        // Opens the passport read-only (is_passport_edit false) with request code
-                        // 170.
-                        startActivityForResult(intent, 170)
+                        // Opens the passport read-only (is_passport_edit false) with its
+                        // activity's request code.
+                        startActivityForResult(intent, PassportActivity.REQUEST_CODE)
                     }
                 }
             }
@@ -1346,7 +1346,7 @@ class ActiveTourPackageFragment :
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 301) {
+        if (requestCode == LinkViewerActivity.REQUEST_CODE) {
             // Any result other than RESULT_OK, including a back press, counts as an error or
             // cancel.
             val isPaymentErrorOrCancel = (resultCode != Activity.RESULT_OK)

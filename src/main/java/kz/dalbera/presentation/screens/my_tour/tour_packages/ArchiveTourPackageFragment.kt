@@ -155,7 +155,7 @@ class ArchiveTourPackageFragment : BaseAppFragment<PartMyTourFinishedBinding>(Pa
             it.putExtra("KEY_TOUR_ID_INT", tour.tourId)
             it.putExtra("key_tour_data", tour)
         }
-        startActivityForResult(intent, 656)
+        startActivityForResult(intent, CreateTourReviewActivity.REQUEST_CODE)
         statisticsTool.startLeftReviewMyTour(tour.hotel.name)
     }
 

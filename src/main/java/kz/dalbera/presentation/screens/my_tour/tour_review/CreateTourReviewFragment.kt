@@ -186,7 +186,7 @@ class CreateTourReviewFragment :
             }
             // The cancel path in setupToolbar uses the same request code, so the caller tells the
             // outcomes apart only by result code.
-            parentActivity.passDataForResult(Activity.RESULT_OK, 656, intent)
+            parentActivity.passDataForResult(Activity.RESULT_OK, CreateTourReviewActivity.REQUEST_CODE, intent)
             onBackPressed()
         }
     }
@@ -198,7 +198,7 @@ class CreateTourReviewFragment :
             setNavigationOnClickListener {
                 parentActivity.passDataForResult(
                     Activity.RESULT_CANCELED,
-                    656,
+                    CreateTourReviewActivity.REQUEST_CODE,
                     Intent()
                 )
                 onBackPressed()

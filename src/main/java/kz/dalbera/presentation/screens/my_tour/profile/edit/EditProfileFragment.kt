@@ -233,10 +233,11 @@ class EditProfileFragment :
             )
 
             hideProgress()
-            // Hands back the updated profile under request code 160, then closes the screen.
+            // Hands back the updated profile under EditProfileActivity's request code, then closes
+            // the screen.
             requireActivity().passDataForResult(
                 Activity.RESULT_OK,
-                160,
+                EditProfileActivity.REQUEST_CODE,
                 resultIntent
             )
             requireActivity().finish()
