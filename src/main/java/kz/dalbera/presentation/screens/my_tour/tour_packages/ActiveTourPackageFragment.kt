@@ -619,7 +619,7 @@ class ActiveTourPackageFragment :
                     tourList.size == 1 -> {
                         val model = tourList.first()
                         val hotelView = tourInfoDelegate.createView(
-                            type = 1,
+                            type = TourInfoDelegate.ACTIVE,
                             inflater = LayoutInflater.from(requireContext()),
                             parentView = binding.flToursContainerTourPackage,
                             isList = true
@@ -631,7 +631,7 @@ class ActiveTourPackageFragment :
                             tourList.firstOrNull()?.let { onOpenHotelInfo(it.hotel) }
                         }
                         val headerHotel = tourInfoDelegate.createView(
-                            type = if (requireArguments().getBoolean(IS_ONE_TOUR_PACKAGE)) 3 else 2,
+                            type = if (requireArguments().getBoolean(IS_ONE_TOUR_PACKAGE)) TourInfoDelegate.HEADER else TourInfoDelegate.HEADER_NO_PHOTO,
                             inflater = LayoutInflater.from(requireContext()),
                             parentView = binding.flHotelHeaderMyTour,
                             isList = true

@@ -93,7 +93,7 @@ class ArchiveTourPackageFragment : BaseAppFragment<PartMyTourFinishedBinding>(Pa
                 if (tourList.size == 1) {
                     val isOneTourPack = requireArguments().getBoolean(IS_ONE_TOUR_PACKAGE, false)
                     // View type passed to TourInfoDelegate.createView
-                    val viewType = if (isOneTourPack) 3 else 2
+                    val viewType = if (isOneTourPack) TourInfoDelegate.HEADER else TourInfoDelegate.HEADER_NO_PHOTO
                     val inflater = LayoutInflater.from(requireContext())
                     val binding = delegate.createView(viewType, inflater, flToursContainerTourPackage, true)
                     delegate.setupTourInfo(requireActivity(), false, binding, firstTourModel, "")
@@ -164,7 +164,7 @@ class ArchiveTourPackageFragment : BaseAppFragment<PartMyTourFinishedBinding>(Pa
         private const val TOUR_PACKAGE_MODEL_KEY = "tour_package_model_key"
         private const val IS_ONE_TOUR_PACKAGE = "IS_ONE_TOUR_PACKAGE"
         /**
-         * By default one-tour packages get view type 2.
+         * By default one-tour packages get view type HEADER_NO_PHOTO.
          */
         fun newInstance(model: TourPackageModel, isOneTourPack: Boolean = false) = ArchiveTourPackageFragment().apply {
             arguments = bundleOf(
