@@ -13,6 +13,7 @@ import kz.dalbera.data.network.model.passport.NationalityModel
 import kz.dalbera.data.network.model.passport.PassportRequestModel
 import kz.dalbera.data.network.model.passport.RecognizePassportResponse
 import kz.dalbera.feature.tour_order_fill.presentation.analytics.TourOrderFillAnalyticsLogger
+import kz.dalbera.feature.tour_order_fill.presentation.dialogs.PassportUploadingBottomDialog
 import kz.dalbera.interactor.GetNationalityUseCase
 import kz.dalbera.interactor.passport.CreatePassportUseCase
 import kz.dalbera.interactor.passport.DeletePassportUseCase
@@ -54,7 +55,7 @@ class PassportViewModel(
 
     val recognizePassportLiveData = MutableLiveData<RecognizePassportResponse?>()
 
-    /** Passport upload state code; set to 2 when recognition starts */
+    /** Passport upload state code; set to PASSPORT_SCANNING when recognition starts */
     val passportStateLiveData = MutableLiveData<Int>()
 
     /** Name for nationalityID*/
@@ -70,7 +71,7 @@ class PassportViewModel(
      * */
     fun recognizePassport(file: File, fromWhichCase: String?) {
         uploadedPassportFile = file
-        passportStateLiveData.value = 2
+        passportStateLiveData.value = PassportUploadingBottomDialog.PASSPORT_SCANNING
 
         var mimeType: String? = null
         val builder = MultipartBody.Builder()

@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kz.dalbera.R
+import kz.dalbera.common.consts.Const
 import kz.dalbera.common.extension.gone
 import kz.dalbera.common.extension.launchRepeatWhenCreated
 import kz.dalbera.common.extension.visible
@@ -1400,7 +1401,7 @@ class ActiveTourPackageFragment :
                     errorTitle,
                     errorDescription,
                     getString(R.string.close_string),
-                    -10
+                    Const.ResponseCode.PAYMENT_ERROR
                 )
             ) {}
         }

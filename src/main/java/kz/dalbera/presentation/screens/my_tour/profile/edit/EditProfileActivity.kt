@@ -30,9 +30,8 @@ class EditProfileActivity : BaseAppActivityWithFragments<ActivityEditProfileBind
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.tbEditProfile.setNavigationOnClickListener {
-            // 0 equals Activity.RESULT_CANCELED, so the caller treats leaving through the toolbar
-            // as a cancel.
-            setResult(0)
+            // The caller treats leaving through the toolbar as a cancel.
+            setResult(RESULT_CANCELED)
             onBackPressed()
         }
     }
