@@ -237,12 +237,12 @@ class AuthorizationActivity : BaseAppActivityWithFragments<ActivityAuthorization
                     // Get SMS message contents
                     val message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
                     // Extract one-time code from the message
-                    val fourLetterCode = message?.filter { it.isDigit() } ?: ""
-                    if (fourLetterCode.isNotBlank()) {
+                    val oneTimeCode = message?.filter { it.isDigit() } ?: ""
+                    if (oneTimeCode.isNotBlank()) {
                         // Delivers the code on a later main-thread pass, after this result
                         // callback has returned.
                         binding.tbAuthorization.post {
-                            fragmentByTag.onOneTimeCodeReceived(fourLetterCode)
+                            fragmentByTag.onOneTimeCodeReceived(oneTimeCode)
                         }
                     }
                 }

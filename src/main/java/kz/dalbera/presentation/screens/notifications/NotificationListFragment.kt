@@ -47,8 +47,8 @@ class NotificationListFragment :
     }
 
     private val deviceKeyChangeListener =
-        AvailableDeviceKeyPrefChanged(htKzAppPreferences) { hasUnreadMessage ->
-            onDeviceKeyAvailable(hasUnreadMessage)
+        AvailableDeviceKeyPrefChanged(htKzAppPreferences) { deviceKey ->
+            onDeviceKeyAvailable(deviceKey)
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -128,12 +128,12 @@ class NotificationListFragment :
                 requireContext(),
                 sortedList,
                 dateTool,
-                onItemClick = { id, isRead ->
+                onItemClick = { type, additional ->
                     statisticsTool.logEventOpenCurrentNotification(
                         NotificationListFragment::class.java.simpleName,
-                        id
+                        type
                     )
-                    parentActivity.openNotification(id, isRead, this::showProgress)
+                    parentActivity.openNotification(type, additional, this::showProgress)
                 }
             )
     }

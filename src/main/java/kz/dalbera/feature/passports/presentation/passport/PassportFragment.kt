@@ -598,7 +598,7 @@ class PassportFragment :
                 it.name
             }
 
-            val editPassportLiveData = viewModel.editPassportLiveData.value
+            val editPassport = viewModel.editPassportLiveData.value
 
             val nationalitiesAdapter =
                 ArrayAdapter(
@@ -606,7 +606,7 @@ class PassportFragment :
                     android.R.layout.simple_list_item_1,
                     nationalityList
                 )
-            val nationalityId = editPassportLiveData?.nationality?.id ?: editPassportLiveData?.nationalityId ?: nationalities.first().id
+            val nationalityId = editPassport?.nationality?.id ?: editPassport?.nationalityId ?: nationalities.first().id
             // The text is set before the adapter so that AutoCompleteTextView does not filter and
             // pop up the list; setting it also fires the citizenship watcher, which updates the
             // IIN row.
@@ -620,13 +620,13 @@ class PassportFragment :
     }
 
     private fun handlePassportRemote(passportRemote: PassportModel?) {
-        val editPassportLiveData = viewModel.editPassportLiveData.value
+        val editPassport = viewModel.editPassportLiveData.value
         // A null remote result keeps the current edit model. Assigning value must happen on the
         // main thread and triggers fillPassportForEdit when that observer is registered.
         viewModel.editPassportLiveData.value = if (passportRemote != null) {
             passportRemote
         } else {
-            editPassportLiveData
+            editPassport
         }
     }
 

@@ -79,7 +79,7 @@ class EnterCodeFragment :
             // value.
             onTickControl(false)
 
-            val ace =
+            val authChannel =
                 arguments?.let {
                     // On API 33 and above the typed getParcelable is used. Older versions cast the
                     // result and get null if the type does not match.
@@ -96,7 +96,7 @@ class EnterCodeFragment :
 
             // An absent or unparsable channel falls through to the SMS text. Only the Telegram and
             // WhatsApp strings are parsed as HTML.
-            when (ace) {
+            when (authChannel) {
                 AuthChannelsEnum.TELEGRAM ->
                     tvPhoneNumberInfo.text =
                         Html.fromHtml(

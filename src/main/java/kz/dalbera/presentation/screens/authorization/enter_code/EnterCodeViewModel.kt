@@ -56,16 +56,16 @@ class EnterCodeViewModel(
     val isCanSendNewCode = MutableLiveData<Boolean>()
 
     // Remaining milliseconds of the one-minute resend window, or null once it has expired
-    private fun getTourTimeForLiveLeft(): Long? {
+    private fun getResendTimeLeft(): Long? {
         val current = System.currentTimeMillis()
-        val savedOrderTime = timeStamp ?: return null
-        val timeLeft = current - savedOrderTime
+        val sentTime = timeStamp ?: return null
+        val elapsed = current - sentTime
         // For example, a timestamp 45 s old leaves 15000 ms; after 60000 ms the timestamp is
         // cleared and null is returned.
-        return if (timeLeft > 60000) {
+        return if (elapsed > 60000) {
             timeStamp = null
             null
-        } else 60000 - timeLeft
+        } else 60000 - elapsed
     }
 
     private fun controlTimer(timeLeft: Long?) {
@@ -97,13 +97,13 @@ class EnterCodeViewModel(
     }
 
     fun resumeTimer() {
-        val timeLeft = getTourTimeForLiveLeft()
+        val timeLeft = getResendTimeLeft()
         controlTimer(timeLeft)
     }
 
     fun startTimer() {
         timeStamp = System.currentTimeMillis()
-        val timeLeft = getTourTimeForLiveLeft()
+        val timeLeft = getResendTimeLeft()
         controlTimer(timeLeft)
     }
 

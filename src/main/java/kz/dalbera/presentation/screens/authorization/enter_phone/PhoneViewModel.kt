@@ -39,7 +39,7 @@ class PhoneViewModel(
     val uiState: StateFlow<EnterPhoneUiState> = _uiState.asStateFlow()
 
     fun getPhoneCodes() {
-        phoneCodesUseCase.invoke(UseCase.None()) { it.either(::handleFailure, ::networkResponse) }
+        phoneCodesUseCase.invoke(UseCase.None()) { it.either(::handleFailure, ::phoneCodesReceived) }
     }
 
     fun setCurrentCode(code: String) {
@@ -50,7 +50,7 @@ class PhoneViewModel(
         }
     }
 
-    internal fun networkResponse(phoneCodes: List<PhoneCodeModel>) {
+    internal fun phoneCodesReceived(phoneCodes: List<PhoneCodeModel>) {
         phoneCodeListLiveData.value = phoneCodes.toMutableList()
         // The first code becomes the default selection; an empty list throws
         // NoSuchElementException.

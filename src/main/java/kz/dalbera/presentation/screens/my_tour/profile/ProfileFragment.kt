@@ -429,13 +429,13 @@ class ProfileFragment : BaseAppFragment<FragmentUserProfileBinding>(FragmentUser
 
             // The placeholder is made into a rounded bitmap so it is circular like the circleCrop
             // result and does not jump shape when the photo loads.
-            val placeholderConstantState = ContextCompat.getDrawable(
+            val placeholderBitmap = ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.placeholder_profile
             ).toBitmap()
 
             val placeholderRounded =
-                RoundedBitmapDrawableFactory.create(requireContext().resources, placeholderConstantState)
+                RoundedBitmapDrawableFactory.create(requireContext().resources, placeholderBitmap)
 
             placeholderRounded.isCircular = true
 
@@ -461,7 +461,7 @@ class ProfileFragment : BaseAppFragment<FragmentUserProfileBinding>(FragmentUser
 
             // This value is applied as top padding. It starts at 20dp and drops to 0 as soon as
             // any contact link is shown.
-            var paddingBottomLLSocialLink = requireContext().resources.getDimension(R.dimen.normal_20dp).toInt()
+            var paddingTopLLSocialLink = requireContext().resources.getDimension(R.dimen.normal_20dp).toInt()
 
             if (ownManager.telegram.isNullOrBlank().not()) {
                 binding.cvOwnManager.tvTelegramOwnManager.visible()
@@ -474,7 +474,7 @@ class ProfileFragment : BaseAppFragment<FragmentUserProfileBinding>(FragmentUser
                         ownManager.welcomeMessage
                     )
                 }
-                paddingBottomLLSocialLink = 0
+                paddingTopLLSocialLink = 0
             } else {
                 binding.cvOwnManager.tvTelegramOwnManager.gone()
             }
@@ -493,7 +493,7 @@ class ProfileFragment : BaseAppFragment<FragmentUserProfileBinding>(FragmentUser
                         ownManager.welcomeMessage
                     )
                 }
-                paddingBottomLLSocialLink = 0
+                paddingTopLLSocialLink = 0
             } else {
                 binding.cvOwnManager.tvWhatsAppOwnManager.gone()
                 binding.cvOwnManager.divider1SocialLinkOwnManager.gone()
@@ -506,14 +506,14 @@ class ProfileFragment : BaseAppFragment<FragmentUserProfileBinding>(FragmentUser
                     startActivity(intent)
                 }
 
-                paddingBottomLLSocialLink = 0
+                paddingTopLLSocialLink = 0
             } else {
                 binding.cvOwnManager.tvPhoneOwnManager.gone()
                 binding.cvOwnManager.divider2SocialLinkOwnManager.gone()
             }
 
             binding.cvOwnManager.llSocialLinkOwnManager.setPadding(
-                0, paddingBottomLLSocialLink, 0, 0
+                0, paddingTopLLSocialLink, 0, 0
             )
         } else {
             binding.cvOwnManager.root.gone()

@@ -57,8 +57,8 @@ class ShareBonusWithFriendsByTourFragment : BaseAppFragment<FragmentShareBonusBy
         }
         hideProgress()
         // Codes whose isUsed is null match neither filter and are never shown.
-        val list = promoCodes?.filter { it.isUsed == true }
-        if (list.isNullOrEmpty().not()) {
+        val usedCodes = promoCodes?.filter { it.isUsed == true }
+        if (usedCodes.isNullOrEmpty().not()) {
             binding.textView7.visible()
             binding.rvUsersPromo.visible()
             binding.rvUsersPromo.adapter =
@@ -67,15 +67,15 @@ class ShareBonusWithFriendsByTourFragment : BaseAppFragment<FragmentShareBonusBy
             binding.textView7.gone()
             binding.rvUsersPromo.gone()
         }
-        val list1 = promoCodes?.filter { it.isUsed == false }
-        if (list1.isNullOrEmpty().not()) {
+        val freeCodes = promoCodes?.filter { it.isUsed == false }
+        if (freeCodes.isNullOrEmpty().not()) {
             binding.tvPromoCodes.visible()
             binding.rvPromoCodes.visible()
             // The first unused promo code is preselected for sharing
-            if (list1?.isNotEmpty() == true) {
+            if (freeCodes?.isNotEmpty() == true) {
                 // This marks the shared object itself. The filter below builds a new list holding
                 // the same objects, so the adapter sees the selection.
-                list1.first().isSelected = true
+                freeCodes.first().isSelected = true
             }
             val adapter = promoCodes?.filter { it.isUsed == false }?.let { PromoCodesAdapter(it) }
             binding.applyButton.onSingleClick {
