@@ -70,7 +70,7 @@ class FeedbackDelegate(
             // onAskMeLater is null unless the delegate came from create, so a directly constructed
             // delegate attaches no dismiss callback.
             onAskMeLater?.let {
-                this!!.onDismissCallback(it)
+                onDismissCallback(it)
             }
         }
     }

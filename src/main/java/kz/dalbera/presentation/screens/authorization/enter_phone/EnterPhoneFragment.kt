@@ -132,7 +132,6 @@ class EnterPhoneFragment :
     }
 
     private fun sendPhone() {
-        val binding = binding
         binding.etPhoneNumber.clearFocus()
         authorizationAnalyticsLogger.onClickLoginContinue()
         viewModel.sendValidPhone(
@@ -147,7 +146,6 @@ class EnterPhoneFragment :
     }
 
     private fun currentCodeChanged(model: PhoneCodeModel?) {
-        val binding = binding
         if (model != null) {
             authorizationAnalyticsLogger.setCountryCode("+${model.code}")
             binding.etPhoneNumber.filters =
@@ -173,7 +171,6 @@ class EnterPhoneFragment :
     }
 
     private fun codesReceived(list: List<PhoneCodeModel>?) {
-        val binding = binding
         if (list != null) {
             binding.etPhoneCode.also { textView ->
                 val mutableList = list.map { "+${it.code}" }
@@ -205,7 +202,6 @@ class EnterPhoneFragment :
     }
 
     private fun openEnterCodeScreen(phoneModel: ClientsAuthenticationStateModel?) {
-        val binding = binding
         if (phoneModel?.success == true) {
             findNavController().navigate(
                 R.id.action_enterPhoneFragment_to_enterCodeFragment,

@@ -7,7 +7,6 @@ import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ImageSpan
@@ -1202,7 +1201,7 @@ class ActiveTourPackageFragment :
                         val intent = PassportActivity.getIntent(requireActivity())
                         intent.putExtra("passport_edit", true)
                         intent.putExtra("is_passport_edit", false)
-                        intent.putExtra("passport_model", passport as Parcelable)
+                        intent.putExtra("passport_model", passport)
                         // Opens the passport read-only (is_passport_edit false) with its
                         // activity's request code.
                         startActivityForResult(intent, PassportActivity.REQUEST_CODE)

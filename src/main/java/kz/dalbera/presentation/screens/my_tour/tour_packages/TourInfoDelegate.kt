@@ -64,7 +64,7 @@ class TourInfoDelegate(
         // With isList true, the parent is cleared and the new view is attached to it, so the
         // parent holds only this item. With isList false, nothing is attached and the caller must
         // add the returned root itself.
-        val itemView = when (type) {
+        return when (type) {
             ACTIVE -> createViewActive(inflater, parentView, isList)
             HEADER_NO_PHOTO -> createViewHeaderNoImage(inflater, parentView, isList)
             HEADER -> createViewHeader(inflater, parentView, isList)
@@ -73,7 +73,6 @@ class TourInfoDelegate(
             ORDER_FILL -> createViewOrderFill(inflater, parentView)
             else -> createViewHeader(inflater, parentView, isList)
         }
-        return itemView
     }
 
     private fun createViewActive(

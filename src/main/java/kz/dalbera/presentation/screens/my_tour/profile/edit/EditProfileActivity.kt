@@ -12,8 +12,7 @@ class EditProfileActivity : BaseAppActivityWithFragments<ActivityEditProfileBind
 
     companion object {
         fun getIntent(activity: Activity): Intent {
-            val intent = Intent(activity, EditProfileActivity::class.java)
-            return intent
+            return Intent(activity, EditProfileActivity::class.java)
         }
 
         const val REQUEST_CODE = 160

@@ -245,7 +245,6 @@ class EditProfileFragment :
     }
 
     private fun fillFields(userProfile: ProfileModel?) {
-        val binding = this.binding
         userProfile?.let { profile ->
             binding.tvEditProfilePhoneNumber.setText(profile.phone.toPhoneNumber("_____ ___-__-__", '_'))
             binding.etCustomerFirstNameEditProfile.setText(profile.firstName.orEmpty())
@@ -274,7 +273,6 @@ class EditProfileFragment :
     }
 
     private fun validateFields() {
-        val binding = this.binding
         binding.btnEditProfileSubmit.apply {
             // The button is enabled only when all three fields are valid and non-empty. Birthday
             // is optional: it passes when empty or exactly 10 characters, the full length of the
