@@ -116,7 +116,7 @@ class ToursListingAnalyticsLogger(
         fromWhichCase: String?,
         clickedButtonPosition: PriceCalendarButtonPosition?,
         isAutoOpened: Boolean,
-        isInABTestHKA2013: Boolean,
+        isShowPriceCalendarEveryDay: Boolean,
         destinationCountryName: String?,
         destinationRegionName: String?,
         searchParams: TourSearchParamsModel?,
@@ -146,7 +146,7 @@ class ToursListingAnalyticsLogger(
                     // 3) is calendar auto opened
                     "is_auto" to isAutoOpened,
                     // 4) If is calendar more was shown to user
-                    "is_need_to_show_calendar_more" to isInABTestHKA2013,
+                    "is_need_to_show_calendar_more" to isShowPriceCalendarEveryDay,
                     // 5) duration (nights or nights range)
                     "duration" to durationStr,
                     // 6) isFlexibleDate (Bool)
