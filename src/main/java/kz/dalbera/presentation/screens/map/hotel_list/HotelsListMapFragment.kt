@@ -70,7 +70,7 @@ class HotelsListMapFragment :
     private val dateTool: DateTool by inject()
 
     internal val viewModel by viewModel<HotelListMapViewModel>()
-    internal val viewModel2 by lazy {
+    internal val hotelsListingViewModel by lazy {
         getHotelsListingViewModelInstance()
     }
     private val appStorage by inject<HtKzAppPreferences>()
@@ -155,7 +155,7 @@ class HotelsListMapFragment :
                 observe(hotelListLiveData, ::handelHotelList)
                 observe(mapItemsLiveData, ::handleMapUpdate)
             }
-            with(viewModel2) {
+            with(hotelsListingViewModel) {
                 observe(
                     loadingStateLiveData,
                     ::handleLoadingState
@@ -284,8 +284,8 @@ class HotelsListMapFragment :
 
             // Runs from onResume and onHiddenChanged, and does nothing while the fragment is
             // hidden.
-            if ((args.getBoolean(IS_NEED_RESEARCH) || viewModel2.isNeedReloadMapHotels) && !isHidden) {
-                viewModel2.searchDataState.value.let {
+            if ((args.getBoolean(IS_NEED_RESEARCH) || hotelsListingViewModel.isNeedReloadMapHotels) && !isHidden) {
+                hotelsListingViewModel.searchDataState.value.let {
                     val searchId =
                         (it.searchId) ?: args.getString(KEY_SEARCH_ID)
                     searchId?.let { viewModel.searchId = it }
@@ -293,9 +293,9 @@ class HotelsListMapFragment :
                 // An explicit sort type in the arguments, already applied in onViewCreated, is not
                 // overwritten by the shared one.
                 if (args.getSerializable(KEY_SORTING_TYPE) == null) {
-                    viewModel.sortingType = viewModel2.sortType as? SortType ?: SortType.CHIP
+                    viewModel.sortingType = hotelsListingViewModel.sortType as? SortType ?: SortType.CHIP
                 }
-                (viewModel2.filterLiveData.value).let {
+                (hotelsListingViewModel.filterLiveData.value).let {
                     Log.e("TAG", "reloadHotelsIfRequired: $it")
                     // On a filter change the list goes back to skeleton placeholders, and the old
                     // hotels are cleared until the new ones arrive.
@@ -327,7 +327,7 @@ class HotelsListMapFragment :
                 }
             }
             Log.e("TAG", "reloadHotelsIfRequired: 2222222222222")
-            viewModel2.isHotelsLoadedLiveData.value?.let { isHotelsLoadedModel ->
+            hotelsListingViewModel.isHotelsLoadedLiveData.value?.let { isHotelsLoadedModel ->
                 val activity = activity
                 // The map loader is shown only while the shared hotel load is unfinished and this
                 // fragment is visible.
@@ -389,7 +389,7 @@ class HotelsListMapFragment :
             "key_tour_search_params"
         )
         (tourSearchParamsModel)?.let {
-            viewModel2.searchParams = it
+            hotelsListingViewModel.searchParams = it
         }
         viewModel.loadHotels(isOrderHotelFlow, tourSearchParamsModel)
     }
@@ -404,13 +404,13 @@ class HotelsListMapFragment :
             "KEY_HTTP_HOTEL_FROM_MAP_SEARCH_ID",
             viewModel.searchId
         )
-        viewModel2.filterLiveData.value?.let {
+        hotelsListingViewModel.filterLiveData.value?.let {
             openHotelIntent.putExtra(
                 "http_hotel_filter_params",
                 it as Serializable
             )
         }
-        viewModel2.searchParams?.let {
+        hotelsListingViewModel.searchParams?.let {
             openHotelIntent.putExtra(
                 "http_hotel_search_params",
                 it
@@ -418,7 +418,7 @@ class HotelsListMapFragment :
         }
         openHotelIntent.putExtra(
             "key_destination",
-            viewModel2.globalDestination
+            hotelsListingViewModel.globalDestination
         )
         openHotelIntent.putExtra("is_http_data", true)
         openHotelIntent.putExtra("key_from_map", true)
@@ -427,7 +427,7 @@ class HotelsListMapFragment :
         statisticsTool.selectHotelMap(
             tourModel.hotel,
             tourModel.price.value,
-            viewModel2.globalDestination?.countryModel?.name ?: "",
+            hotelsListingViewModel.globalDestination?.countryModel?.name ?: "",
             tourModel.region,
             tourModel.stars.toString(),
             tourModel.rating?.toDouble() ?: 0.0,
@@ -511,8 +511,8 @@ class HotelsListMapFragment :
                 // Search params already held by the shared view model win over the computed
                 // window. HotelShortModel below prefers the launch bundle's params instead, so the
                 // two date pairs can differ.
-                dateFrom = viewModel2.searchParams?.dateFrom ?: fromDate
-                dateTo = viewModel2.searchParams?.dateTo ?: toDate
+                dateFrom = hotelsListingViewModel.searchParams?.dateFrom ?: fromDate
+                dateTo = hotelsListingViewModel.searchParams?.dateTo ?: toDate
                 starsAmount = tourSearchParamsModel?.starsAmount
                 childrenAges = tourSearchParamsModel?.childrenAges
                 hotelsId = arrayListOf(tourModel.hotelId)
@@ -558,7 +558,7 @@ class HotelsListMapFragment :
         // The adapter is rebuilt only after a successful load (state 200) with non-empty data that
         // differs from what is shown. A KEY_FROM_DETAILS open forces a rebuild even for null data,
         // which then gives an empty list.
-        val isNeedUpdate = viewModel2.loadingStateLiveData.value == 200 &&
+        val isNeedUpdate = hotelsListingViewModel.loadingStateLiveData.value == 200 &&
                 !data.isNullOrEmpty() &&
                 bottomHotelsAdapter?.list != data
         if (isNeedUpdate || arguments?.getBoolean(KEY_FROM_DETAILS) == true) {

@@ -5,7 +5,7 @@ package kz.dalbera.presentation.screens.map.hotel_list
  */
 private fun HotelsListMapFragment.handleLoadingStateResult(status: Int?) = when (status) {
     200 -> {
-        if (viewModel2.isHotelsLoadedLiveData.value?.isAnyHotelFound == true) {
+        if (hotelsListingViewModel.isHotelsLoadedLiveData.value?.isAnyHotelFound == true) {
             // Hotels were found but none are held yet, so load them instead of rendering an empty
             // list.
             if(viewModel.hotelListLiveData.value.isNullOrEmpty()) {
