@@ -178,13 +178,13 @@ class HotHotelsListViewModel(
         // Lists with fewer than 3 tours are not trimmed, only sorted. Tours with no price amount
         // sort first.
         if ((tourList?.size ?: 0) >= 3) {
-            val thirteenPercent = getThirteenPercents(tourList?.size?.toFloat() ?: 0F)
+            val thirtyPercent = getThirtyPercent(tourList?.size?.toFloat() ?: 0F)
             // The fraction's first decimal digit decides the rounding: 7 tours give 2.1 and keep
             // 2, 5 give 1.5 and keep 2, and 3 give 0.9 and keep 1.
-            val lastElementIndex = if (thirteenPercent * 10 % 10 > 4) {
-                thirteenPercent.toInt() + 1
+            val lastElementIndex = if (thirtyPercent * 10 % 10 > 4) {
+                thirtyPercent.toInt() + 1
             } else {
-                thirteenPercent.toInt()
+                thirtyPercent.toInt()
             }
             return tourList?.subList(0, lastElementIndex)?.sortedBy { it.price?.amount }
                 ?: emptyList()
@@ -195,7 +195,7 @@ class HotHotelsListViewModel(
     /**
      * Returns 30% of the count, e.g. 10 tours give 3.0.
      */
-    private fun getThirteenPercents(tour: Float) = tour / 10 * 3
+    private fun getThirtyPercent(tour: Float) = tour / 10 * 3
 
     fun loadTourGallery(idTour: String, idHotel: Int) {
         // A cached gallery is delivered at once. Otherwise photos are requested only when that

@@ -113,7 +113,7 @@ class HotHotelListMapViewModel(
         // give 2.1, so 2 are kept.
         return if ((tourList?.size ?: 0) >= 3) {
             (tourList?.subList(0, let {
-                val num = getThirteenPercents((tourList?.size ?: 0).toFloat())
+                val num = getThirtyPercent((tourList?.size ?: 0).toFloat())
                 return@let if ((num * 10) % 10 > 4) num.toInt() + 1 else num.toInt()
             }))?.sortedBy { it.price?.amount } ?: emptyList()
         } else {
@@ -123,7 +123,7 @@ class HotHotelListMapViewModel(
         }
     }
 
-    private fun getThirteenPercents(mount: Float): Float {
+    private fun getThirtyPercent(mount: Float): Float {
         return mount / 10 * 3
     }
 

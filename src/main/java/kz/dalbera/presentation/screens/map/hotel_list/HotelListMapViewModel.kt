@@ -145,13 +145,13 @@ class HotelListMapViewModel(
         return if ((tourList?.size ?: 0) >= 3) {
             // This is 30% of the size, rounded half-up on the first decimal: 5 items give 1.5, so
             // 2; 7 give 2.1, so 2.
-            val thirteenPercents = getThirteenPercents(tourList?.size?.toFloat() ?: 0f)
-            val countToShowMoreExpensive = thirteenPercents
+            val thirtyPercent = getThirtyPercent(tourList?.size?.toFloat() ?: 0f)
+            val countToShowMoreExpensive = thirtyPercent
                 .times(10)
                 .rem(10)
                 .let {
-                    if (it > 4f) thirteenPercents.toInt() + 1
-                    else thirteenPercents.toInt()
+                    if (it > 4f) thirtyPercent.toInt() + 1
+                    else thirtyPercent.toInt()
                 }
             // Takes the first items in list order, then sorts them by price. With fewer than three
             // items, all are sorted.
@@ -162,7 +162,7 @@ class HotelListMapViewModel(
         } else tourList?.sortedBy { it.price?.amount } ?: emptyList()
     }
 
-    private fun getThirteenPercents(mount: Float) = mount / 10 * 3
+    private fun getThirtyPercent(mount: Float) = mount / 10 * 3
 
     companion object {
         const val MARKER_HARD_MOVE = 0.0001f
