@@ -13,9 +13,9 @@ import org.koin.core.qualifier.Qualifier
  * parameters are used at invoke time.
  */
 class CurrencyToolInjector(
-  private val `$this_inject`: ComponentCallbacks,
+  private val callbacks: ComponentCallbacks,
   private val qualifier: Qualifier?,
   private val parameters: (() -> ParametersHolder)?,
 ) : Lambda<Any>(0), Function0<Any> {
-  override operator fun invoke(): Any = this.`$this_inject`.getKoinScope().get<CurrencyTool>(qualifier, parameters)
+  override operator fun invoke(): Any = this.callbacks.getKoinScope().get<CurrencyTool>(qualifier, parameters)
 }

@@ -13,9 +13,9 @@ import org.koin.core.qualifier.Qualifier
  * then the qualifier and parameters apply.
  */
 class DateToolInjector(
-  private val `$this_inject`: ComponentCallbacks,
+  private val callbacks: ComponentCallbacks,
   private val qualifier: Qualifier?,
   private val parameters: (() -> ParametersHolder)?,
 ) : Lambda<Any>(0), Function0<Any> {
-  override operator fun invoke(): Any = this.`$this_inject`.getKoinScope().get<DateTool>(qualifier, parameters)
+  override operator fun invoke(): Any = this.callbacks.getKoinScope().get<DateTool>(qualifier, parameters)
 }

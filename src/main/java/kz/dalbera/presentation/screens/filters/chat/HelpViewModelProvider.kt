@@ -17,7 +17,7 @@ import org.koin.core.qualifier.Qualifier
  * falling back to the fragment's default creation extras.
  */
 class HelpViewModelProvider(
-  private val `$this_viewModel`: Fragment,
+  private val fragment: Fragment,
   private val qualifier: Qualifier?,
   private val ownerProducer: () -> ViewModelStoreOwner,
   private val extrasProducer: (() -> CreationExtras)?,
@@ -27,10 +27,10 @@ class HelpViewModelProvider(
     // The owner is asked again on every invoke, so the store comes from whatever owner the
     // producer returns at that moment.
     val store = ownerProducer().viewModelStore
-    val extras = extrasProducer?.invoke() ?: `$this_viewModel`.defaultViewModelCreationExtras
+    val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
     // The Koin scope always comes from the captured fragment, even when the store owner is a
     // different object.
-    val scope = `$this_viewModel`.getKoinScope()
+    val scope = fragment.getKoinScope()
     return resolveViewModel(
       HelpViewModel::class,
       store,

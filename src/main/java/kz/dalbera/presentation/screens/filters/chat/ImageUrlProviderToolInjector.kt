@@ -13,9 +13,9 @@ import org.koin.core.qualifier.Qualifier
  * invoke runs, using the stored qualifier and parameters.
  */
 class ImageUrlProviderToolInjector(
-  private val `$this_inject`: ComponentCallbacks,
+  private val callbacks: ComponentCallbacks,
   private val qualifier: Qualifier?,
   private val parameters: (() -> ParametersHolder)?,
 ) : Lambda<Any>(0), Function0<Any> {
-  override operator fun invoke(): Any = this.`$this_inject`.getKoinScope().get<ImageUrlProviderTool>(qualifier, parameters)
+  override operator fun invoke(): Any = this.callbacks.getKoinScope().get<ImageUrlProviderTool>(qualifier, parameters)
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Always returns the same captured fragment and keeps no state of its own.
  */
 class ViewModelOwnerFragment(
-  private val `$this_viewModel`: Fragment,
+  private val fragment: Fragment,
 ) : Lambda<Fragment>(0), Function0<Fragment> {
-  override operator fun invoke(): Fragment = this.`$this_viewModel`
+  override operator fun invoke(): Fragment = this.fragment
 }
