@@ -162,7 +162,6 @@ class HttpFilterViewModel(
         }
         // Uses the default ", " separator. It gives an empty string when no tag id matches, and a
         // null name prints as "null".
-        val joinToString = filteredTags?.joinToString { "${it.name}"}
-        return joinToString
+        return filteredTags?.joinToString { "${it.name}"}
     }
 }

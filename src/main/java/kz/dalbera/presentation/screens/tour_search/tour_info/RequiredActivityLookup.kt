@@ -17,7 +17,6 @@ internal class RequiredActivityLookup(fragment: Fragment) : Lambda<FragmentActiv
     }
 
     override fun invoke(): FragmentActivity {
-        val activity = this.fragment.requireActivity()
-        return activity
+        return this.fragment.requireActivity()
     }
 }

@@ -17,7 +17,6 @@ internal class RequiredActivityProvider(fragment: Fragment) : Lambda<FragmentAct
     }
 
     override fun invoke(): FragmentActivity {
-        val activity = this.fragment.requireActivity()
-        return activity
+        return this.fragment.requireActivity()
     }
 }
