@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -68,7 +67,7 @@ class TutorialActivity : BaseAppActivityWithFragments<ActivityTutorialBinding>(A
 
     private fun setupBlur() {
         // Blur starts disabled and is switched on only while the UI state reports loading.
-        binding.blurFrame.setupWith2(binding.flContainerTutorial as ViewGroup)
+        binding.blurFrame.setupWith2(binding.flContainerTutorial)
             .setBlurEnabled2(false)
             .setBlurAlgorithm2(RenderScriptBlur2(this))
             .setBlurRadius2(1f)

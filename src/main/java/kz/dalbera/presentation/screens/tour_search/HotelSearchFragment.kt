@@ -37,7 +37,6 @@ import kz.dalbera.presentation.model.DefaultModel
 import kz.dalbera.presentation.model.MealModel
 import kz.dalbera.presentation.model.destination.DestinationModel
 import kz.dalbera.presentation.model.destination.country.CountryModel
-import kz.dalbera.presentation.model.destination.departs.DepartCityModel
 import kz.dalbera.presentation.model.hotel.SearchHotelInfo
 import kz.dalbera.presentation.screens.chat.ChatActivity
 import kz.dalbera.presentation.screens.feedback.FeedbackDelegate
@@ -199,14 +198,14 @@ class HotelSearchFragment : BaseAppFragment<FragmentHotelSearchBinding>(Fragment
 
         // Hot Turs
         if (globalViewModel.hotDepartModel.value != null) {
-            val hotDepartModel = globalViewModel.hotDepartModel.value as DepartCityModel?
+            val hotDepartModel = globalViewModel.hotDepartModel.value
             val hotDepartName = hotDepartModel?.name
             val globalDepartName = globalViewModel.globalDestination?.departCityModel?.name
             // A lookup runs only when the hot depart city differs by name from the current one.
             // Equal names, including two nulls, skip it.
             if (hotDepartName != globalDepartName) {
                 viewModel.findCityByHotCityName(
-                    name = (globalViewModel.hotDepartModel.value as DepartCityModel?)?.name,
+                    name = globalViewModel.hotDepartModel.value?.name,
                     globalDestination = globalViewModel.globalDestination
                 )
             }

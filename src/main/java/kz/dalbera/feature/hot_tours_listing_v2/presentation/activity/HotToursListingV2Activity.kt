@@ -36,7 +36,7 @@ class HotToursListingV2Activity :
         if (!isChangingConfigurations) {
             setAndRemoveRoutingResultData(
                 arguments = intent.extras,
-                result = HotToursListingV2RoutingResultData(RoutingResult.OK) as IRoutingDataResult
+                result = HotToursListingV2RoutingResultData(RoutingResult.OK)
             )
         }
         super.onDestroy()

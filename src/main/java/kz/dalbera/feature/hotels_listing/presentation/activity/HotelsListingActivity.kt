@@ -740,11 +740,9 @@ class HotelsListingActivity :
 
     fun openFilter(fromMap: Boolean) {
         val intent = Intent(this, FilterActivity::class.java)
-        // searchDataState must hold a HotelsListingSearchDataState here; null or any other type
-        // throws.
         intent.putExtra(
             "ID_RESEARCH",
-            (viewModel.searchDataState.value as HotelsListingSearchDataState).searchId
+            viewModel.searchDataState.value.searchId
         )
         intent.putExtra(
             "TYPE_RESEARCH",
@@ -832,7 +830,7 @@ class HotelsListingActivity :
         var mapFragment: Fragment? =
             supportFragmentManager.findFragmentByTag(MAP_FRAGMENT_TAG)
         val args = bundleOf(
-            "KEY_SEARCH_ID" to (viewModel.searchDataState.value as HotelsListingSearchDataState).searchId,
+            "KEY_SEARCH_ID" to viewModel.searchDataState.value.searchId,
             "KEY_FILTER_RESULT_MODEL" to (this.viewModel.filterLiveData.value ?: emptyMap()),
             "KEY_SORTING_TYPE" to this.viewModel.sortType,
             "KEY_ORDER_HOTEL_FLOW" to this.viewModel.isOrderHotelFlow,
@@ -854,7 +852,7 @@ class HotelsListingActivity :
                 args
             )
             supportFragmentManager.beginTransaction()
-                .add(getContainerID(), mapFragment as Fragment, MAP_FRAGMENT_TAG)
+                .add(getContainerID(), mapFragment, MAP_FRAGMENT_TAG)
                 .commit()
         }
 
@@ -1158,11 +1156,11 @@ class HotelsListingActivity :
                     // A fresh list fragment is built from the intent extras and added under the
                     // list tag, so later lookups find it.
                     var listFragment = fragment()
-                    (listFragment as HotelsListFragment).onShowFragment(true)
+                    listFragment.onShowFragment(true)
                     supportFragmentManager.beginTransaction()
                         .add(
                             getContainerID(),
-                            listFragment as Fragment,
+                            listFragment,
                             LIST_FRAGMENT_TAG
                         ).commit()
                 }

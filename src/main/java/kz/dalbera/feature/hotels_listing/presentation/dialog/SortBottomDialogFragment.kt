@@ -56,7 +56,7 @@ class SortBottomDialogFragment(
         // Runs on the main dispatcher in the view's lifecycle scope, so if the view is destroyed
         // during the delay, actionAfterCheck never runs and no result is delivered.
         viewLifecycleOwner.lifecycleScope.launch(dispatchers.main) {
-            (binding.root as ViewGroup).children.forEach { if (it is RadioButton) it.isChecked = false }
+            binding.root.children.forEach { if (it is RadioButton) it.isChecked = false }
 
             // Every RadioButton directly under the root was cleared just above, so exactly one
             // button stays checked even without a RadioGroup.

@@ -199,7 +199,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
         // item type throws ClassCastException. Each insertion into the recommended block scrolls
         // the list back to the top.
         viewLifecycleOwner.launchRepeatWhenCreated {
-            (viewModel.recommendedHotelsItemState.first() as HotelsListingAdapterItems.RecommendedHotelsItem).itemInsertedTrigger.collectLatest {
+            viewModel.recommendedHotelsItemState.first().itemInsertedTrigger.collectLatest {
                 binding.rvAvailableTours.scrollToPosition(0)
             }
         }
@@ -379,10 +379,10 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
      */
     internal fun showBotaChat() {
         checkLimitPrices()
-        val searchDataState = viewModel.searchDataState.value as HotelsListingSearchDataState
+        val searchDataState = viewModel.searchDataState.value
         searchDataState.searchId?.let { id ->
             BotaChatActivity.open(
-                activity = requireActivity() as Activity,
+                activity = requireActivity(),
                 researchId = id,
                 isHotelsFlow = isOrderHotelFlow,
                 searchParams = viewModel.searchParams ?: return,
@@ -450,7 +450,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
         if (onBoardingDialog?.dialog?.isShowing == true) return
         if (onBoardingDialog == null) {
             onBoardingDialog =
-                if ((viewModel.abDataState.value as HotelsListingABState).isShowSortSelector) {
+                if (viewModel.abDataState.value.isShowSortSelector) {
                     HotelsListingOnBoardingDialog(
                         isChatShowing,
                         true
@@ -680,7 +680,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
             )
             putExtra(
                 "key_last_search_state",
-                (viewModel.loadingStateLiveData.value as Int?)
+                viewModel.loadingStateLiveData.value
             )
             putParcelableArrayListExtra(
                 "SELECTED_HOTELS_IDS",
@@ -946,7 +946,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
     internal fun openLoginScreen() {
         statisticsTool.receiveBonuses()
         AuthorizationActivity.getIntent(
-            requireActivity() as Activity, viewModel.fromWhichCase.value
+            requireActivity(), viewModel.fromWhichCase.value
         ).let {
             startActivityForResult(it, 150)
         }

@@ -26,10 +26,9 @@ class HotelsListingRouter(
         context: Context,
         dataToShare: StoriesRoutingData
     ) {
-        // The cast fails at runtime unless the passed object also implements IRoutingData.
         storiesCoordinator.navigateToFeature(
             context,
-            dataToShare as IRoutingData
+            dataToShare
         )
     }
 

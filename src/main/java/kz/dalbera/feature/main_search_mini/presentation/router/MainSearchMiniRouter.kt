@@ -70,7 +70,7 @@ internal class MainSearchMiniRouter(
                     "key_min_date" to tourSearchGlobalViewModel.globalDestination?.minStartDate,
                     "key_tour_search_params" to tourSearchGlobalViewModel.searchParamsData,
                     "key_destination" to tourSearchGlobalViewModel.globalDestination,
-                    "KEY_HAS_AVAILABlE_DATES" to (tourSearchGlobalViewModel.hasAvailableDatesState.value as AvailableDatesStatusState).isAnyDateAvailable
+                    "KEY_HAS_AVAILABlE_DATES" to tourSearchGlobalViewModel.hasAvailableDatesState.value.isAnyDateAvailable
                 )
             )
 
@@ -107,7 +107,7 @@ internal class MainSearchMiniRouter(
             )
             intent.putExtra(
                 "KEY_HAS_AVAILABlE_DATES",
-                (tourSearchGlobalViewModel.hasAvailableDatesState.value as AvailableDatesStatusState).isAnyDateAvailable
+                tourSearchGlobalViewModel.hasAvailableDatesState.value.isAnyDateAvailable
             )
 
             tourSearchGlobalViewModel.getCanChooseAnyDate { canChooseAnyDate ->

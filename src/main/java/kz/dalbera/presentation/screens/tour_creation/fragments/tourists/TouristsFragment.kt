@@ -280,7 +280,7 @@ class TouristsFragment :
 
         layoutInflater.inflate(
             R.layout.flow_layout_view_item,
-            forAgesFlowLayout as ViewGroup?,
+            forAgesFlowLayout,
             false
         ).let { v ->
             FlowLayoutViewItemBinding.bind(v).also {
