@@ -13,6 +13,10 @@ import androidx.core.view.isVisible
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
+import kz.dalbera.presentation.screens.tour_creation.fragments.additionals.AdditionalSearchFragment
+import kz.dalbera.presentation.screens.tour_creation.fragments.date.DateSearchFragment
+import kz.dalbera.presentation.screens.tour_creation.fragments.destination.DestinationSearchFragment
+import kz.dalbera.presentation.screens.tour_creation.fragments.tourists.TouristsFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import kz.dalbera.R
@@ -426,7 +430,7 @@ class HotelSearchFragment : BaseAppFragment<FragmentHotelSearchBinding>(Fragment
         }
         // Each request code here must match its branch in onActivityResult, or the result is
         // ignored.
-        startActivityForResult(intent, 1051)
+        startActivityForResult(intent, DateSearchFragment.REQUEST_CODE_HOTELS)
 
     }
 
@@ -438,7 +442,7 @@ class HotelSearchFragment : BaseAppFragment<FragmentHotelSearchBinding>(Fragment
             putExtra("KEY_CHILDREN_AMOUNT_LIST_INT", globalViewModel.searchParamsData.childrenAges)
             putExtra("key_is_split_room", globalViewModel.searchParamsData.isSplitRoom)
         }
-        startActivityForResult(intent, 10102)
+        startActivityForResult(intent, TouristsFragment.REQUEST_CODE_HOTELS)
     }
 
     private fun startStarsAction() {
@@ -447,7 +451,7 @@ class HotelSearchFragment : BaseAppFragment<FragmentHotelSearchBinding>(Fragment
         intent.putIntegerArrayListExtra("key_stars_list",
             globalViewModel.searchParamsData.filterParams?.stars?.toArrayList()
         )
-        startActivityForResult(intent, 12347)
+        startActivityForResult(intent, AdditionalSearchFragment.REQUEST_CODE_STARS_HOTELS)
     }
 
     private fun startMealsAction() {
@@ -462,7 +466,7 @@ class HotelSearchFragment : BaseAppFragment<FragmentHotelSearchBinding>(Fragment
                     "key_meals_id_list",
                     globalViewModel.globalMealsList?.toArrayList()
                 )
-                startActivityForResult(it, 12348)
+                startActivityForResult(it, AdditionalSearchFragment.REQUEST_CODE_MEALS_HOTELS)
             }
     }
 
@@ -472,7 +476,7 @@ class HotelSearchFragment : BaseAppFragment<FragmentHotelSearchBinding>(Fragment
                 putExtra("key_destination", globalViewModel.globalDestination?.copy())
                 putExtra("KEY_HOTEL_DESTINATION_STATUS", true)
             }
-        startActivityForResult(intent, 1021)
+        startActivityForResult(intent, DestinationSearchFragment.REQUEST_CODE_HOTELS)
     }
 
     /**
@@ -538,7 +542,7 @@ class HotelSearchFragment : BaseAppFragment<FragmentHotelSearchBinding>(Fragment
         // Cancelled or failed results leave every parameter unchanged and skip the reload below.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                10102 -> {
+                TouristsFragment.REQUEST_CODE_HOTELS -> {
                     val adultsAmount = data?.getIntExtra("KEY_ADULTS_AMOUNT_INT", 0) ?: 0
                     // The children's ages arrive as a Serializable list. Entries that are not Int
                     // are dropped, and a missing extra gives null rather than an empty list.
@@ -552,7 +556,7 @@ class HotelSearchFragment : BaseAppFragment<FragmentHotelSearchBinding>(Fragment
                     globalViewModel.setTouristsData(adultsAmount, childrenAgesList)
                     statisticsTool.selectTouristsDefault(adultsAmount, childrenAgesList?.size ?: 0)
                 }
-                1021 -> {
+                DestinationSearchFragment.REQUEST_CODE_HOTELS -> {
                     val selectedHotels: ArrayList<IntelligentSearchHotel>? =
                         if (data != null) {
                             // From API 33 the typed getter is used. Older releases only have the
@@ -604,11 +608,11 @@ class HotelSearchFragment : BaseAppFragment<FragmentHotelSearchBinding>(Fragment
                         )
                     }
                 }
-                1051 -> {
+                DateSearchFragment.REQUEST_CODE_HOTELS -> {
                     val model = data?.getParcelableExtra<DateModel>("key_date_model")
                     globalViewModel.setHotelDateInfo(model)
                 }
-                12347 -> {
+                AdditionalSearchFragment.REQUEST_CODE_STARS_HOTELS -> {
                     globalViewModel.isAdditionalUse = true
                     val ratings = data?.getIntegerArrayListExtra("key_stars_list")
                     globalViewModel.setStarsData(ratings)
@@ -623,7 +627,7 @@ class HotelSearchFragment : BaseAppFragment<FragmentHotelSearchBinding>(Fragment
                     }
                     viewModel.triggerUpdateDefaultValueState()
                 }
-                12348 -> {
+                AdditionalSearchFragment.REQUEST_CODE_MEALS_HOTELS -> {
                     globalViewModel.isAdditionalUse = true
                     val meals: ArrayList<MealModel>? = data?.getParcelableArrayListExtra("key_meals_id_list")
                     globalViewModel.setMealsData(meals)

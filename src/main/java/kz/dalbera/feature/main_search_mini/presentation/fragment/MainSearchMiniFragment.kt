@@ -41,6 +41,9 @@ import kz.dalbera.presentation.model.DateModel
 import kz.dalbera.presentation.model.DefaultModel
 import kz.dalbera.presentation.model.destination.DestinationModel
 import kz.dalbera.presentation.model.destination.departs.DepartCityModel
+import kz.dalbera.presentation.screens.tour_creation.fragments.date.DateSearchFragment
+import kz.dalbera.presentation.screens.tour_creation.fragments.depart.DepartSearchFragment
+import kz.dalbera.presentation.screens.tour_creation.fragments.tourists.TouristsFragment
 import kz.dalbera.presentation.screens.tour_search.state.AvailableDatesStatusState
 import kz.dalbera.utils.tools.StatisticsTool
 import org.koin.android.ext.android.inject
@@ -195,7 +198,7 @@ class MainSearchMiniFragment : BaseFragmentWithBottomSheet<FragmentMainSearchMin
         second?.let { intent ->
             when (first) {
                 // Destination selector result
-                101 -> {
+                DepartSearchFragment.REQUEST_CODE -> {
                     // The typed getParcelableExtra overload exists only from API 33. Older devices
                     // use the deprecated call with a safe cast, so a payload of another type gives
                     // null.
@@ -232,7 +235,7 @@ class MainSearchMiniFragment : BaseFragmentWithBottomSheet<FragmentMainSearchMin
                 }
 
                 // Date and nights selector result
-                105 -> {
+                DateSearchFragment.REQUEST_CODE -> {
                     val dateModel: DateModel? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         intent.getParcelableExtra("key_date_model", DateModel::class.java)
                     } else {
@@ -261,7 +264,7 @@ class MainSearchMiniFragment : BaseFragmentWithBottomSheet<FragmentMainSearchMin
                 }
 
                 // Tourists selector result
-                1010 -> {
+                TouristsFragment.REQUEST_CODE -> {
                     // Adults default to 0 when the extra is absent.
                     val adultTravelers = intent.getIntExtra("KEY_ADULTS_AMOUNT_INT", 0)
                     // Only Int elements of the list are kept. A missing or non-list extra gives

@@ -16,6 +16,9 @@ import kz.dalbera.feature.main_search_mini.presentation.fragment.MainSearchMiniP
 import kz.dalbera.presentation.model.DefaultModel
 import kz.dalbera.presentation.model.result_data.TourSearchParamsModel
 import kz.dalbera.presentation.screens.tour_creation.TourCreationActivity
+import kz.dalbera.presentation.screens.tour_creation.fragments.date.DateSearchFragment
+import kz.dalbera.presentation.screens.tour_creation.fragments.depart.DepartSearchFragment
+import kz.dalbera.presentation.screens.tour_creation.fragments.tourists.TouristsFragment
 import kz.dalbera.presentation.screens.tour_search.TourSearchGlobalViewModel
 import kz.dalbera.presentation.screens.tour_search.state.AvailableDatesStatusState
 
@@ -49,7 +52,7 @@ internal class MainSearchMiniRouter(
                 isHotSearchV2
             )
             // Request code 101 marks the departure result.
-            act.startActivityForResult(intent, 101)
+            act.startActivityForResult(intent, DepartSearchFragment.REQUEST_CODE)
         }
     }
 
@@ -79,7 +82,7 @@ internal class MainSearchMiniRouter(
             tourSearchGlobalViewModel.getCanChooseAnyDate { canChooseAnyDate ->
                 intent.putExtra("KEY_CAN_CHOOSE_ANY_DATE", canChooseAnyDate)
 
-                act.startActivityForResult(intent, 105)
+                act.startActivityForResult(intent, DateSearchFragment.REQUEST_CODE)
             }
         }
     }
@@ -113,7 +116,7 @@ internal class MainSearchMiniRouter(
             tourSearchGlobalViewModel.getCanChooseAnyDate { canChooseAnyDate ->
                 intent.putExtra("KEY_CAN_CHOOSE_ANY_DATE", canChooseAnyDate)
 
-                act.startActivityForResult(intent, 105)
+                act.startActivityForResult(intent, DateSearchFragment.REQUEST_CODE)
             }
         }
     }
@@ -137,7 +140,7 @@ internal class MainSearchMiniRouter(
             )
 
             // Request code 1010 marks the tourists result.
-            act.startActivityForResult(intent, 1010)
+            act.startActivityForResult(intent, TouristsFragment.REQUEST_CODE)
         }
     }
 

@@ -77,6 +77,7 @@ import kz.dalbera.presentation.model.tour.HttpTourModel
 import kz.dalbera.presentation.screens.authorization.AuthorizationActivity
 import kz.dalbera.presentation.screens.filters.http_filters.FilterActivity
 import kz.dalbera.presentation.screens.tour_creation.TourCreationActivity
+import kz.dalbera.presentation.screens.tour_creation.fragments.tourists.TouristsFragment
 import kz.dalbera.presentation.screens.tour_order.OrderActivity
 import kz.dalbera.service.notification.NotificationSettingsContract
 import kz.dalbera.utils.isFilterEmpty
@@ -1119,7 +1120,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
         intent.putExtra("KEY_CHILDREN_AMOUNT_LIST_INT", loadingViewModel.searchParams?.childrenAges as Serializable?)
         intent.putExtra("key_is_split_room", loadingViewModel.searchParams?.isSplitRoom as Serializable?)
         intent.putExtra("key_is_from_listing", true)
-        startActivityForResult(intent, 1010)
+        startActivityForResult(intent, TouristsFragment.REQUEST_CODE)
     }
 
     private fun getDayAndNight(
@@ -1352,7 +1353,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
                         }
                     }
 
-                    1010 -> {
+                    TouristsFragment.REQUEST_CODE -> {
                         val adultsAmount = data?.getIntExtra("KEY_ADULTS_AMOUNT_INT", 0) ?: 0
                         val childAmountList =
                             data?.getSerializableExtra("KEY_CHILDREN_AMOUNT_LIST_INT") as ArrayList<*>

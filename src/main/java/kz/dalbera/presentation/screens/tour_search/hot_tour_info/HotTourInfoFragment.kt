@@ -25,6 +25,7 @@ import kz.dalbera.presentation.model.destination.departs.DepartCityModel
 import kz.dalbera.presentation.model.error.ErrorModel
 import kz.dalbera.presentation.screens.hot_offers_list.HotOfferListActivity
 import kz.dalbera.presentation.screens.tour_creation.TourCreationActivity
+import kz.dalbera.presentation.screens.tour_creation.fragments.depart.DepartSearchFragment
 import kz.dalbera.presentation.screens.tour_search.TourSearchGlobalViewModel
 import kz.dalbera.utils.tools.StatisticsTool
 import kz.dalbera.view.listeners.onSingleClick
@@ -192,7 +193,7 @@ class HotTourInfoFragment :
                         viewModel.departModelLiveData.value?.id
                     )
                     putExtra("HOT_DEPART", true)
-                }, 10101
+                }, DepartSearchFragment.REQUEST_CODE_HOT
         )
     }
 
@@ -203,7 +204,7 @@ class HotTourInfoFragment :
             if (resultCode == Activity.RESULT_OK) {
                 // 10101 must match the request code passed in startDepartAction. Otherwise the
                 // picked depart is ignored.
-                if (requestCode == 10101) {
+                if (requestCode == DepartSearchFragment.REQUEST_CODE_HOT) {
                     val departModel: DepartCityModel? =
                         data?.getParcelableExtra("key_depart_model")
                     if (departModel != null) {

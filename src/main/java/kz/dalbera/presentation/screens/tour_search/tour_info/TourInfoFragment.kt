@@ -45,6 +45,11 @@ import kz.dalbera.presentation.screens.feedback.FeedbackDelegate
 import kz.dalbera.presentation.screens.main.MainActivity
 import kz.dalbera.presentation.screens.my_tour.profile.promo.EnterPromoActivity
 import kz.dalbera.presentation.screens.tour_creation.TourCreationActivity
+import kz.dalbera.presentation.screens.tour_creation.fragments.additionals.AdditionalSearchFragment
+import kz.dalbera.presentation.screens.tour_creation.fragments.date.DateSearchFragment
+import kz.dalbera.presentation.screens.tour_creation.fragments.depart.DepartSearchFragment
+import kz.dalbera.presentation.screens.tour_creation.fragments.destination.DestinationSearchFragment
+import kz.dalbera.presentation.screens.tour_creation.fragments.tourists.TouristsFragment
 import kz.dalbera.presentation.screens.tour_order.OrderActivity
 import kz.dalbera.presentation.screens.tour_search.TourSearchGlobalViewModel
 import kz.dalbera.utils.tools.SessionController
@@ -734,7 +739,7 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
             // Request codes: 101 depart, 102 destination, 105 date or nights, 1010 tourists, 12345
             // stars, 12346 meals, 151 promo code. Only RESULT_OK results are handled.
             when (requestCode) {
-                101 -> {
+                DepartSearchFragment.REQUEST_CODE -> {
                     data?.getParcelableExtra<DestinationModel>("key_destination")?.let {
                         handleDepartCityUpdate(it)
                     }
@@ -747,7 +752,7 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
                     }
                 }
 
-                102 -> {
+                DestinationSearchFragment.REQUEST_CODE -> {
                     val newDestination =
                         data?.getParcelableExtra<DestinationModel>("key_destination")
                     val newCountry =
@@ -764,7 +769,7 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
                     }
                 }
 
-                105 -> {
+                DateSearchFragment.REQUEST_CODE -> {
                     logUnlimited("===TourInfoFragment->onActivityResult->DataSearchFragment")
                     val dateModel: DateModel? = data?.getParcelableExtra("key_date_model")
                     globalViewModel.setDateInfo(dateModel)
@@ -787,7 +792,7 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
                     }
                 }
 
-                1010 -> {
+                TouristsFragment.REQUEST_CODE -> {
                     val adultsValue = data?.getIntExtra("KEY_ADULTS_AMOUNT_INT", 0) ?: 0
                     // The children extra arrives as an untyped Serializable list. Non-Int items
                     // are dropped, and a missing list stays null.
@@ -805,7 +810,7 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
                     )
                 }
 
-                12346 -> {
+                AdditionalSearchFragment.REQUEST_CODE_MEALS -> {
                     globalViewModel.isAdditionalUse = true
                     val meals =
                         data?.getParcelableArrayListExtra<MealModel>("key_meals_id_list")
@@ -827,7 +832,7 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
                     viewModel.triggerUpdateDefaultValueState()
                 }
 
-                12345 -> {
+                AdditionalSearchFragment.REQUEST_CODE_STARS -> {
                     globalViewModel.isAdditionalUse = true
                     val stars = data?.getIntegerArrayListExtra("key_stars_list")
                     globalViewModel.setStarsData(stars)
@@ -927,10 +932,10 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
     private fun startDepartAction() {
         val intent = TourCreationActivity.getIntent(requireActivity(), "DepartSearchFragment_type")
         intent.putExtra("key_destination", globalViewModel.globalDestination)
-        startActivityForResult(intent, 101)
+        startActivityForResult(intent, DepartSearchFragment.REQUEST_CODE)
     }
 
-    private fun startDestinationAction(requestCode: Int = 102) {
+    private fun startDestinationAction(requestCode: Int = DestinationSearchFragment.REQUEST_CODE) {
         val intent = TourCreationActivity.getIntent(requireActivity(), "DestinationSearchFragment_type")
         intent.putExtra("key_destination", globalViewModel.globalDestination)
         intent.putExtra(
@@ -955,7 +960,7 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
         // nights share request code 105 and differ only by key_date_part 0 or 1.
         globalViewModel.getCanChooseAnyDate { canChooseAnyDate ->
             intent.putExtra("KEY_CAN_CHOOSE_ANY_DATE", canChooseAnyDate)
-            startActivityForResult(intent, 105)
+            startActivityForResult(intent, DateSearchFragment.REQUEST_CODE)
         }
     }
 
@@ -971,11 +976,11 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
         )
         globalViewModel.getCanChooseAnyDate { canChooseAnyDate ->
             intent.putExtra("KEY_CAN_CHOOSE_ANY_DATE", canChooseAnyDate)
-            startActivityForResult(intent, 105)
+            startActivityForResult(intent, DateSearchFragment.REQUEST_CODE)
         }
     }
 
-    private fun startTouristsAction(requestCode: Int = 1010) {
+    private fun startTouristsAction(requestCode: Int = TouristsFragment.REQUEST_CODE) {
         val intent = TourCreationActivity.getIntent(requireActivity(), "TouristsFragment_type")
         intent.putExtra("KEY_ADULTS_AMOUNT_INT", globalViewModel.searchParamsData.adultsAmount)
         intent.putExtra(
@@ -986,7 +991,7 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
         startActivityForResult(intent, requestCode)
     }
 
-    private fun startStarsAction(requestCode: Int = 12345) {
+    private fun startStarsAction(requestCode: Int = AdditionalSearchFragment.REQUEST_CODE_STARS) {
         TourCreationActivity.getIntent(requireActivity(),
             "AdditionalSearchFragment_type_stars")
             .apply {
@@ -999,7 +1004,7 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
     }
 
 
-    private fun startMealsAction(requestCode: Int = 12346) {
+    private fun startMealsAction(requestCode: Int = AdditionalSearchFragment.REQUEST_CODE_MEALS) {
         TourCreationActivity.getIntent(requireActivity(),
             "AdditionalSearchFragment_type_meals")
             .apply {
