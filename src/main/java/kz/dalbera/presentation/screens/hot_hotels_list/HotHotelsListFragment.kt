@@ -289,7 +289,7 @@ class HotHotelsListFragment :
                 )
             }
 
-        startActivityForResult(intent, 5505)
+        startActivityForResult(intent, SuggestionActivity.REQUEST_CODE)
     }
 
     fun openSmartChat() {
@@ -664,7 +664,7 @@ class HotHotelsListFragment :
 
                 // 5505 is the search request from openSearch. An empty selection clears the hotel
                 // filter and reloads, but only while searchParams is set.
-                5505 -> {
+                SuggestionActivity.REQUEST_CODE -> {
                     val hotels =
                         data?.getParcelableArrayListExtra<IntelligentSearchHotel>("KEY_SELECTED_SUGGESTION_HOTELS")
                     if (!hotels.isNullOrEmpty()) {

@@ -696,7 +696,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
         // from onActivityResult once a selection comes back.
         parentActivity.stopLoadingService()
         // 5505 must match the request code handled in onActivityResult.
-        startActivityForResult(intent, 5505)
+        startActivityForResult(intent, SuggestionActivity.REQUEST_CODE)
     }
 
     /**
@@ -751,7 +751,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
         // Only RESULT_OK is handled. A cancelled search or login leaves the list as it is.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                5505 -> {
+                SuggestionActivity.REQUEST_CODE -> {
                     val array = data?.getParcelableArrayListExtra<IntelligentSearchHotel?>(
                         "KEY_SELECTED_SUGGESTION_HOTELS"
                     )

@@ -107,7 +107,7 @@ class DestinationCountryFragment :
                     Intent(requireActivity(), SuggestionActivity::class.java).apply {
                         putExtra("fromCityId", destinationModel?.departCityModel?.id)
                     }.also {
-                        startActivityForResult(it, 5505)
+                        startActivityForResult(it, SuggestionActivity.REQUEST_CODE)
                     }
                     isEnableClick = false
 
@@ -205,7 +205,7 @@ class DestinationCountryFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         logUnlimited("---DestinationCountryFragment->onActivityResult->")
-        if (requestCode == 5505 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == SuggestionActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             val destinationModel: DestinationModel? = data?.let {
                 // From API 33 the typed getParcelableExtra overload is used. Older versions read
                 // untyped, and a failed cast gives null.

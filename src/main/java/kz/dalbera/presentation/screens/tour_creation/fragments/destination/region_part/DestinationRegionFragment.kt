@@ -88,7 +88,7 @@ class DestinationRegionFragment :
                         putExtra("fromCityId", destinationModel?.departCityModel?.id)
                         putExtra("is_alternative", this@DestinationRegionFragment.isAlternativeCity)
                     }
-                    startActivityForResult(intent, 5505)
+                    startActivityForResult(intent, SuggestionActivity.REQUEST_CODE)
                     isEnableClick = false
                 }
             }
@@ -220,7 +220,7 @@ class DestinationRegionFragment :
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 5505 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == SuggestionActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             val parcelableExtra = data?.getParcelableExtra<DestinationModel>("key_destination")
             val countryModel = parcelableExtra?.countryModel
             val hotelsModel = parcelableExtra?.hotelsModel
