@@ -654,7 +654,7 @@ class HotHotelsListFragment :
             when (requestCode) {
                 // 150 is the login request from openLoginScreen. After a successful login the
                 // bonus card is removed without rebuilding the list.
-                150 -> {
+                AuthorizationActivity.REQUEST_CODE -> {
                     val bonusIndex = adapter.items.indexOfFirst { it is BonusModel }
                     if (bonusIndex != -1) {
                         adapter.items.removeAt(bonusIndex)
@@ -772,7 +772,7 @@ class HotHotelsListFragment :
         statisticsTool.receiveBonuses()
         startActivityForResult(
             AuthorizationActivity.getIntent(requireActivity(), fromWhichCase.value),
-            150
+            AuthorizationActivity.REQUEST_CODE
         )
     }
 

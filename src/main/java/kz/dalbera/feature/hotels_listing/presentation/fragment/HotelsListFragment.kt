@@ -786,7 +786,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
 
                 // 150 is the login request from openLoginScreen. After a successful login, the
                 // bonus items are removed.
-                150 -> {
+                AuthorizationActivity.REQUEST_CODE -> {
                     adapter.removeAllBonusItems()
                 }
             }
@@ -948,7 +948,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
         AuthorizationActivity.getIntent(
             requireActivity(), viewModel.fromWhichCase.value
         ).let {
-            startActivityForResult(it, 150)
+            startActivityForResult(it, AuthorizationActivity.REQUEST_CODE)
         }
     }
 

@@ -440,7 +440,7 @@ class TourHunterFragment :
         // Request code 150 is matched in onActivityResult.
         startActivityForResult(
             AuthorizationActivity.getIntent(requireActivity(), FromWhichCase.FROM_TOUR_HUNTER.value),
-            150
+            AuthorizationActivity.REQUEST_CODE
         )
     }
 
@@ -484,14 +484,14 @@ class TourHunterFragment :
             when (requestCode) {
                 // A successful authorization reloads through checkAuthorized and then also reaches
                 // the reload below.
-                150 -> checkAuthorized(viewModel.isAuthorized())
+                AuthorizationActivity.REQUEST_CODE -> checkAuthorized(viewModel.isAuthorized())
                 200 -> {
                     findNavController().navigateUp()
                     (requireActivity() as MainActivity).binding.bnvMain.selectedItemId =
                         R.id.my_tour_nav
                 }
             }
-        } else if (requestCode == 150) {
+        } else if (requestCode == AuthorizationActivity.REQUEST_CODE) {
             // A cancelled authorization leaves the screen as it is.
             return
         }

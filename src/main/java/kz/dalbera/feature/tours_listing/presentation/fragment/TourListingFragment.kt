@@ -1086,7 +1086,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
             AuthorizationActivity.getIntent(
                 activity = requireActivity(),
                 fromWhichCase = fromWhichCase.value
-            ), 150
+            ), AuthorizationActivity.REQUEST_CODE
         )
     }
 
@@ -1269,7 +1269,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
         with(binding) {
             when (resultCode) {
                 Activity.RESULT_OK -> when (requestCode) {
-                    150 -> {
+                    AuthorizationActivity.REQUEST_CODE -> {
                         // Adds the tour the user tried to save before logging in. Its id and hash
                         // were stored by onOpenAuthorization.
                         loadingViewModel.preAuthorizationHunterTourId?.let {

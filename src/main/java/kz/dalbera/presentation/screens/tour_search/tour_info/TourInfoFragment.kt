@@ -40,6 +40,7 @@ import kz.dalbera.presentation.model.destination.country.CountryModel
 import kz.dalbera.presentation.model.destination.departs.DepartCityModel
 import kz.dalbera.presentation.model.hotel.SearchHotelInfo
 import kz.dalbera.presentation.model.tour.TourDetailsModel
+import kz.dalbera.presentation.screens.authorization.AuthorizationActivity
 import kz.dalbera.presentation.screens.chat.ChatActivity
 import kz.dalbera.presentation.screens.feedback.FeedbackDelegate
 import kz.dalbera.presentation.screens.main.MainActivity
@@ -848,7 +849,7 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
                     viewModel.triggerUpdateDefaultValueState()
                 }
 
-                151 -> {
+                AuthorizationActivity.REQUEST_CODE_FROM_BONUS -> {
                     val bonusModel = data?.getStringExtra("KEY_DLINK_PROMO_CODE")
                     if (bonusModel != null) {
                         val intent = Intent(requireContext(), EnterPromoActivity::class.java)
