@@ -277,7 +277,7 @@ class HotHotelsListActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 801 matches the request code used in openFilter.
-        if (requestCode == 801 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == HotFilterActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             hideHotelsNotFound()
             // Reset before filtering so visibility checks treat the list as loading until the view
             // model reports otherwise.
@@ -350,7 +350,7 @@ class HotHotelsListActivity :
         // Read back in onActivityResult to choose which screen to restore.
         filterFromMap = fromMap
 
-        startActivityForResult(intent, 801)
+        startActivityForResult(intent, HotFilterActivity.REQUEST_CODE)
     }
 
     override fun onResume() {

@@ -746,7 +746,7 @@ class HotelsListingActivity :
         )
         intent.putExtra(
             "TYPE_RESEARCH",
-            101
+            FilterActivity.TYPE_HOTEL
         )
         intent.putExtra("IS_HOTEL", viewModel.isOrderHotelFlow)
         // The elvis binds tighter than the comparison, so this reads (count ?: 0) > 0. No ages or
@@ -765,7 +765,7 @@ class HotelsListingActivity :
         filterFromMap = fromMap
         startActivityForResult(
             intent,
-            901
+            FilterActivity.REQUEST_CODE
         )
     }
 
@@ -1013,7 +1013,7 @@ class HotelsListingActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 901 && resultCode == RESULT_OK) {
+        if (requestCode == FilterActivity.REQUEST_CODE && resultCode == RESULT_OK) {
             val filterResultModel =
                 data?.getSerializableExtra("key_filter_result_model") as Map<String, List<Any>>
 

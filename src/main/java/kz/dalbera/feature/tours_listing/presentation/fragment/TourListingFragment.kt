@@ -401,14 +401,14 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
         val intent = Intent(parentActivity, FilterActivity::class.java)
         intent.putExtra("ID_RESEARCH", loadingViewModel.currentIdSearch)
         intent.putExtra("KEY_FROM_TOUR", true)
-        intent.putExtra("TYPE_RESEARCH", 102)
+        intent.putExtra("TYPE_RESEARCH", FilterActivity.TYPE_TOUR)
         intent.putExtra("IS_HOTEL", isOrderHotelFlow)
         if (loadingViewModel.filterLiveData.value != null) {
             intent.putExtra("key_filter_result_model", loadingViewModel.filterLiveData.value as Serializable)
         }
         statisticsTool.tlMainClickFilters()
         // The filter result comes back under request code 901.
-        startActivityForResult(intent, 901)
+        startActivityForResult(intent, FilterActivity.REQUEST_CODE)
     }
 
     private fun checkArguments() = with(binding) {
@@ -1308,7 +1308,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
                         }
                     }
 
-                    901 -> {
+                    FilterActivity.REQUEST_CODE -> {
                         appBarTourList.setExpanded(true)
                         rvToursList.scrollToPosition(0)
                         // When the filter screen found the tours stale it asks for a full reload,

@@ -95,11 +95,11 @@ class FilterFragment : BaseAppFragment<FragmentFilterBinding>(FragmentFilterBind
                 // Type 102 loads tour filters. Type 101, any other value, and a missing key
                 // (getInt returns 0) all load hotel filters.
                 when (getInt("TYPE_RESEARCH")) {
-                    101 -> {
+                    FilterActivity.TYPE_HOTEL -> {
                         viewModel.loadFilters(searchId, getBoolean("IS_HOTEL"))
                     }
 
-                    102 -> {
+                    FilterActivity.TYPE_TOUR -> {
                         viewModel.loadFiltersTour(searchId, getBoolean("IS_HOTEL"))
                     }
 
