@@ -1221,7 +1221,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
             }
             startActivityForResult(
                 intent,
-                200
+                OrderActivity.REQUEST_CODE
             )
             // Cleared only after launching, so a click that arrives before onResume does nothing.
             isTourPreviewOpen = false
@@ -1390,7 +1390,7 @@ class TourListingFragment : BaseAppFragment<FragmentToursListingBinding>(Fragmen
                 }
 
                 Activity.RESULT_CANCELED -> when (requestCode) {
-                    200 -> {
+                    OrderActivity.REQUEST_CODE -> {
                         if (data?.getBooleanExtra("key_is_error_during_research", false) == true) {
                             logUnlimited("===TourListingFragment->onActivityResult->updateList7")
                             updateList()

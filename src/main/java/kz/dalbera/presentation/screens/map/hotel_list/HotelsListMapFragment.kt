@@ -550,7 +550,7 @@ class HotelsListMapFragment :
         intent.putExtra("key_tour_search_params", tourSearchParams)
         intent.putExtra("key_destination", destinationModel)
         // Request code 210 identifies this tour listing result.
-        startActivityForResult(intent, 210)
+        startActivityForResult(intent, TourListingActivity.REQUEST_CODE)
         statisticsTool.selectAnotherTours(tourModel.hotel)
     }
 
