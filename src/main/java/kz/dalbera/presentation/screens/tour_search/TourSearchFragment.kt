@@ -596,9 +596,9 @@ class TourSearchFragment : BaseAppFragment<FragmentTourSearchBinding>(FragmentTo
     fun handleResultAction(resultCodeLiveData: Int?) {
         when(resultCodeLiveData) {
             // Result codes map to roots: 911 tour search, 912 hotel search, 913 hot tours.
-            911 -> setTourInfoFragment()
-            912 -> setHotelInfoFragment()
-            913 -> {
+            TourInfoFragment.TOUR_INFO_REQUEST -> setTourInfoFragment()
+            TourInfoFragment.HOTEL_INFO_REQUEST -> setHotelInfoFragment()
+            TourInfoFragment.HOT_HOTEL_INFO_REQUEST -> {
                 logUnlimited("---TourSearchFragment->handleResultAction->HOT_HOTEL_INFO_REQUEST")
                 handleOpenHotToursAction()
             }

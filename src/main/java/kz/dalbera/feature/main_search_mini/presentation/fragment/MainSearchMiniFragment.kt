@@ -45,6 +45,7 @@ import kz.dalbera.presentation.screens.tour_creation.fragments.date.DateSearchFr
 import kz.dalbera.presentation.screens.tour_creation.fragments.depart.DepartSearchFragment
 import kz.dalbera.presentation.screens.tour_creation.fragments.tourists.TouristsFragment
 import kz.dalbera.presentation.screens.tour_search.state.AvailableDatesStatusState
+import kz.dalbera.presentation.screens.tour_search.tour_info.TourInfoFragment
 import kz.dalbera.utils.tools.StatisticsTool
 import org.koin.android.ext.android.inject
 
@@ -230,7 +231,7 @@ class MainSearchMiniFragment : BaseFragmentWithBottomSheet<FragmentMainSearchMin
                     }
                     // The same 911 value is written after every selector result, together with
                     // triggerUpdateDefaultValueState.
-                    parentFrag.tourSearchGlobalViewModel.updateStateLiveDate.value = 911
+                    parentFrag.tourSearchGlobalViewModel.updateStateLiveDate.value = TourInfoFragment.TOUR_INFO_REQUEST
                     parentFrag.tourInfoViewModel.triggerUpdateDefaultValueState()
                 }
 
@@ -259,7 +260,7 @@ class MainSearchMiniFragment : BaseFragmentWithBottomSheet<FragmentMainSearchMin
                         statisticsTool.selectDate(it.date, it.datePair != null && it.datePair?.first != it.datePair?.second)
                         statisticsTool.selectDuration(it.selectedRange.min.toString())
                     }
-                    parentFrag.tourSearchGlobalViewModel.updateStateLiveDate.value = 911
+                    parentFrag.tourSearchGlobalViewModel.updateStateLiveDate.value = TourInfoFragment.TOUR_INFO_REQUEST
                     parentFrag.tourInfoViewModel.triggerUpdateDefaultValueState()
                 }
 
@@ -283,7 +284,7 @@ class MainSearchMiniFragment : BaseFragmentWithBottomSheet<FragmentMainSearchMin
                     parentFrag.tourSearchGlobalViewModel.setTouristsData(adultTravelers, childTravelers)
                     // A null children list is reported as 0 children.
                     statisticsTool.selectTouristsDefault(adultTravelers, childTravelers?.size ?: 0)
-                    parentFrag.tourSearchGlobalViewModel.updateStateLiveDate.value = 911
+                    parentFrag.tourSearchGlobalViewModel.updateStateLiveDate.value = TourInfoFragment.TOUR_INFO_REQUEST
                     parentFrag.tourInfoViewModel.triggerUpdateDefaultValueState()
                 }
             }
