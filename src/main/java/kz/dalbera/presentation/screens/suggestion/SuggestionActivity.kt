@@ -4,6 +4,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import kz.dalbera.R
+import kz.dalbera.common.consts.Const
 import kz.dalbera.core.BaseAppActivityWithFragments
 import kz.dalbera.core.BaseAppFragment
 import kz.dalbera.databinding.ActivityWithFragmentBinding
@@ -45,7 +46,7 @@ class SuggestionActivity :
             viewModel.lastLoadingState = intent.getIntExtra("key_last_search_state", 0)
         // Listen only while a search is still running. 200 means finished and 0 means no state was
         // given.
-        if (viewModel.lastLoadingState != 200 && viewModel.lastLoadingState != 0)
+        if (viewModel.lastLoadingState != Const.SearchState.FINISH_STATE && viewModel.lastLoadingState != 0)
             with(localBroadcastManager) {
                 // This action must match the one the hotel loading broadcasts use, or no callbacks
                 // arrive.
@@ -54,7 +55,7 @@ class SuggestionActivity :
                 loadingReceiver.onFinishStateV3 = {
                     Timber.tag("SERVICE_WORK").v("$TAG - onFinishState")
                     // Record completion so the view model sees the search as finished.
-                    viewModel.lastLoadingState = 200
+                    viewModel.lastLoadingState = Const.SearchState.FINISH_STATE
                     unregisterReceiver(loadingReceiver)
                 }
                 loadingReceiver.onErrorState = {

@@ -6,6 +6,7 @@ import android.widget.TextView
 import kotlinx.coroutines.delay
 
 import kz.dalbera.R
+import kz.dalbera.common.consts.Const
 
 /**
  * Shows the animator's current value as a plural hotel count, then waits 1500 ms before clearing
@@ -17,7 +18,7 @@ internal suspend fun fakeProgressAnimationStep(
     view: TextView
 ) {
     // Stop the fake counter once the loading state reports 200
-    if (activity.viewModel.loadingStateLiveData.value == 200) {
+    if (activity.viewModel.loadingStateLiveData.value == Const.SearchState.FINISH_STATE) {
         // The early return leaves coroutineRunning unchanged.
         animation.cancel()
         return

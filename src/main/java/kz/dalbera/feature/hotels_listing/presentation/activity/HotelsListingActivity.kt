@@ -25,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kz.dalbera.R
+import kz.dalbera.common.consts.Const
 import kz.dalbera.common.extension.gone
 import kz.dalbera.common.extension.invisible
 import kz.dalbera.common.extension.visible
@@ -455,7 +456,7 @@ class HotelsListingActivity :
         // Loading state codes: -1 means finished with nothing found, 200 means finished with
         // results, and 100 means the first results are visible. showMapClick treats -1 and 200 as
         // "finished".
-        viewModel.loadingStateLiveData.value = if (isEmpty) -1 else 200
+        viewModel.loadingStateLiveData.value = if (isEmpty) Const.SearchState.EMPTY_STATE else Const.SearchState.FINISH_STATE
         localBroadcastManager.unregisterReceiver(loadingReceiver)
         // The count comes from the updated list first, then from the other-hotels list, then 0. A
         // non-null but empty updated list gives 0 without falling back.
@@ -470,7 +471,7 @@ class HotelsListingActivity :
     }
 
     override fun onVisibleState() {
-        viewModel.loadingStateLiveData.value = 100
+        viewModel.loadingStateLiveData.value = Const.SearchState.VISIBLE_STATE
         val hotelsFount =
             viewModel.updateHotelListLiveData.value?.count() ?: viewModel.otherHotelsLiveData.value?.count() ?: 0
         if (hotelsFount > 0) {
@@ -867,7 +868,7 @@ class HotelsListingActivity :
         }
     }
 
-    fun setState(state: Int = 200) {
+    fun setState(state: Int = Const.SearchState.FINISH_STATE) {
         // postValue allows calls from any thread; the value lands on the main thread later.
         viewModel.loadingStateLiveData.postValue(state)
     }
@@ -1081,7 +1082,7 @@ class HotelsListingActivity :
             searchPanel.root.gone()
             tvGoListScreen.visible()
             selectedListMapRb = SCREEN_STATE.MAP_STATE
-            if (viewModel.loadingStateLiveData.value == 200 || viewModel.loadingStateLiveData.value == -1) {
+            if (viewModel.loadingStateLiveData.value == Const.SearchState.FINISH_STATE || viewModel.loadingStateLiveData.value == Const.SearchState.EMPTY_STATE) {
                 logUnlimited("---HotelsListingActivity->showMapClick->tvMapFilter.visible()")
 
                 tvMapFilter.visible()

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kz.dalbera.R
+import kz.dalbera.common.consts.Const
 import kz.dalbera.common.extension.gone
 import kz.dalbera.common.extension.visible
 import kz.dalbera.common.extension.launchRepeatWhenCreated
@@ -571,9 +572,9 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
     // 200 - search finished, -1 - no more data
     internal fun handleLoadingState(state: Int?) {
         if (state != null) {
-            if (state == 200) {
+            if (state == Const.SearchState.FINISH_STATE) {
                 onFinishState()
-            } else if (state == -1) {
+            } else if (state == Const.SearchState.EMPTY_STATE) {
                 // With results already shown, or outside the list state, "no more data" is not an
                 // empty result. The exception is hotels picked from search, which still go on to
                 // the empty handling.

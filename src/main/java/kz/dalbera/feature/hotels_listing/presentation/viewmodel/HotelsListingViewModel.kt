@@ -30,6 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
 
+import kz.dalbera.common.consts.Const
 import kz.dalbera.common.enums.FromWhichCase
 import kz.dalbera.common.ui.animation.ViewSpringAnimationTriggeredController
 import kz.dalbera.common.util.DateToolV2
@@ -501,7 +502,7 @@ internal class HotelsListingViewModel constructor(
                 } else {
                     if (data.tours.isEmpty()) {
                         _searchDataState.update { oldState -> oldState.copy(isSearchDone = true, data = null) }
-                        loadingStateLiveData.postValue(-1)
+                        loadingStateLiveData.postValue(Const.SearchState.EMPTY_STATE)
                         // Cancelling the job marks it as ended by cancellation. Handlers added by
                         // loadNextPage(isOrderHotelFlow) then see a CancellationException and call
                         // loadPage for any queued page.
@@ -527,7 +528,7 @@ internal class HotelsListingViewModel constructor(
 
                         _searchDataState.update { oldState -> oldState.copy(isSearchDone = true, data = existsHotels) }
 
-                        loadingStateLiveData.postValue(200)
+                        loadingStateLiveData.postValue(Const.SearchState.FINISH_STATE)
                         if (isNeedRefresh) {
                             synchronized(poolRequest) { poolRequest.add(currentPage + 1) }
                         }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import kz.dalbera.R
+import kz.dalbera.common.consts.Const
 import kz.dalbera.core.BaseAppActivityWithFragments
 import kz.dalbera.core.BaseAppFragment
 import kz.dalbera.core.logUnlimited
@@ -35,10 +36,10 @@ class FilterActivity : BaseAppActivityWithFragments<ActivityFilterBinding>(Activ
             // Without the extras, progress starts at 0 and the state at 100, which differs from
             // 200, so the receiver below is registered.
             viewModel.lastSearchProgress = intent.getIntExtra("key_last_search_progress", 0)
-            viewModel.lastLoadingState = intent.getIntExtra("key_last_search_state", 100)
+            viewModel.lastLoadingState = intent.getIntExtra("key_last_search_state", Const.SearchState.VISIBLE_STATE)
         }
         // listen to the search service only while its last state is not 200
-        if (viewModel.lastLoadingState != 200) {
+        if (viewModel.lastLoadingState != Const.SearchState.FINISH_STATE) {
             // Only broadcasts whose action matches this string reach the receiver.
             localBroadcastManager.registerReceiver(loadingReceiver, IntentFilter("kz.dalbera.service.hotel_loading.HotelSearchService"))
             loadingReceiver.onFinishStateV3 = {

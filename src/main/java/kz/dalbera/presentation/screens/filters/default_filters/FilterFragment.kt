@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import kz.dalbera.R
+import kz.dalbera.common.consts.Const
 import kz.dalbera.common.extension.gone
 import kz.dalbera.common.extension.visible
 import kz.dalbera.common.util.ImageUrlProviderTool
@@ -109,7 +110,7 @@ class FilterFragment : BaseAppFragment<FragmentFilterBinding>(FragmentFilterBind
                 // skeleton is shown and the button stays disabled until handelFilters runs. If the
                 // activity's loading is no longer running, nothing will finish it, so a connection
                 // check is started instead.
-                if (lastLoadingState != 200) {
+                if (lastLoadingState != Const.SearchState.FINISH_STATE) {
                     onFilterLoadingState()
                     Timber.tag("WebSocketConnection").v("not finished")
                     if (!parentActivity.isLoadingRunning()) {

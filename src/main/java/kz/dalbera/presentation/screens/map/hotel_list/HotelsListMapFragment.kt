@@ -26,6 +26,7 @@ import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kz.dalbera.R
+import kz.dalbera.common.consts.Const
 import kz.dalbera.common.enums.FromWhichCase
 import kz.dalbera.common.util.DateTool
 import kz.dalbera.common.util.ImageUrlProviderTool
@@ -215,7 +216,7 @@ class HotelsListMapFragment :
                 activity.showMapOnLoaded()
             }
             // 200 is reported only for a non-empty list; null or empty data reports -1.
-            activity.setState(if (data?.list?.isNotEmpty() == true) 200 else -1)
+            activity.setState(if (data?.list?.isNotEmpty() == true) Const.SearchState.FINISH_STATE else Const.SearchState.EMPTY_STATE)
         }
         // An active item wins: the camera zooms straight onto it at MAX_ZOOM_LEVEL. Otherwise the
         // camera fits all items, deferred until the map has loaded, with 50dp padding.
@@ -558,7 +559,7 @@ class HotelsListMapFragment :
         // The adapter is rebuilt only after a successful load (state 200) with non-empty data that
         // differs from what is shown. A KEY_FROM_DETAILS open forces a rebuild even for null data,
         // which then gives an empty list.
-        val isNeedUpdate = hotelsListingViewModel.loadingStateLiveData.value == 200 &&
+        val isNeedUpdate = hotelsListingViewModel.loadingStateLiveData.value == Const.SearchState.FINISH_STATE &&
                 !data.isNullOrEmpty() &&
                 bottomHotelsAdapter?.list != data
         if (isNeedUpdate || arguments?.getBoolean(KEY_FROM_DETAILS) == true) {
