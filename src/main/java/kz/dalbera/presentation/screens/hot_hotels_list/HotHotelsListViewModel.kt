@@ -11,6 +11,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
+import kz.dalbera.common.consts.Const
 import kz.dalbera.core.BaseAppViewModel
 import kz.dalbera.core.IDispatchersProvider
 import kz.dalbera.core.brander.interactor.UseCase
@@ -177,7 +178,7 @@ class HotHotelsListViewModel(
     private fun filterByPriceQuality(tourList: List<TourModel>?): List<TourModel> {
         // Lists with fewer than 3 tours are not trimmed, only sorted. Tours with no price amount
         // sort first.
-        if ((tourList?.size ?: 0) >= 3) {
+        if ((tourList?.size ?: 0) >= Const.AppSetupParams.MIN_HOTEL_COUNT_FOR_PRICE_QUALITY) {
             val thirtyPercent = getThirtyPercent(tourList?.size?.toFloat() ?: 0F)
             // The fraction's first decimal digit decides the rounding: 7 tours give 2.1 and keep
             // 2, 5 give 1.5 and keep 2, and 3 give 0.9 and keep 1.

@@ -2,6 +2,7 @@ package kz.dalbera.presentation.screens.map.hotel_list
 
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.maps.model.LatLng
+import kz.dalbera.common.consts.Const
 import kz.dalbera.core.BaseAppViewModel
 import kz.dalbera.interactor.TourListLoadingFromDBUseCase
 import kz.dalbera.presentation.model.enums.SortType
@@ -111,7 +112,7 @@ class HotHotelListMapViewModel(
         // With three or more tours, only the first 30% are kept, then sorted by price. A
         // fractional part above four tenths rounds up: 9 tours give 2.7, so 3 are kept; 7 tours
         // give 2.1, so 2 are kept.
-        return if ((tourList?.size ?: 0) >= 3) {
+        return if ((tourList?.size ?: 0) >= Const.AppSetupParams.MIN_HOTEL_COUNT_FOR_PRICE_QUALITY) {
             (tourList?.subList(0, let {
                 val num = getThirtyPercent((tourList?.size ?: 0).toFloat())
                 return@let if ((num * 10) % 10 > 4) num.toInt() + 1 else num.toInt()

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kz.dalbera.common.consts.Const
 import kz.dalbera.core.BaseAppViewModel
 import kz.dalbera.core.extention.isNull
 import kz.dalbera.data.network.model.httpSearch.HttpMapModel
@@ -142,7 +143,7 @@ class HotelListMapViewModel(
     }
 
     private fun filterByPriceQuality(tourList: List<TourModel>?): List<TourModel> {
-        return if ((tourList?.size ?: 0) >= 3) {
+        return if ((tourList?.size ?: 0) >= Const.AppSetupParams.MIN_HOTEL_COUNT_FOR_PRICE_QUALITY) {
             // This is 30% of the size, rounded half-up on the first decimal: 5 items give 1.5, so
             // 2; 7 give 2.1, so 2.
             val thirtyPercent = getThirtyPercent(tourList?.size?.toFloat() ?: 0f)
