@@ -387,7 +387,7 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
                 researchId = id,
                 isHotelsFlow = isOrderHotelFlow,
                 searchParams = viewModel.searchParams ?: return,
-                totalHotels = viewModel.searchProgressLivaData.value ?: 400,
+                totalHotels = viewModel.searchProgressLivaData.value ?: Const.AppSetupParams.DEFAULT_HOTEL_COUNT,
             )
         }
     }

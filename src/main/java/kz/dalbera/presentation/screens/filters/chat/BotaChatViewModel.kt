@@ -2,6 +2,7 @@ package kz.dalbera.presentation.screens.filters.chat
 
 import android.util.Range
 import androidx.lifecycle.MutableLiveData
+import kz.dalbera.common.consts.Const
 import kz.dalbera.core.brander.interactor.UseCase
 import kz.dalbera.core.brander.viewmodel.BaseViewModel
 import kz.dalbera.core.extention.roundDown
@@ -30,7 +31,7 @@ class BotaChatViewModel(
     private val preferences: HtKzAppPreferences
 ) : BaseViewModel() {
 
-    private var hotelCount = 400
+    private var hotelCount = Const.AppSetupParams.DEFAULT_HOTEL_COUNT
 
     private val MAX_LIMIT = 1000
 

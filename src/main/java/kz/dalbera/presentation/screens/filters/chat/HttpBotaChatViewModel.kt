@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kz.dalbera.common.consts.Const
 import kz.dalbera.core.brander.interactor.UseCase
 import kz.dalbera.core.brander.viewmodel.BaseViewModel
 import kz.dalbera.core.extention.roundDown
@@ -49,7 +50,7 @@ class HttpBotaChatViewModel(
     private var regionIds: List<Int>? = null
     var selectedPrices: Range<Int>? = null
 
-    var hotelCount = 400
+    var hotelCount = Const.AppSetupParams.DEFAULT_HOTEL_COUNT
     private var allHotelIds: List<String> = emptyList()
     private var hotelsByTags: List<HotelsByTagsResponse> = emptyList()
 
