@@ -13,6 +13,7 @@ import androidx.core.view.isVisible
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
+import kz.dalbera.common.consts.Const
 import kz.dalbera.presentation.screens.tour_creation.fragments.additionals.AdditionalSearchFragment
 import kz.dalbera.presentation.screens.tour_creation.fragments.date.DateSearchFragment
 import kz.dalbera.presentation.screens.tour_creation.fragments.destination.DestinationSearchFragment
@@ -666,13 +667,13 @@ class HotelSearchFragment : BaseAppFragment<FragmentHotelSearchBinding>(Fragment
     private fun handleStateTourSearch(curState: Int) {
         when (curState) {
             binding.btnTourFind.id -> {
-                globalViewModel.setStateClickSelectorTourSearchButtonState(0)
+                globalViewModel.setStateClickSelectorTourSearchButtonState(Const.SelectedTourSearchState.STATE_SELECTED_TOUR_SEARCH)
             }
             binding.btnTourHotTour.id -> {
-                globalViewModel.setStateClickSelectorTourSearchButtonState(1)
+                globalViewModel.setStateClickSelectorTourSearchButtonState(Const.SelectedTourSearchState.STATE_SELECTED_HOT_TOUR_SEARCH)
             }
             binding.btnHotels.id -> {
-                globalViewModel.setStateClickSelectorTourSearchButtonState(2)
+                globalViewModel.setStateClickSelectorTourSearchButtonState(Const.SelectedTourSearchState.STATE_SELECTED_HOTEL_SEARCH)
             }
         }
     }
@@ -682,13 +683,13 @@ class HotelSearchFragment : BaseAppFragment<FragmentHotelSearchBinding>(Fragment
      */
     fun handleStateTourSearch2(state: Int?) {
         when (state) {
-            0 -> {
+            Const.SelectedTourSearchState.STATE_SELECTED_TOUR_SEARCH -> {
                 binding.selectorTourSearchButton.softClick(binding.btnTourFind)
             }
-            1 -> {
+            Const.SelectedTourSearchState.STATE_SELECTED_HOT_TOUR_SEARCH -> {
                 binding.selectorTourSearchButton.softClick(binding.btnTourHotTour)
             }
-            2 -> {
+            Const.SelectedTourSearchState.STATE_SELECTED_HOTEL_SEARCH -> {
                 binding.selectorTourSearchButton.softClick(binding.btnHotels)
             }
         }

@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kz.dalbera.common.consts.Const
 import kz.dalbera.common.enums.FromWhichCase
 import kz.dalbera.common.extension.gone
 import kz.dalbera.common.extension.launchRepeatWhenCreated
@@ -269,17 +270,17 @@ class TourSearchFragment : BaseAppFragment<FragmentTourSearchBinding>(FragmentTo
                 // hot tours, 2 hotels.
                 when (getCurrentRootFragmentTag()) {
                     "TourInfoFragmentTag" -> {
-                        globalSearchViewModel.setStateClickSelectorTourSearchButtonState(0)
+                        globalSearchViewModel.setStateClickSelectorTourSearchButtonState(Const.SelectedTourSearchState.STATE_SELECTED_TOUR_SEARCH)
                     }
                     "HotelSearchFragmentTag" -> {
-                        globalSearchViewModel.setStateClickSelectorTourSearchButtonState(2)
+                        globalSearchViewModel.setStateClickSelectorTourSearchButtonState(Const.SelectedTourSearchState.STATE_SELECTED_HOTEL_SEARCH)
                     }
                 }
             } else {
                 binding.apply {
                     stories.root.gone()
                     selectorTourSearchButton.visible()
-                    globalSearchViewModel.setStateClickSelectorTourSearchButtonState(1)
+                    globalSearchViewModel.setStateClickSelectorTourSearchButtonState(Const.SelectedTourSearchState.STATE_SELECTED_HOT_TOUR_SEARCH)
                     btnTourHotTour.setSelect()
                     changeRootFragment(hotTourInfoFragment, "HotTourInfoFragmentTag")
                 }
@@ -348,13 +349,13 @@ class TourSearchFragment : BaseAppFragment<FragmentTourSearchBinding>(FragmentTo
 
     fun handleStateTourSearch(state: Int?) {
         when (state) {
-            0 -> {
+            Const.SelectedTourSearchState.STATE_SELECTED_TOUR_SEARCH -> {
                 binding.selectorTourSearchButton.hardClick(binding.btnTourFind)
             }
-            1 -> {
+            Const.SelectedTourSearchState.STATE_SELECTED_HOT_TOUR_SEARCH -> {
                 binding.selectorTourSearchButton.hardClick(binding.btnTourHotTour)
             }
-            2 -> {
+            Const.SelectedTourSearchState.STATE_SELECTED_HOTEL_SEARCH -> {
                 binding.selectorTourSearchButton.hardClick(binding.btnHotels)
             }
         }
@@ -626,14 +627,14 @@ class TourSearchFragment : BaseAppFragment<FragmentTourSearchBinding>(FragmentTo
 
     private fun setTourInfoFragment() = with(binding) {
         btnTourFind.setSelect()
-        globalSearchViewModel.setStateClickSelectorTourSearchButtonState(0)
+        globalSearchViewModel.setStateClickSelectorTourSearchButtonState(Const.SelectedTourSearchState.STATE_SELECTED_TOUR_SEARCH)
         changeRootFragment(tourInfoFragment, "TourInfoFragmentTag")
         proceedStoriesBlockOnFragmentChange()
     }
 
     private fun setHotelInfoFragment() = with(binding) {
         statisticsTool.hotelSearchSection()
-        globalSearchViewModel.setStateClickSelectorTourSearchButtonState(2)
+        globalSearchViewModel.setStateClickSelectorTourSearchButtonState(Const.SelectedTourSearchState.STATE_SELECTED_HOTEL_SEARCH)
         btnHotels.setSelect()
         changeRootFragment(hotelSearchFragment, "HotelSearchFragmentTag")
         proceedStoriesBlockOnFragmentChange()

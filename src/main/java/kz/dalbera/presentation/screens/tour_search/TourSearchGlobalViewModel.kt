@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kz.dalbera.common.consts.Const
 import kz.dalbera.common.util.DateTool
 import kz.dalbera.common.util.diffBetweenDays
 import kz.dalbera.common.util.toDate
@@ -89,7 +90,7 @@ class TourSearchGlobalViewModel(
     val hasAvailableDatesState: StateFlow<AvailableDatesStatusState> = _hasAvailableDatesState.asStateFlow()
     private val mutexForAvailableDatesJob = Mutex()
     private var checkAvailableDatesJob: Job? = null
-    private val _clickSelectorState = MutableStateFlow(0)
+    private val _clickSelectorState = MutableStateFlow(Const.SelectedTourSearchState.STATE_SELECTED_TOUR_SEARCH)
     val clickSelectorState: StateFlow<Int> = _clickSelectorState.asStateFlow()
     var isOrderHotelFlow = false
 

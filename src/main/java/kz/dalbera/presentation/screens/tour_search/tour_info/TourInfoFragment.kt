@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import kotlinx.coroutines.flow.collectLatest
 import kz.dalbera.R
+import kz.dalbera.common.consts.Const
 import kz.dalbera.common.extension.gone
 import kz.dalbera.common.extension.launchRepeatWhenCreated
 import kz.dalbera.common.extension.launchRepeatWhenResumed
@@ -225,19 +226,19 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
      */
     private fun handleStateTourSearch(state: Int) {
         if (state == binding.btnTourFind.id) {
-            globalViewModel.setStateClickSelectorTourSearchButtonState(0)
+            globalViewModel.setStateClickSelectorTourSearchButtonState(Const.SelectedTourSearchState.STATE_SELECTED_TOUR_SEARCH)
         } else if (state == binding.btnTourHotTour.id) {
-            globalViewModel.setStateClickSelectorTourSearchButtonState(1)
+            globalViewModel.setStateClickSelectorTourSearchButtonState(Const.SelectedTourSearchState.STATE_SELECTED_HOT_TOUR_SEARCH)
         } else if (state == binding.btnHotels.id) {
-            globalViewModel.setStateClickSelectorTourSearchButtonState(2)
+            globalViewModel.setStateClickSelectorTourSearchButtonState(Const.SelectedTourSearchState.STATE_SELECTED_HOTEL_SEARCH)
         }
     }
 
     fun handleStateTourSearch2(state: Int?) {
         when (state) {
-            0 -> binding.selectorTourSearchButton.softClick(binding.btnTourFind)
-            1 -> binding.selectorTourSearchButton.softClick(binding.btnTourHotTour)
-            2 -> binding.selectorTourSearchButton.softClick(binding.btnHotels)
+            Const.SelectedTourSearchState.STATE_SELECTED_TOUR_SEARCH -> binding.selectorTourSearchButton.softClick(binding.btnTourFind)
+            Const.SelectedTourSearchState.STATE_SELECTED_HOT_TOUR_SEARCH -> binding.selectorTourSearchButton.softClick(binding.btnTourHotTour)
+            Const.SelectedTourSearchState.STATE_SELECTED_HOTEL_SEARCH -> binding.selectorTourSearchButton.softClick(binding.btnHotels)
         }
 
     }
