@@ -18,6 +18,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kz.dalbera.R
+import kz.dalbera.common.consts.Const
 import kz.dalbera.common.enums.FromWhichCase
 import kz.dalbera.common.enums.getFromWhichCaseByValue
 import kz.dalbera.common.enums.getFromWhichCaseWithHigherPriority
@@ -802,6 +803,6 @@ class HotHotelsListFragment :
      * 3.
      */
     private fun bonusPosition(itemsSize: Int): Int = if (itemsSize >= 2) 2 else itemsSize
-    private fun bannerPosition(listSize: Int) = if (listSize >= 6) 6 else listSize
-    private fun getBannerPosition(listSize: Int, bannerPosition: Int = 6) = if (listSize >= bannerPosition) bannerPosition else listSize
+    private fun bannerPosition(listSize: Int) = if (listSize >= Const.BannersPosition.DEFAULT_BANNER_POSITION) Const.BannersPosition.DEFAULT_BANNER_POSITION else listSize
+    private fun getBannerPosition(listSize: Int, bannerPosition: Int = Const.BannersPosition.DEFAULT_BANNER_POSITION) = if (listSize >= bannerPosition) bannerPosition else listSize
 }
