@@ -1,6 +1,7 @@
 package kz.dalbera.presentation.screens.filters.default_filters
 
 import androidx.lifecycle.MutableLiveData
+import kz.dalbera.common.consts.Const
 import kz.dalbera.core.BaseAppViewModel
 import kz.dalbera.core.brander.exception.Failure
 import kz.dalbera.core.extention.toArrayList
@@ -33,8 +34,8 @@ class FilterViewModel(private val appStorage: HtKzAppPreferences, private val fi
                 && filter.mealsIdSet.isEmpty()
                 && filter.nightsSet.isEmpty()
                 && filter.starsSet.isEmpty()
-                && filter.minPrice == 10
-                && filter.maxPrice == 100000000
+                && filter.minPrice == Const.Price.MIN_TOUR_FILTER_PRICE
+                && filter.maxPrice == Const.Price.MAX_TOUR_FILTER_PRICE
                 && filter.regionsIdSet.isEmpty()
                 && filter.tempRegionIdSet.isEmpty()
                 && filter.airlineCodeSet.isEmpty()

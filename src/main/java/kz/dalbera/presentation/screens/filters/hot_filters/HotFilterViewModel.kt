@@ -1,6 +1,7 @@
 package kz.dalbera.presentation.screens.filters.hot_filters
 
 import androidx.lifecycle.MutableLiveData
+import kz.dalbera.common.consts.Const
 import kz.dalbera.core.BaseAppViewModel
 import kz.dalbera.interactor.filters.FilterLoadingUseCase
 import kz.dalbera.presentation.model.filter.FilterModel
@@ -20,7 +21,7 @@ class HotFilterViewModel(private val filtersUseCase: FilterLoadingUseCase) : Bas
      */
     private fun isFilterClear(filter: FilterResultModel) = with(filter) {
         category == -1 && hotelClassSet.isEmpty() && mealsIdSet.isEmpty() && nightsSet.isEmpty()
-                && minPrice == 10 && maxPrice == 100000000 && starsSet.isEmpty() && regionsIdSet.isEmpty()
+                && minPrice == Const.Price.MIN_TOUR_FILTER_PRICE && maxPrice == Const.Price.MAX_TOUR_FILTER_PRICE && starsSet.isEmpty() && regionsIdSet.isEmpty()
                 && tempRegionIdSet.isEmpty() && airlineCodeSet.isEmpty() && ratingSet.isEmpty()
                 && beachTypeSet.isEmpty() && servicesSet.isEmpty() && childrenServicesSet.isEmpty()
                 && seaLineSet.isEmpty()

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kz.dalbera.common.consts.Const
 import kz.dalbera.core.BaseAppViewModel
 import kz.dalbera.core.brander.exception.Failure
 import kz.dalbera.core.extention.isNotNullOrZero
@@ -52,8 +53,8 @@ class HttpFilterViewModel(
                 filter.mealsIdSet.isEmpty() &&
                 filter.nightsSet.isEmpty() &&
                 filter.starsSet.isEmpty() &&
-                filter.minPrice == 10 &&
-                filter.maxPrice == 100000000 &&
+                filter.minPrice == Const.Price.MIN_TOUR_FILTER_PRICE &&
+                filter.maxPrice == Const.Price.MAX_TOUR_FILTER_PRICE &&
                 filter.regionsIdSet.isEmpty() &&
                 filter.tempRegionIdSet.isEmpty() &&
                 filter.airlineCodeSet.isEmpty() &&
