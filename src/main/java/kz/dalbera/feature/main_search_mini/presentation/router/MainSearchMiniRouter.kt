@@ -17,6 +17,8 @@ import kz.dalbera.presentation.model.DefaultModel
 import kz.dalbera.presentation.model.result_data.TourSearchParamsModel
 import kz.dalbera.presentation.screens.tour_creation.TourCreationActivity
 import kz.dalbera.presentation.screens.tour_creation.fragments.date.DateSearchFragment
+import kz.dalbera.presentation.screens.tour_creation.fragments.date.calendar.DateCalendarFragment
+import kz.dalbera.presentation.screens.tour_creation.fragments.date.days.DateDaysFragment
 import kz.dalbera.presentation.screens.tour_creation.fragments.depart.DepartSearchFragment
 import kz.dalbera.presentation.screens.tour_creation.fragments.tourists.TouristsFragment
 import kz.dalbera.presentation.screens.tour_search.TourSearchGlobalViewModel
@@ -68,7 +70,7 @@ internal class MainSearchMiniRouter(
             // 105, so key_date_part is what tells the two apart.
             intent.putExtras(
                 bundleOf(
-                    "key_date_part" to 0,
+                    "key_date_part" to DateCalendarFragment.DATE_CALENDAR_PART,
                     "key_date_model" to tourSearchGlobalViewModel.globalDateModel?.copy(),
                     "key_min_date" to tourSearchGlobalViewModel.globalDestination?.minStartDate,
                     "key_tour_search_params" to tourSearchGlobalViewModel.searchParamsData,
@@ -95,7 +97,7 @@ internal class MainSearchMiniRouter(
             val intent =
                 TourCreationActivity.getIntent(activity = act, fragmentType = "DateFragment_type")
 
-            intent.putExtra("key_date_part", 1)
+            intent.putExtra("key_date_part", DateDaysFragment.DATE_DAYS_PART)
             intent.putExtra(
                 "key_date_model",
                 tourSearchGlobalViewModel.globalDateModel?.copy()

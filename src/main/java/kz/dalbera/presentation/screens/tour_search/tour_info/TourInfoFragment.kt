@@ -49,6 +49,8 @@ import kz.dalbera.presentation.screens.my_tour.profile.promo.EnterPromoActivity
 import kz.dalbera.presentation.screens.tour_creation.TourCreationActivity
 import kz.dalbera.presentation.screens.tour_creation.fragments.additionals.AdditionalSearchFragment
 import kz.dalbera.presentation.screens.tour_creation.fragments.date.DateSearchFragment
+import kz.dalbera.presentation.screens.tour_creation.fragments.date.calendar.DateCalendarFragment
+import kz.dalbera.presentation.screens.tour_creation.fragments.date.days.DateDaysFragment
 import kz.dalbera.presentation.screens.tour_creation.fragments.depart.DepartSearchFragment
 import kz.dalbera.presentation.screens.tour_creation.fragments.destination.DestinationSearchFragment
 import kz.dalbera.presentation.screens.tour_creation.fragments.tourists.TouristsFragment
@@ -786,7 +788,7 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
                     if (SessionController.isFirstSearch) {
                         // key_date_part 0 means the date step just finished, so nights comes next.
                         // Otherwise tourists opens only while the first search is not yet done.
-                        if (data != null && data.getIntExtra("key_date_part", -1) == 0) {
+                        if (data != null && data.getIntExtra("key_date_part", -1) == DateCalendarFragment.DATE_CALENDAR_PART) {
                             startDaysAction()
                         } else if (!preferences.isFirstSearchDone()) {
                             startTouristsAction()
@@ -949,7 +951,7 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
 
     private fun startDateAction() {
         val intent = TourCreationActivity.getIntent(requireActivity(), "DateFragment_type")
-        intent.putExtra("key_date_part", 0)
+        intent.putExtra("key_date_part", DateCalendarFragment.DATE_CALENDAR_PART)
         intent.putExtra("key_date_model", globalViewModel.globalDateModel)
         intent.putExtra("key_min_date", globalViewModel.globalDestination?.minStartDate)
         intent.putExtra("key_tour_search_params", globalViewModel.searchParamsData)
@@ -968,7 +970,7 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
 
     private fun startDaysAction() {
         val intent = TourCreationActivity.getIntent(requireActivity(), "DateFragment_type")
-        intent.putExtra("key_date_part", 1)
+        intent.putExtra("key_date_part", DateDaysFragment.DATE_DAYS_PART)
         intent.putExtra("key_date_model", globalViewModel.globalDateModel)
         intent.putExtra("key_tour_search_params", globalViewModel.searchParamsData)
         intent.putExtra("key_destination", globalViewModel.globalDestination)
