@@ -128,7 +128,7 @@ class TouristsFragment :
             adultsAmount = plusMinusController.getCounterValue()
             updateTravelersLabel(adultsAmount)
 
-            plusMinusController.setMaxCounterValue(3)
+            plusMinusController.setMaxCounterValue(DEFAULT_MAX_ADULTS_AMOUNT)
             plusMinusController.setControllerCountChangeListener(this@TouristsFragment)
 
             checkHumans()
@@ -286,10 +286,10 @@ class TouristsFragment :
             FlowLayoutViewItemBinding.bind(v).also {
                 it.itemValue.text = getString(R.string.under_one_year_age_label)
             }
-            v.setTag(R.id.itemValue, 0)
+            v.setTag(R.id.itemValue, UNDER_ONE_YEAR_AGE)
             v.setOnClickListener(object : SingleClickListener() {
                 override fun onSingleClick(clickedView: View?) {
-                    val itemValue = 0
+                    val itemValue = UNDER_ONE_YEAR_AGE
 
                     processAgeSelectionClick(itemValue)
                     statisticsTool.touristsChildPlusDefault(itemValue)
