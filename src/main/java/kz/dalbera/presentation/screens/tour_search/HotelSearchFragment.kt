@@ -662,7 +662,7 @@ class HotelSearchFragment : BaseAppFragment<FragmentHotelSearchBinding>(Fragment
     }
 
     /**
-     * The values 0, 1 and 2 must stay in line with the cases in handleStateTourSearch2.
+     * The values 0, 1 and 2 must stay in line with the cases in handleClickSelectorState.
      */
     private fun handleStateTourSearch(curState: Int) {
         when (curState) {
@@ -681,7 +681,7 @@ class HotelSearchFragment : BaseAppFragment<FragmentHotelSearchBinding>(Fragment
     /**
      * Null or unknown states do nothing.
      */
-    fun handleStateTourSearch2(state: Int?) {
+    fun handleClickSelectorState(state: Int?) {
         when (state) {
             Const.SelectedTourSearchState.STATE_SELECTED_TOUR_SEARCH -> {
                 binding.selectorTourSearchButton.softClick(binding.btnTourFind)
@@ -698,7 +698,7 @@ class HotelSearchFragment : BaseAppFragment<FragmentHotelSearchBinding>(Fragment
     override fun subscribeToObservables() {
         viewLifecycleOwner.launchRepeatWhenResumed {
             // collectLatest drops the handling of a state when a newer one arrives.
-            globalViewModel.clickSelectorState.collectLatest { handleStateTourSearch2(it) }
+            globalViewModel.clickSelectorState.collectLatest { handleClickSelectorState(it) }
         }
     }
 

@@ -1,8 +1,8 @@
 package kz.dalbera.presentation.screens.tour_search
 
 /**
- * Marked suspend, but it only forwards the state directly to handleStateTourSearch2.
+ * Marked suspend, but it only forwards the state directly to handleClickSelectorState.
  */
 suspend inline fun collectTourSearchState(fragment: HotelSearchFragment, state: Int) {
-    fragment.handleStateTourSearch2(state)
+    fragment.handleClickSelectorState(state)
 }

@@ -119,7 +119,7 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
 
         viewLifecycleOwner.launchRepeatWhenResumed {
             globalViewModel.clickSelectorState.collectLatest {
-                handleStateTourSearch2(it)
+                handleClickSelectorState(it)
             }
         }
 
@@ -223,7 +223,7 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
     }
 
     /**
-     * Maps selector button ids to states 0, 1 and 2. handleStateTourSearch2 maps them back, and
+     * Maps selector button ids to states 0, 1 and 2. handleClickSelectorState maps them back, and
      * any other value is ignored.
      */
     private fun handleStateTourSearch(state: Int) {
@@ -236,7 +236,7 @@ class TourInfoFragment : BaseAppFragment<FragmentTourInfoBinding>(FragmentTourIn
         }
     }
 
-    fun handleStateTourSearch2(state: Int?) {
+    fun handleClickSelectorState(state: Int?) {
         when (state) {
             Const.SelectedTourSearchState.STATE_SELECTED_TOUR_SEARCH -> binding.selectorTourSearchButton.softClick(binding.btnTourFind)
             Const.SelectedTourSearchState.STATE_SELECTED_HOT_TOUR_SEARCH -> binding.selectorTourSearchButton.softClick(binding.btnTourHotTour)

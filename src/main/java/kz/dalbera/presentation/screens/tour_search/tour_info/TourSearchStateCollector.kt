@@ -9,6 +9,6 @@ class TourSearchStateCollector(
     private val fragment: TourInfoFragment
 ) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
-        fragment.handleStateTourSearch2(value)
+        fragment.handleClickSelectorState(value)
     }
 }
