@@ -12,5 +12,5 @@ import org.koin.core.qualifier.Qualifier
 private class DateToolInjector(
     val callbacks: ComponentCallbacks,
     val qualifier: Qualifier?,
-    val function: (() -> ParametersHolder)?
-) : Function0<DateTool> by { callbacks.getKoinScope().get(qualifier, function) }
+    val parameters: (() -> ParametersHolder)?
+) : Function0<DateTool> by { callbacks.getKoinScope().get(qualifier, parameters) }

@@ -12,5 +12,5 @@ import org.koin.core.qualifier.Qualifier
 private class DateToolV2Injector(
     val callbacks: ComponentCallbacks,
     val qualifier: Qualifier?,
-    val function: (() -> ParametersHolder)?
-) : Function0<DateToolV2> by { callbacks.getKoinScope().get(qualifier, function) }
+    val parameters: (() -> ParametersHolder)?
+) : Function0<DateToolV2> by { callbacks.getKoinScope().get(qualifier, parameters) }

@@ -7,11 +7,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 /**
- * A null function means Koin receives no parameters when it builds or fetches
+ * A null parameters producer means Koin receives no parameters when it builds or fetches
  * FirebaseRequestHelper.
  */
 private class FirebaseRequestHelperInjector(
     val callbacks: ComponentCallbacks,
     val qualifier: Qualifier?,
-    val function: (() -> ParametersHolder)?
-) : Function0<FirebaseRequestHelper> by { callbacks.getKoinScope().get(qualifier, function) }
+    val parameters: (() -> ParametersHolder)?
+) : Function0<FirebaseRequestHelper> by { callbacks.getKoinScope().get(qualifier, parameters) }

@@ -7,11 +7,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 /**
- * qualifier and function pass straight to Koin, and a null qualifier selects the unqualified
+ * qualifier and parameters pass straight to Koin, and a null qualifier selects the unqualified
  * HtKzAppPreferences definition.
  */
 private class HtKzAppPreferencesInjector(
     val callbacks: ComponentCallbacks,
     val qualifier: Qualifier?,
-    val function: (() -> ParametersHolder)?
-) : Function0<HtKzAppPreferences> by { callbacks.getKoinScope().get(qualifier, function) }
+    val parameters: (() -> ParametersHolder)?
+) : Function0<HtKzAppPreferences> by { callbacks.getKoinScope().get(qualifier, parameters) }

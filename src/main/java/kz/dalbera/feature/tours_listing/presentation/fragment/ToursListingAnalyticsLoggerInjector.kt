@@ -13,5 +13,5 @@ import org.koin.core.qualifier.Qualifier
 private class ToursListingAnalyticsLoggerInjector(
     val callbacks: ComponentCallbacks,
     val qualifier: Qualifier?,
-    val function: (() -> ParametersHolder)?
-) : Function0<ToursListingAnalyticsLogger> by { callbacks.getKoinScope().get(qualifier, function) }
+    val parameters: (() -> ParametersHolder)?
+) : Function0<ToursListingAnalyticsLogger> by { callbacks.getKoinScope().get(qualifier, parameters) }

@@ -13,8 +13,8 @@ import org.koin.core.qualifier.Qualifier
 private class ToursListingOnFirstSearchWithResultDoneHandlerInjector(
     val callbacks: ComponentCallbacks,
     val qualifier: Qualifier?,
-    val function: (() -> ParametersHolder)?
+    val parameters: (() -> ParametersHolder)?
 ) : Function0<ToursListingOnFirstSearchWithResultDoneHandler> by { callbacks.getKoinScope().get(
     qualifier,
-    function
+    parameters
 ) }
