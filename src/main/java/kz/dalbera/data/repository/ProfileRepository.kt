@@ -200,8 +200,7 @@ class ProfileRepository(
             // A thrown error and a null result are treated alike, so both skip the key being
             // stored.
             val deviceIdResponse = try {
-                val tempResponse = appRepository.getGenerateKeyResponse(deviceIdentificationData)
-                tempResponse.getSimpleResult()
+                appRepository.getGenerateKeyResponse(deviceIdentificationData).getSimpleResult()
             } catch (ignored: Exception) {
                 null
             }

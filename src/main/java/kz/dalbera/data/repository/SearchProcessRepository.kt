@@ -755,8 +755,7 @@ class SearchProcessRepository(
             // Nights selected in the filter define the days span. Otherwise it comes from the
             // stored tours: all of them for tour type 0, or those with the matching combine flag.
             if (filterModel != null && !filterNightSet.isNullOrEmpty()) {
-                val daysRange = filterNightSet.minOrNull()!! to filterNightSet.maxOrNull()!!
-                daysRange
+                filterNightSet.minOrNull()!! to filterNightSet.maxOrNull()!!
             } else if (tourModel.tourType == 0) {
                 tourDao.getToursMinMaxDays(hotelModel.hotelId).toPair()
             } else {
@@ -911,8 +910,7 @@ class SearchProcessRepository(
      */
     fun getHotelById(id: Int): TourModel? {
         val queryById = sqlQuery.hotelQuery(hotelId = id.toString())
-        val res = prepareHotelItemList(tourDao.getAllTours(queryById)).firstOrNull()
-        return res
+        return prepareHotelItemList(tourDao.getAllTours(queryById)).firstOrNull()
     }
 
     fun getToursForHotelByParams(

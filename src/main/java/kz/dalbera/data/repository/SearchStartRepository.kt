@@ -729,27 +729,24 @@ class SearchStartRepository(
                val isChecked = it.id == selectedID
                CountrySelectionModel(CountryModel.convertFromEntity(it, visaTypes), isChecked)
            }
-           val hotelFlowCountriesWithoutDuplicates = mergeLists(countryTitlesList, hotelFlowCountries)
-           hotelFlowCountriesWithoutDuplicates
+           mergeLists(countryTitlesList, hotelFlowCountries)
        } else {
            if (departID != null) {
                val currentDirections = directionsDao.getDestinationListByDepart(departID)
-               val countryTitlesList = currentDirections.map {
+               currentDirections.map {
                    val visaType = it.countryEntity.visaType?.let { type -> visaTypeDao.getVisaTypeModel(type) }
                    val destination = DestinationModel.convertFromRelation(it, visaType)
                    val isChecked = it.countryEntity.id == selectedID
                    CountrySelectionModel(destination.countryModel, isChecked)
                }.sortedBy { it.countryModel.id }
-               countryTitlesList
            } else {
                val visaTypes = visaTypeDao.getAllVisaTypes().map { entity ->
                    VisaTypeModel.convertFromEntity(entity)
                }
-               val hotelFlowCountries = countryDao.getHotelFLowCountriesList().map {
+               countryDao.getHotelFLowCountriesList().map {
                    val isChecked = it.id == selectedID
                    CountrySelectionModel(CountryModel.convertFromEntity(it, visaTypes), isChecked)
                }
-               hotelFlowCountries
            }
        }
 

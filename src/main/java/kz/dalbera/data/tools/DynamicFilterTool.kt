@@ -55,10 +55,9 @@ sealed class DynamicFilterTool<FilterData, ModelData> {
             if (!airlinesSet.isNullOrEmpty()) {
                 this.airlines.apply {
                     if (this.isNotEmpty()) {
-                        val transfers = airlinesSet
                         val airlines = this@checkAirlines.airlines
-                        if (transfers.isNotEmpty()) {
-                            transfers.forEach {
+                        if (airlinesSet.isNotEmpty()) {
+                            airlinesSet.forEach {
                                 if (airlines.contains(it)) {
                                     result = true
                                     // Leaves the apply block on the first match, and the rest of

@@ -313,8 +313,7 @@ class HtKzAppPreferences(
      */
     fun getSelectedFilter(): FilterResultModel {
         val filterJson = sharedPreferences.getString(FILTER_DATA, defaultFilterResultModelJson)
-        val filterModel: FilterResultModel = Gson().fromJson(filterJson, FilterResultModel::class.java)
-        return filterModel
+        return Gson().fromJson(filterJson, FilterResultModel::class.java)
     }
 
     fun isPersonalOfferViewed(): Boolean {

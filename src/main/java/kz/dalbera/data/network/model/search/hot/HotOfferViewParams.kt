@@ -8,11 +8,10 @@ data class HotOfferViewParams(val id: String, val currency: String, var expand :
      * Each call builds a new map, so reassigning expand affects only later calls.
      */
     override fun convert(): MutableMap<String, Any> {
-        val map = mutableMapOf<String, Any>(
+        return mutableMapOf<String, Any>(
             "id" to id,
             "currency" to currency,
             "expend" to expand
         )
-        return map
     }
 }

@@ -44,7 +44,7 @@ class ShortsDtoToModelMapper: IMapper<Pair<ShortsResponseDto, Long>, ShortsRespo
             list
         }
 
-        val sr = CoroutineScope(dispatchers.default).async {
+        return CoroutineScope(dispatchers.default).async {
             logUnlimited("---ShortsDtoToModelMapper->map->TTL=${input.second}")
 
             ShortsResponseModel(
@@ -53,8 +53,6 @@ class ShortsDtoToModelMapper: IMapper<Pair<ShortsResponseDto, Long>, ShortsRespo
                 ttl = input.second
             )
         }.await()
-
-        return sr
     }
 
     internal fun mapShortDataDtoToModel(scope: CoroutineScope, input: ShortDataResponseDto) = scope.async(
