@@ -21,12 +21,12 @@ class GetMultipleHotelsTourUseCase(
     )
 
     override suspend fun run(params: MultipleHotelsTourRequest): Either<Failure, List<TourModel>> {
-        val cheapestTourESulset = repository.getToursForMultipleHotels(params.hotelIds, params.tourType, params.filter, params.sortType)
+        val toursForHotels = repository.getToursForMultipleHotels(params.hotelIds, params.tourType, params.filter, params.sortType)
         /**
          * Keeps only the first tour per hotelId in repository order, so the sort passed in decides
          * which tour survives.
          */
-        val result = cheapestTourESulset.distinctBy { it.hotelId }
+        val result = toursForHotels.distinctBy { it.hotelId }
         /**
          * Always Right; an empty list means no tours were found.
          */

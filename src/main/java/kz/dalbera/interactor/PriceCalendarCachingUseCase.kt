@@ -101,9 +101,8 @@ class PriceCalendarCachingUseCase(
             toursArray.forEach { tour ->
                 try {
                     val hotelId = (tour["hotelId"] as String).toInt()
-                    // The hotel id string fills the country slot and is the key checked with
-                    // isHotelExist below.
-                    val country = hotelId.toString()
+                    // The hotel id string is the key checked with isHotelExist below.
+                    val hotelIdString = hotelId.toString()
                     val dateFrom = tour["dateFrom"] as String
                     val dateFromClean = dateTool.toMillisecondsBaseData(dateFrom)
                     val discount = tour["discount"].anyNumToInt() ?: 0
@@ -146,7 +145,7 @@ class PriceCalendarCachingUseCase(
                     val tourDataResponse = TourDataResponse(
                         tourId,
                         hash,
-                        country,
+                        hotelIdString,
                         mealId,
                         dateFrom,
                         dateFromClean,
@@ -172,8 +171,8 @@ class PriceCalendarCachingUseCase(
                     )
                     // The temp hotel is added only when none exists for this id, so several tours
                     // of one hotel add it once.
-                    if (!searchProcessRepository.isHotelExist(country)) {
-                        searchProcessRepository.addTempHotel(country)
+                    if (!searchProcessRepository.isHotelExist(hotelIdString)) {
+                        searchProcessRepository.addTempHotel(hotelIdString)
                     }
                     val entity = tourDataResponse.convert()
                     tours.add(entity)

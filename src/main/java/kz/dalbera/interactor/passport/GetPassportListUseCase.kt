@@ -18,14 +18,14 @@ class GetPassportListUseCase(private val repository: PassportRepository) : UseCa
             val resultLocal = repository.getPassportEntitiesLocale()
             if (resultLocal is Either.Right) {
                 result.map { it.convert() }.apply {
-                    var b = resultLocal.b
+                    var localPassports = resultLocal.b
                     val setResult = mutableListOf<PassportEntity>()
-                    if (b.isNotEmpty()) {
+                    if (localPassports.isNotEmpty()) {
                         forEach { passport ->
                             var newPassport = passport
                             // Remote and local passports are matched by number; on a match, local
                             // fields are copied onto the remote one.
-                            var oldPassport = b.firstOrNull { passport.number == it.number }
+                            var oldPassport = localPassports.firstOrNull { passport.number == it.number }
                             if (oldPassport != null) {
                                 // тут устанавливаем поля локального паспорта в пришедший с апи паспорт
                                 newPassport = PassportEntity.setupPassports(passport, oldPassport)

@@ -55,7 +55,7 @@ class TourPriceCounterUseCase(private val dateTool: DateTool) : UseCase<TourPric
         var todayDateString = params.minDateStr ?: dateTool.getCurrentDateString()
 
         var lowToken: TourPriceDiagramWrapper? = null
-        var heightToken: TourPriceDiagramWrapper? = null
+        var highToken: TourPriceDiagramWrapper? = null
         if (dateFrom.isNotBlank() && dateTo.isNotBlank()) {
             dateTool.getListByRangeOfStrDate(dateFrom,
                                              dateTo,
@@ -91,15 +91,15 @@ class TourPriceCounterUseCase(private val dateTool: DateTool) : UseCase<TourPric
                             } else {
                                 lowToken = dateToken
                             }
-                            if (heightToken != null) {
+                            if (highToken != null) {
                                 // A candidate without a price counts as Double.MIN_VALUE, the
                                 // smallest positive double, so it still beats a maximum whose own
                                 // price is missing (0.0).
-                                if ((dateToken.price ?: Double.MIN_VALUE) > (heightToken!!.price ?: 0.0)) {
-                                    heightToken = dateToken
+                                if ((dateToken.price ?: Double.MIN_VALUE) > (highToken!!.price ?: 0.0)) {
+                                    highToken = dateToken
                                 }
                             } else {
-                                heightToken = dateToken
+                                highToken = dateToken
                             }
                             resultList.add(dateToken)
                         }
@@ -144,7 +144,7 @@ class TourPriceCounterUseCase(private val dateTool: DateTool) : UseCase<TourPric
         val response = TourPriceCounterResponse(list = sortedFilterdList,
                                                 cacheList = resultList,
                                                 minValue = lowToken?.price ?: 0.0,
-                                                maxValue = heightToken?.price ?: 0.0,
+                                                maxValue = highToken?.price ?: 0.0,
                                                 smallestDate = smallestDate,
                                                 dateFrom = dateFrom,
                                                 dateTo = dateTo)

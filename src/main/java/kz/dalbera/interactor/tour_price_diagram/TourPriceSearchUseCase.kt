@@ -72,7 +72,7 @@ class TourPriceSearchUseCase(
                     val tourHash = it["hash"] as String?
                     val isCombined = it["isCombined"] as Boolean?
                     val combinedName = it["combinedName"] as? String
-                    val tourType = it["mealId"] as String? ?: ""
+                    val mealId = it["mealId"] as String? ?: ""
                     val tourDuration = it["nights"] as Int?
                     val nightsOnWay = it["nightsOnWay"] as Int?
 
@@ -96,15 +96,15 @@ class TourPriceSearchUseCase(
                     }
 
                     val returnToAnotherCity = it["returnToAnotherCity"] as Boolean
-                    val comments = it["room"] as String?
+                    val room = it["room"] as String?
 
-                    Timber.tag("DATE_PRICE").v("Params\nDate: $tourDate\nPrice: ${price?.amount}\n AirLines: $filteredAirLines IN ${params?.filterModel?.airlineCodeSet}\n Meals: $tourType IN ${params?.filterModel?.mealsIdSet}")
+                    Timber.tag("DATE_PRICE").v("Params\nDate: $tourDate\nPrice: ${price?.amount}\n AirLines: $filteredAirLines IN ${params?.filterModel?.airlineCodeSet}\n Meals: $mealId IN ${params?.filterModel?.mealsIdSet}")
                     Timber.tag("DATE_PRICE").v(it.toString())
                     val tourDataResponse = TourDataResponse(
                         id = tourId,
                         hash = tourHash,
                         hotelId = hotelId,
-                        mealId = tourType,
+                        mealId = mealId,
                         dateFromString = tourDate,
                         dateFromLong = tourDateMilliseconds,
                         isCombined = isCombined,
@@ -115,7 +115,7 @@ class TourPriceSearchUseCase(
                         price = price,
                         combinedName = combinedName,
                         returnToAnotherCity = returnToAnotherCity,
-                        room = comments,
+                        room = room,
                         tourist = paramsRooms,
                         airlines = filteredAirLines,
                         time = System.currentTimeMillis()

@@ -186,12 +186,12 @@ abstract class BaseTourSearchMapperUseCase <ResultData, Params> constructor(
         data: Map<String, Any>,
         searchParamsModel: TourSearchParamsModel?
     ): Int {
-        val tms = data["tours"]
-        return if (tms != null) {
-            val tmsList = (tms as ArrayList<Any?>).filterIsInstance<Map<String, Any?>>()
+        val rawToursData = data["tours"]
+        return if (rawToursData != null) {
+            val toursList = (rawToursData as ArrayList<Any?>).filterIsInstance<Map<String, Any?>>()
             val tours = LinkedList<TourDataEntity>()
 
-            for (tour in tmsList) {
+            for (tour in toursList) {
                 try {
                     // This is the same toInt().toString() form as the hotel keys in prepareHotels,
                     // so "007" and "7" give the same code.
@@ -233,13 +233,13 @@ abstract class BaseTourSearchMapperUseCase <ResultData, Params> constructor(
                     val resultPrice = if (price != null) {
                         // When price is present, currency and value are required. value must
                         // already be a Double, so an Int value throws and skips the tour.
-                        val price2 = (price as Map<Any, Any>).filterIsInstance<String, Any>()
+                        val tourPrice = (price as Map<Any, Any>).filterIsInstance<String, Any>()
 
-                        val currancy = price2["currency"] as String
-                        val value = price2["value"] as Double
+                        val currency = tourPrice["currency"] as String
+                        val value = tourPrice["value"] as Double
 
                         TourPriceResponse(
-                            currency = currancy,
+                            currency = currency,
                             amount = value
                         )
                     } else

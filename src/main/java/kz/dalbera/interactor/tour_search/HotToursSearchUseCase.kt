@@ -55,7 +55,7 @@ class HotToursSearchUseCase(private val searchProcessRepository: SearchProcessRe
 
 
                 val hotelsList = arrayListOf<HotelDataEntity>()
-                val toursList2 = arrayListOf<TourDataEntity>()
+                val tourEntities = arrayListOf<TourDataEntity>()
                 val operatorList = arrayListOf<OperatorDataEntity>()
 
                 /**Очистка таблиц**/
@@ -67,7 +67,7 @@ class HotToursSearchUseCase(private val searchProcessRepository: SearchProcessRe
 
                     hotelsList.add(prepareHotelModel(it, countryId).convert())
 
-                    toursList2.add(prepareTourModel(it).convert())
+                    tourEntities.add(prepareTourModel(it).convert())
 
                     /**Операторы**/
                     prepareOperatorModel(it)?.convert()?.let { operator ->
@@ -80,7 +80,7 @@ class HotToursSearchUseCase(private val searchProcessRepository: SearchProcessRe
 
                 /**Сохранение отелей**/
                 searchProcessRepository.saveHotelsData(hotelsList)
-                searchProcessRepository.saveToursData(toursList2)
+                searchProcessRepository.saveToursData(tourEntities)
                 searchProcessRepository.saveFilters()
 
                 // A null id becomes the text "null" through toString; the empty fallback only
@@ -95,10 +95,10 @@ class HotToursSearchUseCase(private val searchProcessRepository: SearchProcessRe
                 // list gives "" dates and 0 nights.
                 val tourSearchParams = TourSearchParamsModel(
                     id = searchId,
-                    dateFrom = toursList2.minByOrNull { it.dateFromLong ?: 0L }?.dateFromString ?: "",
-                    dateTo = toursList2.maxByOrNull { it.dateFromLong ?: 0L }?.dateFromString ?: "",
-                    nightsFrom = toursList2.minByOrNull { it.nights ?: 0 }?.nights ?: 0,
-                    nightsTo = toursList2.maxByOrNull { it.nights ?: 0 }?.nights ?: 0,
+                    dateFrom = tourEntities.minByOrNull { it.dateFromLong ?: 0L }?.dateFromString ?: "",
+                    dateTo = tourEntities.maxByOrNull { it.dateFromLong ?: 0L }?.dateFromString ?: "",
+                    nightsFrom = tourEntities.minByOrNull { it.nights ?: 0 }?.nights ?: 0,
+                    nightsTo = tourEntities.maxByOrNull { it.nights ?: 0 }?.nights ?: 0,
                     countryId = countryId, departCityId = departCityId,
                     currency = htKzAppPreferences.getCurrency()
                 )
@@ -239,7 +239,7 @@ class HotToursSearchUseCase(private val searchProcessRepository: SearchProcessRe
         // Each service reported by the binder is collected for saving. The returned pair is split
         // below: first becomes isHotelProgId, second isTourAdditionalService. Missing services
         // count as an empty list.
-        val services2 = TourSetupAdditionalParamsBinder.divideServicesByTypes((hotel["services"] as List<*>?)?.filterIsInstance<String>() ?: emptyList()) { serviceFactor, isFood ->
+        val servicesList = TourSetupAdditionalParamsBinder.divideServicesByTypes((hotel["services"] as List<*>?)?.filterIsInstance<String>() ?: emptyList()) { serviceFactor, isFood ->
             services.add(ServicesEntity(serviceFactor, isFood))
         }
         searchProcessRepository.saveServices(services)
@@ -275,8 +275,8 @@ class HotToursSearchUseCase(private val searchProcessRepository: SearchProcessRe
                 starsNumber = hotelClass,
                 beachType = (hotel["beachType"] as String?) ?: "",
                 seaLine = (hotel["seaLine"] as Double?)?.toInt(),
-                services = services2.second,
-                childServices = services2.first
+                services = servicesList.second,
+                childServices = servicesList.first
         )
     }
 
