@@ -508,12 +508,12 @@ class HotelLoaderHelper(
                         } == true
                     // true when there is no tour at all. isMap is true when any hotel has nonzero
                     // latitude and longitude.
-                    val isTours = toursList.isNullOrEmpty()
+                    val isEmpty = toursList.isNullOrEmpty()
 
                     // The DB observer is detached so later DB emissions cannot send loading states
                     // after the finish.
                     toursDbLiveData?.removeObserver(toursObserver)
-                    loadingCallback?.onFinishState(isTours, isMap)
+                    loadingCallback?.onFinishState(isEmpty, isMap)
 
                     Timber.tag(TAG)
                         .v("finish : performFinishState(${toursList?.size})")
