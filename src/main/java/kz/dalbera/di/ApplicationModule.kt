@@ -24,7 +24,7 @@ val applicationModule = module {
     // storage
     single { provideSharedPreferences(androidContext()) }
     single { HtKzAppPreferencesSingle(this, it) }
-    single { DeveloperModePersistenceCache(htKzAppPreferences = get(), dataTool = get()) }
+    single { DeveloperModePersistenceCache(htKzAppPreferences = get(), dateTool = get()) }
     single { provideExoPlayerCache(androidContext()) }
 
     // tools

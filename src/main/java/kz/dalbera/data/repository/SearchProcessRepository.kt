@@ -255,12 +255,12 @@ class SearchProcessRepository(
         val list = mutableListOf<FilterDataEntity>()
         // prepareFilter renumbers stars, classes and nights in place, so they must be written back
         // after this call for the saved id lists to match them.
-        val alls = prepareFilter(
+        val allCategoriesFilter = prepareFilter(
             -1, stars, classes, nights, meals, regions, tempRegions, airlines, ratings,
             beachTypes, seaDistances, services, childrenServices
         )
 
-        list.add(alls)
+        list.add(allCategoriesFilter)
 
         if (!list.isNullOrEmpty()) {
             filterDao.setFilterHotelClassEntity(classes)

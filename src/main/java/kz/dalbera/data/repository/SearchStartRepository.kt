@@ -148,8 +148,8 @@ class SearchStartRepository(
         else {
             val response = saveAllSearchData()
             return if (response.isRight) {
-                val defaultModel2 = setupDefaultData(defaultDao.getDefaultData(), null, null)
-                if (defaultModel2 != null) Either.Right(defaultModel2) else null
+                val newDefaultModel = setupDefaultData(defaultDao.getDefaultData(), null, null)
+                if (newDefaultModel != null) Either.Right(newDefaultModel) else null
             } else (response as Either.Left<Failure>)
         }
     }

@@ -5,7 +5,7 @@ import kz.dalbera.common.util.toStringDate
 
 class DeveloperModePersistenceCache(
     private val htKzAppPreferences: HtKzAppPreferences,
-    private val dataTool: DateTool
+    private val dateTool: DateTool
 ) {
 
     /**
@@ -28,7 +28,7 @@ class DeveloperModePersistenceCache(
 
     val tourSearchLogs: Map<String, String>
         get() = tourSearchInfo.map {
-            it.key.toStringDate(dataTool, DateTool.DatePattern.DD_DD_HH_MM_SEC_MS_DOT) to it.value.convertMapToPresentationString()
+            it.key.toStringDate(dateTool, DateTool.DatePattern.DD_DD_HH_MM_SEC_MS_DOT) to it.value.convertMapToPresentationString()
         }
         .toMap()
 

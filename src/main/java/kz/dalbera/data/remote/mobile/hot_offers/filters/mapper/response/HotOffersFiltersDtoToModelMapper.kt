@@ -80,12 +80,12 @@ class HotOffersFiltersDtoToModelMapper : IMapper<HotOffersFiltersResponseDto, Ho
             // filterNotNull drops rejected entries and keeps the input order. If any item mapping
             // throws, its list fails and the exception is rethrown here.
             val departCityData = departDataAsync.await().awaitAll().filterNotNull()
-            val destCityData = destinationDataAsync.await().awaitAll().filterNotNull()
+            val destinationCountryData = destinationDataAsync.await().awaitAll().filterNotNull()
             val directionData = directionDataAsync.await().awaitAll().filterNotNull()
 
             HotOffersFiltersResponseModel(
                 departureCities = departCityData,
-                destinationCountries = destCityData,
+                destinationCountries = destinationCountryData,
                 directions = directionData
             )
         }.await()
