@@ -12,6 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kz.dalbera.common.consts.Const
 import kz.dalbera.core.brander.exception.Failure
 import kz.dalbera.core.brander.interactor.UseCase
 import kz.dalbera.core.extention.isNotNullOrZero
@@ -397,7 +398,7 @@ class HotelLoaderHelper(
             )
         } else {
             // An authorization failure is reported as a 500 carrying the server's error text.
-            loadingCallback?.onErrorState(Failure.ServerErrorWithDescription(500, errorData))
+            loadingCallback?.onErrorState(Failure.ServerErrorWithDescription(Const.ResponseCode.SERVER_ERROR, errorData))
         }
     }
 

@@ -14,6 +14,7 @@ import androidx.core.app.NotificationCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import kotlin.LazyThreadSafetyMode
 import kz.dalbera.R
+import kz.dalbera.common.consts.Const
 import kz.dalbera.core.extention.isNotNullOrZero
 import kz.dalbera.core.extention.toArrayList
 import kz.dalbera.core.logUnlimited
@@ -202,20 +203,19 @@ class HotelSearchService : Service(), OnLoadingFilterCallback {
 
     override fun onErrorState(failure: Failure) {
         if (failure is Failure.ServerErrorWithDescription) {
-            val tempError = failure
-            Timber.tag("Failure").v(tempError.message)
+            Timber.tag("Failure").v(failure.message)
         }
 
         // Receivers get -101 for a lost connection and 500 for any other failure. Only the 500
         // path stops the service.
-        val errorCode = if (failure is Failure.NetworkConnection) -101 else 500
+        val errorCode = if (failure is Failure.NetworkConnection) Const.ResponseCode.NETWORK_ERROR else Const.ResponseCode.SERVER_ERROR
         val intent = getActionForSend().apply {
             putExtra("error", errorCode)
         }
 
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
         // On a lost connection the search restarts once the network is back
-        if (errorCode == -101)
+        if (errorCode == Const.ResponseCode.NETWORK_ERROR)
             createConnection(hotelLoaderHelper::restartSearch)
         else
             stopLoading()
@@ -246,7 +246,7 @@ class HotelSearchService : Service(), OnLoadingFilterCallback {
     private fun recognizeCommand(intent: Intent) {
         // A missing command reads as 0 and does nothing. Commands 1 and 3 both start a full load.
         when (intent.getIntExtra("service_command", 0)) {
-            1 -> {
+            Const.ServiceCommand.START_LOADING -> {
                 startLoading(
                     intent.getParcelableExtra("key_tour_search_params"),
                     intent.getParcelableExtra("key_filter_result_model")
@@ -255,7 +255,7 @@ class HotelSearchService : Service(), OnLoadingFilterCallback {
 
             // Command 2 needs key_sorting_type because the hard cast fails without it. Command 4
             // instead falls back to CHIP.
-            2 -> {
+            Const.ServiceCommand.START_FILTER -> {
                 startFiltering(
                     intent.getParcelableExtra("key_tour_search_params"),
                     intent.getParcelableExtra("key_filter_result_model"),
@@ -263,18 +263,18 @@ class HotelSearchService : Service(), OnLoadingFilterCallback {
                 )
             }
 
-            -1 -> {
+            Const.ServiceCommand.STOP_SERVICE -> {
                 stopLoading()
             }
 
-            3 -> {
+            Const.ServiceCommand.RESTART_LOADING -> {
                 startLoading(
                     intent.getParcelableExtra("key_tour_search_params"),
                     intent.getParcelableExtra("key_filter_result_model")
                 )
             }
 
-            4 -> {
+            Const.ServiceCommand.CHANGE_SORTING -> {
                 hotelLoaderHelper.changeSortType(
                     intent.getSerializableExtra("key_sorting_type") as? SortType ?: SortType.CHIP,
                     intent.getParcelableExtra("key_filter_result_model")

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
+import kz.dalbera.common.consts.Const
 import kz.dalbera.core.brander.exception.Failure
 import kz.dalbera.presentation.model.filter.FilterModel
 import kz.dalbera.presentation.model.tour.TourModel
@@ -88,7 +89,7 @@ class LoadingReceiver: BroadcastReceiver() {
     private fun handleError(errorCode: Int) {
         // -101 maps to NetworkConnection, and every other code, including 0, maps to ServerError.
         when (errorCode) {
-            -101 ->
+            Const.ResponseCode.NETWORK_ERROR ->
                 Failure.NetworkConnection
             else ->
                 Failure.ServerError
