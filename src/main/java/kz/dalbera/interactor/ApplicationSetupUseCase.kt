@@ -125,9 +125,9 @@ class ApplicationSetupUseCase(
                 if (htKzAppPreferences.getCurrency().isEmpty())
                     htKzAppPreferences.setCurrency("kzt")
                 // A missing TTL leaves the previously stored value unchanged.
-                it.storiesTTL?.toInt()
+                it.storiesTTL
                     ?.let { seconds -> prefsDataStore.putPreference(PrefsDataStoreKeys.TTL_STORIES, seconds) }
-                it.shortsTTL?.toInt()?.let { seconds -> prefsDataStore.putPreference(PrefsDataStoreKeys.TTL_SHORTS, seconds) }
+                it.shortsTTL?.let { seconds -> prefsDataStore.putPreference(PrefsDataStoreKeys.TTL_SHORTS, seconds) }
 
                 Either.Right(it)
             }

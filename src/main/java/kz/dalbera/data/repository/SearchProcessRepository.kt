@@ -353,11 +353,11 @@ class SearchProcessRepository(
 
             if (!filterSearch.starsSet.isNullOrEmpty()) {
                 filterSearch.starsSet.forEach { star ->
-                    if (filterModel?.starList?.any { it.countStars == star.toInt() } == false) {
+                    if (filterModel?.starList?.any { it.countStars == star } == false) {
                         val list = filterModel.starList.toMutableList()
                         // A selected star that is missing from the results is added with zero
                         // count and zero price.
-                        list?.add(FilterStarModel(star.toInt(), 0, 0.0))
+                        list?.add(FilterStarModel(star, 0, 0.0))
                         filterModel.starList = list
                     }
                 }
@@ -365,11 +365,11 @@ class SearchProcessRepository(
 
             if (!filterSearch.nightsSet.isNullOrEmpty()) {
                 filterSearch.nightsSet.forEach { night ->
-                    if (filterModel?.nightsList?.any { it.nights == night.toInt() } == false) {
+                    if (filterModel?.nightsList?.any { it.nights == night } == false) {
                         val list = filterModel.nightsList.toMutableList()
                         // A selected night count that is missing from the results is added with
                         // zero price and is not marked as the minimum.
-                        list?.add(FilterNightModel(night.toInt(), 0.0, false))
+                        list?.add(FilterNightModel(night, 0.0, false))
                         filterModel.nightsList = list
                     }
                 }

@@ -75,7 +75,7 @@ data class DirectionItem(
                     regionStatisticItem.id = x.value.toInt()
                 }
                 "minPrice"->{
-                    regionStatisticItem.minPrice = x.value.toDouble()
+                    regionStatisticItem.minPrice = x.value
                 }
                 // any other key is taken as the popularity value
                 else->{
