@@ -294,13 +294,13 @@ class SearchStartRepository(
             finalParams.directions?.forEach {
                 // Finds the entry in this direction's region list whose id matches the region. Its
                 // index in that list becomes the region's position below.
-                val regionId = it?.region?.firstOrNull { item -> item["id"]?.toInt() == copy.id }
+                val regionEntry = it?.region?.firstOrNull { item -> item["id"]?.toInt() == copy.id }
                 if (it != null) {
                     if (it.countryId == copy.countyID && allRegions.find { rm -> rm.id == copy.id } == null) {
                         // Only the first direction of the region's country sets the position,
                         // because later ones fail the id check. When that direction does not list
-                        // the region, regionId is null and indexOf gives -1.
-                        allRegions.add(copy.toEntity(it.region.indexOf(regionId)))
+                        // the region, regionEntry is null and indexOf gives -1.
+                        allRegions.add(copy.toEntity(it.region.indexOf(regionEntry)))
                     }
                 }
             }
@@ -319,8 +319,8 @@ class SearchStartRepository(
         // A negative depart city id means the server gave none, so the first depart city is used.
         // first() throws on an empty list, so departCities, when present, must not be empty.
         if (defaultEntity.departCityId < 0) {
-            val departCityIdFromDirections = finalParams.departCities?.first()
-            defaultEntity.departCityId = departCityIdFromDirections?.id ?: defaultEntity.departCityId
+            val firstDepartCity = finalParams.departCities?.first()
+            defaultEntity.departCityId = firstDepartCity?.id ?: defaultEntity.departCityId
         }
 
         var minStartDate: String?
