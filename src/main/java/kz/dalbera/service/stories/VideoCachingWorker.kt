@@ -107,7 +107,7 @@ class VideoCachingWorker(context: Context, params: WorkerParameters) :
 			httpDataSourceFactory
 		)
 
-		cacheDataSourceFactory =
+		cacheDataSource =
 			CacheDataSource.Factory()
 				.setCache(simpleCache)
 				.setUpstreamDataSourceFactory(httpDataSourceFactory)
@@ -120,7 +120,7 @@ class VideoCachingWorker(context: Context, params: WorkerParameters) :
 		return Result.success()
 	}
 
-	private lateinit var cacheDataSourceFactory: CacheDataSource
+	private lateinit var cacheDataSource: CacheDataSource
 	private var defaultDataSourceFactory: DefaultDataSource.Factory? = null
 	private lateinit var httpDataSourceFactory: HttpDataSource.Factory
 	private var videosList: MutableList<String>? = null
@@ -129,7 +129,7 @@ class VideoCachingWorker(context: Context, params: WorkerParameters) :
 		videosList?.let { list ->
 			if (list.isNotEmpty()) {
 				val url = list.first()
-				val dataSpec = list.removeFirst()
+				val removedUrl = list.removeFirst()
 				// A blank URL ends the chain, so later entries are not cached.
 				if (url.isNotBlank()) {
 					val uri: Uri = Uri.parse(url)
@@ -143,7 +143,7 @@ class VideoCachingWorker(context: Context, params: WorkerParameters) :
 
 	private fun cacheVideo(dataSpec: DataSpec, progressListener: CacheWriter.ProgressListener) {
 		val cacheWriter = CacheWriter(
-			cacheDataSourceFactory,
+			cacheDataSource,
 			dataSpec,
 			null,
 			progressListener
