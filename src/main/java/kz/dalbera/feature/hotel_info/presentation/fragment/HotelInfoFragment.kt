@@ -693,10 +693,10 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
         super.onActivityResult(requestCode, resultCode, data)
         logUnlimited("---HotelInfoFragment->onActivityResult->")
         viewModel.getHotelsTours()
-        // Request code 150 is the authorization result started from addToHunter. After login the
+        // AuthorizationActivity.REQUEST_CODE is the login started from addToHunter. After login the
         // hunter toggle is retried, and enabling notifications is offered when they are off.
         if (requestCode == 210) hunterViewModel.getHunterState()
-        if (requestCode == 150) {
+        if (requestCode == AuthorizationActivity.REQUEST_CODE) {
             addToHunter()
             if (!NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()) {
                 TwoActionBottomDialog.build(
@@ -870,13 +870,12 @@ class HotelInfoFragment : BaseAppFragment<FragmentHotelDetailsBinding>(FragmentH
                 cbFavoriteTour.isChecked = false
                 TwoActionBottomDialog().apply {
                     onTopButtonClick = {
-                        // Started from the parent fragment with request code 150; onActivityResult
-                        // handles that code.
+                        // Started from the parent fragment, whose onActivityResult handles the code.
                         parentFragment?.startActivityForResult(
                             AuthorizationActivity.getIntent(
-                                requireActivity() as Activity,
+                                requireActivity(),
                                 fromWhichCaseValue
-                            ), 150
+                            ), AuthorizationActivity.REQUEST_CODE
                         )
                     }
                     statisticsTool.screenViewEvent("Hunter - Log in", "TwoActionBottomDialog")

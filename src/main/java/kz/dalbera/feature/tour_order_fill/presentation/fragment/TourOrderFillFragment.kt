@@ -266,7 +266,7 @@ class TourOrderFillFragment :
                 intent.putExtra("IS_ORDER", true)
                 intent.putExtra("payerOnly", true)
                 intent.putExtra("key_payer_model", viewModel.payerDataLiveData.value)
-                startActivityForResult(intent, 150)
+                startActivityForResult(intent, AuthorizationActivity.REQUEST_CODE)
             }
         }
 
@@ -1543,7 +1543,7 @@ class TourOrderFillFragment :
         intent.putExtra("passport_model_old", passportModel)
         intent.putExtra("TOUR_RETURN_DATE", viewModel.getTourReturnDate())
         intent.putExtra("KEY_FROM_WHICH_CASE_VALUE", sharedViewModel.fromWhichCaseValue)
-        startActivityForResult(intent, 170)
+        startActivityForResult(intent, PassportActivity.REQUEST_CODE)
     }
 
     private fun openPassportActivityForEdit(passportModel: PassportModel, position: Int) {
@@ -1553,7 +1553,7 @@ class TourOrderFillFragment :
         intent.putExtra("passport_model", passportModel)
         intent.putExtra("TOUR_RETURN_DATE", viewModel.getTourReturnDate())
         intent.putExtra("KEY_FROM_WHICH_CASE_VALUE", sharedViewModel.fromWhichCaseValue)
-        startActivityForResult(intent, 170)
+        startActivityForResult(intent, PassportActivity.REQUEST_CODE)
     }
 
     fun getPayer() = viewModel.payerDataLiveData.value
@@ -1619,18 +1619,17 @@ class TourOrderFillFragment :
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only RESULT_OK with data is handled: 170 is a passport, 150 is the payer, and 1942 is
-        // the order comment.
+        // Only RESULT_OK with data is handled: a passport, the payer, and the order comment.
         if (resultCode == Activity.RESULT_OK && data != null) when (requestCode) {
-            170 -> {
+            PassportActivity.REQUEST_CODE -> {
                 onPassportSaved(data)
             }
 
-            150 -> {
+            AuthorizationActivity.REQUEST_CODE -> {
                 viewModel.setPayerData(data.getParcelableExtra<PayerModel>("key_payer_model"))
             }
 
-            1942 -> {
+            OrderCommentActivity.REQUEST_CODE -> {
                 val comment = data.getStringExtra("order_comment")
                 viewModel.orderComment = comment
                 commentSetup(comment)
