@@ -1,7 +1,6 @@
 package kz.dalbera.feature.hot_tours_listing_v2.presentation.activity
 
 import android.os.Bundle
-import kz.dalbera.coordinator.routing_cache.IRoutingDataResult
 import kz.dalbera.coordinator.routing_cache.IRoutingResultDataHandler
 import kz.dalbera.coordinator.routing_cache.RoutingResult
 import kz.dalbera.core.BaseAppActivity

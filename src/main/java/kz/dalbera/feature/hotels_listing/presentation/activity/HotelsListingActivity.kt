@@ -51,7 +51,6 @@ import kz.dalbera.databinding.ActivityHotelsListBinding
 import kz.dalbera.common.enums.FromWhichCase
 import kz.dalbera.feature.hotel_info.presentation.activity.HotelInfoActivity
 import kz.dalbera.feature.hotels_listing.presentation.fragment.HotelsListFragment
-import kz.dalbera.feature.hotels_listing.presentation.state.HotelsListingSearchDataState
 import kz.dalbera.feature.hotels_listing.presentation.viewmodel.HotelsListingViewModel
 import kz.dalbera.feature.tours_listing.presentation.activity.TourListingActivity
 import kz.dalbera.presentation.adapters.hotels.HotelCardDelegate

@@ -42,8 +42,6 @@ import kz.dalbera.feature.hotels_listing.presentation.event.HotelsListingUIEvent
 import kz.dalbera.feature.hotels_listing.presentation.list.adapter.HttpHotelListAdapter
 import kz.dalbera.feature.hotels_listing.presentation.list.item.HotelsListingAdapterItems
 import kz.dalbera.feature.hotels_listing.presentation.router.HotelsListingRouter
-import kz.dalbera.feature.hotels_listing.presentation.state.HotelsListingABState
-import kz.dalbera.feature.hotels_listing.presentation.state.HotelsListingSearchDataState
 import kz.dalbera.feature.hotels_listing.presentation.tool.GalleryResponse
 import kz.dalbera.feature.hotels_listing.presentation.viewmodel.HotelsListingViewModel
 import kz.dalbera.hotels_listing.presentation.tool.ShortsTtlHandler

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import java.io.Serializable
 import kotlinx.coroutines.withContext
 import kz.dalbera.coordinator.IFeatureCoordinatorToActivity
-import kz.dalbera.coordinator.routing_cache.IRoutingData
 import kz.dalbera.core.IDispatchersProvider
 import kz.dalbera.core.logUnlimited
 import kz.dalbera.data.common.routing_data.StoriesRoutingData

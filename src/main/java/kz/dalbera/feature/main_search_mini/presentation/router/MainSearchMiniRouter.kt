@@ -22,7 +22,6 @@ import kz.dalbera.presentation.screens.tour_creation.fragments.date.days.DateDay
 import kz.dalbera.presentation.screens.tour_creation.fragments.depart.DepartSearchFragment
 import kz.dalbera.presentation.screens.tour_creation.fragments.tourists.TouristsFragment
 import kz.dalbera.presentation.screens.tour_search.TourSearchGlobalViewModel
-import kz.dalbera.presentation.screens.tour_search.state.AvailableDatesStatusState
 
 /**
  * Every result screen opens in TourCreationActivity, chosen by configIdType. Each launcher does
