@@ -56,6 +56,18 @@ class HotelsListingTest {
     }
 
     @Test
+    fun theFiltersButtonTakesThePriceRangeAndCountOfTheListedHotels() {
+        val activity = ResultsFlow.openList(app)
+        app.waitUntil("hotels of the search") { hotels(activity).size == 3 }
+        app.click(activity.view(R.id.btnChangeFilters2))
+
+        val prices = hotels(activity).map { it.model.price.value.toInt() }
+        val range = activity.viewModel.filterAvailablePrice!!
+        assertEquals(prices.min() to prices.max(), range.minPrice to range.maxPrice)
+        assertEquals(3, activity.viewModel.hotelsCount)
+    }
+
+    @Test
     fun aRecycledHotelCardShowsItsOwnHotelsSalesAndNoOtherHotelsRecommendation() {
         val activity = ResultsFlow.openList(app)
         app.waitUntil("hotels of the search") { hotels(activity).size == 3 }

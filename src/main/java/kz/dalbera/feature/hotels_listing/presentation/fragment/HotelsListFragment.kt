@@ -58,7 +58,6 @@ import kz.dalbera.presentation.model.error.ErrorModel
 import kz.dalbera.presentation.model.filter.FilterPriceModel
 import kz.dalbera.presentation.model.result_data.TourSearchParamsModel
 import kz.dalbera.presentation.model.tour.HttpHotelModel
-import kz.dalbera.presentation.model.tour.TourModel
 import kz.dalbera.presentation.screens.authorization.AuthorizationActivity
 import kz.dalbera.presentation.screens.filters.chat.BotaChatActivity
 import kz.dalbera.presentation.screens.http_hotel_list.tutorial.TutorialHowToBuyTourActivity
@@ -626,10 +625,10 @@ class HotelsListFragment : BaseAppFragment<FragmentHotelsListBinding>(FragmentHo
 
     // Widens the available filter price range with the prices of the loaded tours
     private fun checkLimitPrices() {
-        val list = adapter.currentItems.filterIsInstance<TourModel>()
-        val minTourPrice = list.minByOrNull { it.price?.amount?.toInt() ?: 0 }?.price?.amount?.toInt() ?: 0
+        val list = adapter.currentItems.filterIsInstance<HotelsListingAdapterItems.HotelModel>().map { it.model }
+        val minTourPrice = list.minByOrNull { it.price.value.toInt() }?.price?.value?.toInt() ?: 0
         val maxTourPrice =
-            list.maxByOrNull { it.price?.amount?.toInt() ?: 0 }?.price?.amount?.toInt() ?: 100_000_000
+            list.maxByOrNull { it.price.value.toInt() }?.price?.value?.toInt() ?: 100_000_000
 
         // The count is recorded only on the first call and never updated here.
         if (viewModel.hotelsCount == null) {
