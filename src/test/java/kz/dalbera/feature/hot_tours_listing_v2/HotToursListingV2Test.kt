@@ -5,16 +5,30 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.RemoteConfigServer
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.runBlocking
 import kz.dalbera.R
+import kz.dalbera.core.IDispatchersProvider
+import kz.dalbera.core.Resource
 import kz.dalbera.data.common.routing_data.HotelInfoRoutingData
+import kz.dalbera.data.remote.mobile.hotel.photos.model.response.HotelPhotosResponseModel
 import kz.dalbera.data.storage.local.HtKzAppPreferences
 import kz.dalbera.feature.hot_tours_listing_v2.presentation.activity.HotToursListingV2Activity
 import kz.dalbera.feature.hot_tours_listing_v2.presentation.fragment.HotToursListingV2DepartCitySelectorFragment
 import kz.dalbera.feature.hot_tours_listing_v2.presentation.fragment.HotToursListingV2TtlExpiredFragment
 import kz.dalbera.feature.hot_tours_listing_v2.presentation.list.hotOffers.item.HotToursV2HotelHotToursItems
 import kz.dalbera.feature.hot_tours_listing_v2.presentation.list.hotOffers.item.HotToursV2HotelsItems
+import kz.dalbera.feature.hot_tours_listing_v2.presentation.viewmodel.HotToursListingV2HotelPhotosAdapterViewModel
 import kz.dalbera.feature.hot_tours_listing_v2.presentation.viewmodel.HotToursListingV2ViewModel
 import kz.dalbera.feature.hotel_info.presentation.activity.HotelInfoActivity
+import kz.dalbera.hot_tours_listing_v2.domain.IHotToursListingV2Repository
 import kz.dalbera.prefs_data_store_tool.IPrefsDataStore
 import kz.dalbera.prefs_data_store_tool.PrefsDataStoreKeys
 import kz.dalbera.presentation.screens.tour_search.SearchTestApp
@@ -102,6 +116,42 @@ class HotToursListingV2Test {
         val photos = shown(R.id.rv_hotel_photo_list)
         assertTrue(photos.toString(), photos.all { "h${firstId}_" in it as String })
         assertTrue(shown(R.id.rv_hotel_hot_tours_list).all { (it as HotToursV2HotelHotToursItems.HotTourItem).hotelId == "$firstId" })
+    }
+
+    @Test
+    fun photosOfHotelsThatArriveTogetherAllReachTheirHotels() {
+        val store = openListing().viewModelStore
+        val hotOffers = store.keys().firstNotNullOf { store[it] as? HotToursListingV2ViewModel }
+        // The server's photo answers for three hotels, held back and then let through at once
+        val answers = CompletableDeferred<Unit>()
+        val answered = CountDownLatch(3)
+        val repository = object : IHotToursListingV2Repository by app.get<IHotToursListingV2Repository>() {
+            override fun getHotelPhotosUrl(hotelId: Long, offset: Int?, limit: Int?): Flow<Resource<HotelPhotosResponseModel>> = flow {
+                answers.await()
+                emit(Resource.Success(HotelPhotosResponseModel(listOf("h${hotelId}_2"))))
+                answered.countDown()
+            }
+        }
+        // One worker for the view model's background work, kept busy while the answers come in
+        val worker = Executors.newSingleThreadExecutor()
+        val dispatchers = object : IDispatchersProvider {
+            override val default = worker.asCoroutineDispatcher()
+            override val io = Dispatchers.IO
+            override val main = Dispatchers.Main
+            override val mainImmediate = Dispatchers.Main.immediate
+        }
+        try {
+            val photos = HotToursListingV2HotelPhotosAdapterViewModel(dispatchers, hotOffers, repository, app.get())
+            runBlocking { (1L..3L).forEach { photos.createHotelPhotoItem(it, "h${it}_1") } }
+            val busy = CountDownLatch(1)
+            worker.execute { busy.await() }
+            answers.complete(Unit)
+            assertTrue(answered.await(10, TimeUnit.SECONDS))
+            busy.countDown()
+            app.waitUntil("every hotel's second photo") { photos.hotelPhotoItems.size == 3 && photos.hotelPhotoItems.all { it.hotelPhotoUrls.size == 2 } }
+        } finally {
+            worker.shutdown()
+        }
     }
 
     @Test

@@ -7,12 +7,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kz.dalbera.common.extension.purifyList
@@ -30,8 +27,13 @@ class HotToursListingV2HotelPhotosAdapterViewModel(
     private val hotToursListingV2AnalyticsLogger: HotToursListingV2AnalyticsLogger
 ) : ViewModel() {
 
-    private val _hotelPhotosResult = MutableStateFlow<HotToursV2HotelPhotosItem?>(value = null)
-    val hotelPhotosResult = _hotelPhotosResult.asStateFlow()
+    // Buffered, so the results of hotels that arrive together all reach the collector
+    private val _hotelPhotosResult = MutableSharedFlow<HotToursV2HotelPhotosItem>(
+        replay = 1,
+        extraBufferCapacity = 8192,
+        onBufferOverflow = BufferOverflow.SUSPEND
+    )
+    val hotelPhotosResult = _hotelPhotosResult.asSharedFlow()
 
     var hotelPhotoItems: CopyOnWriteArrayList<HotToursV2HotelPhotosItem> = CopyOnWriteArrayList()
 
@@ -51,8 +53,8 @@ class HotToursListingV2HotelPhotosAdapterViewModel(
 
     init {
         viewModelScope.launch(dispatchers.default) {
-            // Each fetched item reaches the list here. The initial null is skipped.
-            hotelPhotosResult.filterNotNull().collect {
+            // Each fetched item reaches the list here.
+            hotelPhotosResult.collect {
                 modifyHotelPhotoItem(it)
             }
         }
