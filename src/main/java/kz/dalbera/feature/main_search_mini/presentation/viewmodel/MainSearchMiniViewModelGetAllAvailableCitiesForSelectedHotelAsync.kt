@@ -14,7 +14,7 @@ internal suspend fun MainSearchMiniViewModel.loadAllAvailableCitiesForSelectedHo
     val hotelDirectionAndCountryId = hotelData ?: return null
 
     return searchStartRepository.getAllDepartsAvailableForDirectionCountry(
-        selectedDepartCityId = hotelDirectionAndCountryId.id,
+        selectedDepartCityId = inputRoutingData?.departCityId ?: -1,
         directionCountryId = hotelDirectionAndCountryId.country.id
     ).filter {
         it.departCityModel != null
