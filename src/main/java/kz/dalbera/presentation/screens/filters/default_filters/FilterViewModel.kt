@@ -72,8 +72,9 @@ class FilterViewModel(private val appStorage: HtKzAppPreferences, private val fi
             else null
             searchParams
         } ?: searchParams?.let {
-            // With no filter, meals and filterParams are reset but airLines keep their value; a
-            // null searchParams stays null.
+            // With no filter, airLines, meals and filterParams are reset; a null searchParams
+            // stays null.
+            searchParams.airLines = null
             searchParams.meals = null
             searchParams.filterParams = null
             searchParams
