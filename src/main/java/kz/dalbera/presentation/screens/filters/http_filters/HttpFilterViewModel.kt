@@ -73,8 +73,8 @@ class HttpFilterViewModel(
         filter: FilterResultModel?,
         searchParamsModel: TourSearchParamsModel?,
     ): TourSearchParamsModel? {
-        // With a null filter, meals and filterParams are cleared but airLines keeps its previous
-        // value. A null searchParamsModel is returned unchanged as null.
+        // With a null filter, airLines, meals and filterParams are cleared. A null
+        // searchParamsModel is returned unchanged as null.
         filter?.also {
             searchParamsModel?.airLines = it.airlineCodeSet.toList().toArrayList()
             // Meal ids that are not numeric are dropped, e.g. {"1", "x"} gives [1].
@@ -92,6 +92,7 @@ class HttpFilterViewModel(
                     null
                 }
         } ?: run {
+            searchParamsModel?.airLines = null
             searchParamsModel?.meals = null
             searchParamsModel?.filterParams = null
         }
