@@ -24,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RuntimeEnvironment
@@ -114,6 +115,22 @@ class TourChoicesTest {
             order.findViewById<TextView>(R.id.tvTourPreviewPrice)!!.amount() == app.server.tours.price(suite)
         }
         assertEquals("Suite", order.findViewById<TextView>(R.id.tvTourSelectable)!!.text.toString())
+    }
+
+    /** Turning the phone lists each room once, as before. */
+    @Test
+    fun theRoomsAreListedOnceAfterThePhoneTurns() {
+        val order = TourPage.open(app, TourPage.tour(app))
+        app.waitUntil("room choice") { order.findViewById<TextView>(R.id.tvRoomSelection)!!.text.isNotBlank() }
+        app.click(order, R.id.skeletonRooms)
+        val rooms = Robolectric.buildActivity(TourRoomListActivity::class.java, app.nextStarted(order, TourRoomListActivity::class.java)).setup()
+        val rows = { rooms.get().findViewById<RecyclerView>(R.id.rvRoomTourDetails)!!.adapter!!.itemCount }
+        val before = rows()
+
+        rooms.recreate()
+
+        assertEquals(before, rows())
+        rooms.pause().stop().destroy()
     }
 
     @Test

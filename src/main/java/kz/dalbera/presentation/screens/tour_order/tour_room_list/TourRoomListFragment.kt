@@ -32,7 +32,8 @@ class TourRoomListFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val roomList = arguments?.getParcelableArrayList<FullRoomModel>("ket_room_list") ?: arrayListOf()
+        // A copy, so adding the base room below leaves the arguments as they were for a recreation.
+        val roomList = arguments?.getParcelableArrayList<FullRoomModel>("ket_room_list")?.toMutableList() ?: arrayListOf()
         val baseRoom = arguments?.getParcelable<FullRoomModel>("key_base_room")
         fromWitchCase =  arguments?.getString("KEY_FROM_WHICH_CASE_VALUE")
 
