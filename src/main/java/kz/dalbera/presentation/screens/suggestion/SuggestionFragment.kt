@@ -91,6 +91,10 @@ class SuggestionFragment :
                 ) { displaySearchResults(it) }
 
                 observe(destinationLiveData, ::handelResult)
+                // OK on the departure warning, also on one the system brought back
+                childFragmentManager.setFragmentResultListener(DepartChangesDialog.KEY_OK, viewLifecycleOwner) { _, _ ->
+                    saveResult(destinationLiveData.value)
+                }
 
                 failure(failure, ::handleFailure)
             }
@@ -480,7 +484,7 @@ class SuggestionFragment :
         if (requireArguments().getBoolean("is_alternative"))
             DepartChangesDialog.getInstance(
                 destination?.departCityModel?.name ?: "",
-            ) { this.saveResult(destination) }.show(childFragmentManager)
+            ).show(childFragmentManager)
         else {
             saveResult(destination)
         }

@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.LocalDate
 
 /**
@@ -115,29 +116,38 @@ class TourSearchTest {
         }
     }
 
-    @Test
-    fun aCountryOnlySoldFromAnotherCityWarnsThatTheDepartureChanges() {
-        val main = app.openSearch()
-        val shell = main.get()
-        // From Shymkent, whose alternative city is Almaty
-        app.click(shell, R.id.flDepartTourSearch)
+    /** The form departing from Shymkent, whose alternative city is Almaty. */
+    private fun departFromShymkent(main: ActivityController<MainActivity>) {
+        app.click(main.get(), R.id.flDepartTourSearch)
         app.pick(main, TourCreationActivity::class.java) { picker ->
             val cities = picker.findViewById<RecyclerView>(R.id.rvDepart)!!
             app.waitUntil("departure cities") { app.layOut(cities); app.textView(cities, "Shymkent") != null }
             app.click(app.textView(cities, "Shymkent")!!)
             app.waitUntil("Shymkent returned") { picker.findViewById<android.view.View>(R.id.btnComplete)!!.isShown }
         }
-        app.waitUntil("Shymkent on the form") { text(shell, R.id.etDepartTourSearch) == "Shymkent" }
+        app.waitUntil("Shymkent on the form") { text(main.get(), R.id.etDepartTourSearch) == "Shymkent" }
+    }
+
+    /** Egypt, sold only from Almaty, chosen and confirmed, up to the departure warning. */
+    private fun chooseEgypt(picker: TourCreationActivity) {
+        val countries = picker.findViewById<RecyclerView>(R.id.rvDestination)!!
+        app.waitUntil("countries") { app.layOut(countries); app.textView(countries, "Egypt") != null }
+        app.clickText(countries, "Egypt")
+        app.waitUntil("regions") { picker.findViewById<android.view.View>(R.id.btnComplete)!!.isShown }
+        app.click(picker, R.id.btnComplete)
+        app.waitUntil("warning") { picker.find(DepartChangesDialog::class.java) != null }
+    }
+
+    @Test
+    fun aCountryOnlySoldFromAnotherCityWarnsThatTheDepartureChanges() {
+        val main = app.openSearch()
+        val shell = main.get()
+        departFromShymkent(main)
 
         // Egypt is not sold from Shymkent, only from Almaty
         app.click(shell, R.id.flDestinationTourSearch)
         app.pick(main, TourCreationActivity::class.java) { picker ->
-            val countries = picker.findViewById<RecyclerView>(R.id.rvDestination)!!
-            app.waitUntil("countries") { app.layOut(countries); app.textView(countries, "Egypt") != null }
-            app.clickText(countries, "Egypt")
-            app.waitUntil("regions") { picker.findViewById<android.view.View>(R.id.btnComplete)!!.isShown }
-            app.click(picker, R.id.btnComplete)
-            app.waitUntil("warning") { picker.find(DepartChangesDialog::class.java) != null }
+            chooseEgypt(picker)
             val warning = picker.find(DepartChangesDialog::class.java)!!.requireView()
             assertTrue(warning.findViewById<TextView>(R.id.tvDialogTitle)!!.text.contains("Almaty"))
             assertTrue(!picker.isFinishing)
@@ -147,6 +157,22 @@ class TourSearchTest {
         app.waitUntil("Egypt from Almaty on the form") {
             text(shell, R.id.etDestinationTourSearch).startsWith("Egypt") && text(shell, R.id.etDepartTourSearch) == "Almaty"
         }
+    }
+
+    /** OK on the departure warning that comes back after the phone turns still closes the picker. */
+    @Test
+    fun theDepartureWarningStillClosesThePickerAfterThePhoneTurns() {
+        val main = app.openSearch()
+        departFromShymkent(main)
+        app.click(main.get(), R.id.flDestinationTourSearch)
+        val picker = app.controller(TourCreationActivity::class.java, app.startedForResult(main.get(), TourCreationActivity::class.java).intent)
+        chooseEgypt(picker.get())
+
+        picker.recreate()
+        app.waitUntil("warning back") { picker.get().find(DepartChangesDialog::class.java) != null }
+        app.click(picker.get().find(DepartChangesDialog::class.java)!!.requireView().findViewById<View>(R.id.btnOk)!!)
+
+        assertTrue(picker.get().isFinishing)
     }
 
     @Test

@@ -11,7 +11,6 @@ import kz.dalbera.presentation.dialogs.BaseBottomDialogFragment
 import kz.dalbera.view.listeners.onSingleClick
 
 class DepartChangesDialog : BaseBottomDialogFragment<DialogDepartChangesBinding>(DialogDepartChangesBinding::inflate) {
-    private var onOkClick: () -> Unit = {}
     override fun contentInflated(binding: DialogDepartChangesBinding) {
         // Without a city name argument neither the title nor the OK handler is set. The name must
         // be non-empty for the highlight to be visible.
@@ -26,9 +25,9 @@ class DepartChangesDialog : BaseBottomDialogFragment<DialogDepartChangesBinding>
                 ), template.length - cityName.length, template.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             binding.tvDialogTitle.text = template
-            // The callback runs before dismiss, while the dialog is still attached.
+            // The result goes out before dismiss, while the dialog is still attached.
             binding.btnOk.onSingleClick {
-                onOkClick.invoke()
+                parentFragmentManager.setFragmentResult(KEY_OK, bundleOf())
                 dismiss()
             }
         }
@@ -36,13 +35,14 @@ class DepartChangesDialog : BaseBottomDialogFragment<DialogDepartChangesBinding>
 
     companion object {
         private const val KEY_DEPART_CITY_NAME = "KEY_DEPART_CITY_NAME"
+        const val KEY_OK = "KEY_DEPART_CHANGES_OK"
 
         /**
-         * Only the city name goes into arguments; the callback is held in a plain field.
+         * Only the city name goes into arguments; OK reaches the fragment that shows the dialog as
+         * the fragment result KEY_OK, also after a recreation.
          */
-        fun getInstance(departCityName: String, onOkClick: () -> Unit = {}) = DepartChangesDialog().apply {
+        fun getInstance(departCityName: String) = DepartChangesDialog().apply {
             arguments = bundleOf(KEY_DEPART_CITY_NAME to departCityName)
-            this.onOkClick = onOkClick
         }
     }
 }

@@ -54,6 +54,10 @@ class DestinationRegionFragment :
         binding.apply {
             failure(viewModel.failure, ::handleFailure)
             observe(viewModel.regionListLiveData, ::handelRegionList)
+            // OK on the departure warning, also on one the system brought back
+            childFragmentManager.setFragmentResultListener(DepartChangesDialog.KEY_OK, viewLifecycleOwner) { _, _ ->
+                activity?.finish()
+            }
 
             parentActivity.setCheckButtonVisibility(true)
 
@@ -106,9 +110,7 @@ class DestinationRegionFragment :
                         if (activity == null || !isVisible)
                             return@setOnCompleteBtnClickListener
 
-                        DepartChangesDialog.getInstance(countryName) {
-                            activity?.finish()
-                        }.show(childFragmentManager)
+                        DepartChangesDialog.getInstance(countryName).show(childFragmentManager)
                     }
                 } catch (e: Exception) {
                     requireActivity().finish()
