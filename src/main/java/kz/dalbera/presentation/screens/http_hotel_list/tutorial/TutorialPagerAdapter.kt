@@ -17,12 +17,8 @@ class TutorialPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycl
 
     override fun createFragment(position: Int): Fragment =
         if (position < TutorialHowToBuyModel.maxTutorialsCount - 1) {
-            TutorialHowToBuyTourContentFragment().apply {
-                this.model = TutorialHowToBuyModel.getModelByPosition(position)
-            }
+            TutorialHowToBuyTourContentFragment.newInstance(TutorialHowToBuyModel.getModelByPosition(position))
         } else {
-            TutorialHowToBuyTourFinalFragment().apply {
-                this.model = TutorialHowToBuyModel.getModelByPosition(position)
-            }
+            TutorialHowToBuyTourFinalFragment.newInstance(TutorialHowToBuyModel.getModelByPosition(position))
         }
 }

@@ -1,5 +1,6 @@
 package kz.dalbera.presentation.screens.http_hotel_list.tutorial
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +20,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,15 +45,17 @@ class TutorialHowToBuyTourTest {
         RemoteConfigServer.values.clear()
     }
 
-    /** The "next" button of the page on screen. */
-    private fun next(activity: TutorialHowToBuyTourActivity): View {
+    /** The page on screen. */
+    private fun page(activity: TutorialHowToBuyTourActivity): View {
         val pager = activity.view<ViewPager2>(R.id.content)
-        val page = activity.supportFragmentManager.fragments.first { it.isResumed && it.view != null && it.tag == "f" + pager.currentItem }
-        return page.requireView().view(R.id.next)
+        return activity.supportFragmentManager.fragments.first { it.isResumed && it.view != null && it.tag == "f" + pager.currentItem }.requireView()
     }
 
-    /** The pages, opened from the "how to buy" card of the hotel list. */
-    private fun openTutorial(): TutorialHowToBuyTourActivity {
+    /** The "next" button of the page on screen. */
+    private fun next(activity: TutorialHowToBuyTourActivity): View = page(activity).view(R.id.next)
+
+    /** The hotel list, once its "how to buy" card was tapped. */
+    private fun tapTutorialCard(): Activity {
         val list = ResultsFlow.openListFromStart(app)
         app.waitUntil("hotels of the search") { ResultsFlow.hotels(list).size == 3 }
         val rows = list.view<RecyclerView>(R.id.rvAvailableTours).layOut()
@@ -58,8 +63,12 @@ class TutorialHowToBuyTourTest {
             .first { rows.getChildViewHolder(it) is HotelsListingViewHolders.TutorialHowToBuyTourViewHolder }
 
         app.click(tutorialRow)
-        return app.launchNext(TutorialHowToBuyTourActivity::class.java, list)
+        return list
     }
+
+    /** The pages, opened from the "how to buy" card of the hotel list. */
+    private fun openTutorial(): TutorialHowToBuyTourActivity =
+        app.launchNext(TutorialHowToBuyTourActivity::class.java, tapTutorialCard())
 
     @Test
     fun goingBackOnTheFirstPageClosesThePages() {
@@ -92,5 +101,20 @@ class TutorialHowToBuyTourTest {
 
         app.click(next(tutorial))
         app.waitUntil("the end of the pages") { tutorial.isFinishing }
+    }
+
+    /** A page the system restores (as after a turn of the phone) still shows its step. */
+    @Test
+    fun aRecreatedTutorialStillShowsItsPage() {
+        val screen = Robolectric.buildActivity(TutorialHowToBuyTourActivity::class.java, shadowOf(tapTutorialCard()).nextStartedActivity).setup()
+        app.click(next(screen.get()))
+        app.waitUntil("page 2") { screen.get().view<ViewPager2>(R.id.content).currentItem == 1 }
+
+        screen.recreate()
+        app.idle()
+        val pager = screen.get().view<ViewPager2>(R.id.content)
+        val title = page(screen.get()).view<TextView>(R.id.title)
+        assertEquals(screen.get().getString(TutorialHowToBuyModel.getModelByPosition(pager.currentItem).title), title.text.toString())
+        screen.pause().stop().destroy()
     }
 }

@@ -2,6 +2,7 @@ package kz.dalbera.presentation.screens.http_hotel_list.tutorial.fragments
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import kz.dalbera.core.BaseAppFragment
 import kz.dalbera.databinding.FragmentTutorialHowToBuyContentBinding
 import kz.dalbera.presentation.screens.http_hotel_list.tutorial.adapter.TutorialPositionAdapter
@@ -16,10 +17,12 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 class TutorialHowToBuyTourContentFragment :
     BaseAppFragment<FragmentTutorialHowToBuyContentBinding>(FragmentTutorialHowToBuyContentBinding::inflate) {
     /**
-     * Must be assigned before the view is created, because onViewCreated reads it and an unset
-     * value throws UninitializedPropertyAccessException.
+     * Read from the arguments set by newInstance, so a page the fragment manager restores keeps its
+     * model.
      */
-    lateinit var model: TutorialHowToBuyModel
+    private val model by lazy {
+        requireNotNull(arguments?.getParcelable<TutorialHowToBuyModel>(MODEL))
+    }
     /**
      * Scoped to the activity, so every tutorial page sends its next clicks to the same view model
      * instance.
@@ -46,5 +49,12 @@ class TutorialHowToBuyTourContentFragment :
             positionList.adapter =
                 TutorialPositionAdapter(model.tutorialPosition, TutorialHowToBuyModel.maxTutorialsCount)
         }
+    }
+
+    companion object {
+        private const val MODEL = "model"
+
+        fun newInstance(model: TutorialHowToBuyModel) = TutorialHowToBuyTourContentFragment()
+            .apply { arguments = bundleOf(MODEL to model) }
     }
 }

@@ -2,6 +2,7 @@ package kz.dalbera.presentation.screens.http_hotel_list.tutorial.fragments
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import kz.dalbera.core.BaseAppFragment
 import kz.dalbera.databinding.FragmentHowToBuyTourFinalBinding
 import kz.dalbera.presentation.screens.http_hotel_list.tutorial.adapter.TutorialPositionAdapter
@@ -16,10 +17,12 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 class TutorialHowToBuyTourFinalFragment :
     BaseAppFragment<FragmentHowToBuyTourFinalBinding>(FragmentHowToBuyTourFinalBinding::inflate) {
     /**
-     * Set this before the fragment's view is created, because onViewCreated reads it and an unset
-     * value throws.
+     * Read from the arguments set by newInstance, so a page the fragment manager restores keeps its
+     * model.
      */
-    lateinit var model: TutorialHowToBuyModel
+    private val model by lazy {
+        requireNotNull(arguments?.getParcelable<TutorialHowToBuyModel>(MODEL))
+    }
     /**
      * Activity scope means the final page shares its view model with the content pages.
      */
@@ -40,5 +43,12 @@ class TutorialHowToBuyTourFinalFragment :
             positionView.adapter =
                 TutorialPositionAdapter(model.tutorialPosition, TutorialHowToBuyModel.maxTutorialsCount)
         }
+    }
+
+    companion object {
+        private const val MODEL = "model"
+
+        fun newInstance(model: TutorialHowToBuyModel) = TutorialHowToBuyTourFinalFragment()
+            .apply { arguments = bundleOf(MODEL to model) }
     }
 }
