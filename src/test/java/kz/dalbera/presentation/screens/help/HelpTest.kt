@@ -4,7 +4,10 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import kz.dalbera.R
+import kz.dalbera.data.storage.database.AppDataDatabase
 import kz.dalbera.presentation.developer_mode.DeveloperActivity
 import kz.dalbera.presentation.dialogs.help.CitySelectBottomSheetFragment
 import kz.dalbera.presentation.screens.AccountTestApp
@@ -108,5 +111,25 @@ class HelpTest {
         assertEquals(help.getString(R.string.help_office_closed_now), label.text.toString())
         adapter.bindViewHolder(card, 0)
         assertEquals("", label.text.toString())
+    }
+
+    /** The office map marks the city's offices when the map is ready before the offices are read. */
+    @Test
+    fun theOfficeMapMarksOfficesReadAfterTheMapIsReady() {
+        val help = openHelp()
+        val offices = help.requireViewById<RecyclerView>(R.id.rvHelpOfficesAddress)
+        app.waitUntil("offices listed") { offices.childCount == 2 }
+        // The offices' read waits while the database is held, as on a slow phone
+        val data = app.get<AppDataDatabase>().openHelper.writableDatabase
+        data.beginTransaction()
+        app.click(offices.getChildAt(0).requireViewById<View>(R.id.llOfficeItem))
+        val screen = app.launchNext(help, HelpOfficeMapActivity::class.java)
+        var map: GoogleMap? = null
+        screen.find(SupportMapFragment::class.java)!!.getMapAsync { map = it }
+        app.waitUntil("the map") { map != null }
+        data.endTransaction()
+
+        app.waitUntil("office cards") { screen.requireViewById<RecyclerView>(R.id.rvOfficeMap).adapter is OfficesAdapter }
+        app.waitUntil("the offices' markers") { map?.markers?.size == 2 }
     }
 }

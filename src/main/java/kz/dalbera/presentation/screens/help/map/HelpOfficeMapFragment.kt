@@ -81,6 +81,8 @@ class HelpOfficeMapFragment : BaseAppFragment<FragmentHelpOfficeMapBinding>(Frag
             // settled card.
             attachSnapHelperWithListener(PagerSnapHelper(), SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE, this@HelpOfficeMapFragment)
         }
+        // A map that was ready before the offices had no items to mark yet, so its setup runs again now.
+        if (viewModel.mapItemsLiveData.value == null) map?.let(::onMapReady)
     }
 
     private fun handleMapUpdate(markerList: List<HelpOfficeMapViewModel.MapOfficeItem>?) {
