@@ -603,8 +603,10 @@ class HttpFilterAdapter(
                     maxValue = maxPriceDefaultValue
                 )
             }
-            val left = maxOf(data.minPrice, minPriceDefaultValue)
-            val right = minOf(data.maxPrice, maxPriceDefaultValue)
+            // The row holds the available limits; the picked range lives in the state and is kept
+            // within them.
+            val left = maxOf(priceRangeState.value.currentLeft ?: data.minPrice, minPriceDefaultValue)
+            val right = minOf(priceRangeState.value.currentRight ?: data.maxPrice, maxPriceDefaultValue)
             with(binding) {
                 with(itemView.context) {
                     tvMinPrice.text = getPrice(this, minPriceDefaultValue.toDouble())

@@ -1,6 +1,7 @@
 package kz.dalbera.presentation.screens.filters.http_filters
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w411dp-h3000dp")
@@ -109,5 +111,28 @@ class HttpFilterTest {
         from.requestFocus()
         from.setText("1500")
         assertEquals("1 500", from.text.toString())
+    }
+
+    /** A price range applied in the filters is still chosen when the filters open again. */
+    @Test
+    fun anAppliedPriceRangeIsKeptWhenTheFiltersOpenAgain() {
+        val (list, filter) = openListWithFilter()
+        val rv = filter.view<RecyclerView>(R.id.rvFilter).layOut()
+        val from = rv.view<EditText>(R.id.input_from)
+        app.idle()
+        val limits = (rv.adapter as HttpFilterAdapter).priceRangeState.value
+        val picked = (limits.minValue!! + limits.maxValue!!) / 2
+
+        from.requestFocus()
+        from.setText(picked.toString())
+        from.clearFocus()
+        app.click(filter.view(R.id.btFilter))
+        shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+
+        val again = openFilter(list)
+        val rvAgain = again.view<RecyclerView>(R.id.rvFilter).layOut()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(picked, (rvAgain.adapter as HttpFilterAdapter).priceRangeState.value.currentLeft)
+        assertEquals(picked.toString(), rvAgain.view<EditText>(R.id.input_from).text.toString().filterNot { it.isWhitespace() })
     }
 }
