@@ -500,7 +500,7 @@ class HotHotelsListFragment :
                 )
             }
 
-        openHotelInfoFeature(viewModel.hotToursOffer?.departCity?.id, tourModel)
+        openHotelInfoFeature(viewModel.hotToursOffer?.departCity?.id, tourModel, intent)
 
         isClickEnable = false
     }
@@ -547,6 +547,7 @@ class HotHotelsListFragment :
     private fun openHotelInfoFeature(
         departCityId: Int?,
         tourData: TourModel?,
+        tagIntent: Intent? = null,
     ) {
         // The scope is tied to the view, so leaving the screen cancels a pending city lookup
         // before routing. requireActivity() inside will throw if the fragment detaches first.
@@ -554,7 +555,9 @@ class HotHotelsListFragment :
             val departCityCountryNameAsync =
                 viewModel.getDepartCityCountryNameByDepartCityIdAsync(departCityId)
 
-            with(tourData?.hotelModel) {
+            // A tag tap starts its own intent, which carries the chosen tag the routing data has
+            // no place for.
+            if (tagIntent != null) requireActivity().startActivity(tagIntent) else with(tourData?.hotelModel) {
                 router.openHotelInfoFeature(
                     context = requireActivity(),
                     HotelInfoRoutingData(

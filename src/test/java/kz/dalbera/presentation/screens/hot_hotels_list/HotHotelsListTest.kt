@@ -3,7 +3,10 @@ package kz.dalbera.presentation.screens.hot_hotels_list
 import androidx.recyclerview.widget.RecyclerView
 import kz.dalbera.R
 import kz.dalbera.data.common.routing_data.HotelInfoRoutingData
+import kz.dalbera.data.network.model.tags.HotelTag
 import kz.dalbera.feature.hotel_info.presentation.activity.HotelInfoActivity
+import kz.dalbera.presentation.adapters.hotels.HotelListAdapter
+import kz.dalbera.presentation.model.tour.TourModel
 import kz.dalbera.presentation.screens.tour_search.SearchTestApp
 import kz.dalbera.stubserver.StubData
 import org.junit.After
@@ -42,5 +45,31 @@ class HotHotelsListTest {
         assertEquals(hotels.first().id.toLong(), data.hotelId)
         assertEquals(offer.departCityId, data.departCityId)
         assertTrue(data.isHotSearch)
+    }
+
+    private fun openOffer(): Pair<HotHotelsListActivity, RecyclerView> {
+        val offer = StubData.hotOffers.first()
+        val screen = app.openHotOfferHotels(offer)
+        val list = screen.findViewById<RecyclerView>(R.id.rvAvailableTours)!!
+        val hotels = offer.hotelIds.map { StubData.hotel(it)!! }
+        app.waitUntil("hotels") { hotels.all { h -> app.layOut(list); app.textView(list, h.name) != null } }
+        return screen to list
+    }
+
+    /** A tap on a hotel's smart tag opens the hotel's page with that tag chosen. */
+    @Test
+    fun aHotelsSmartTagOpensItsPageWithTheTag() {
+        val (screen, list) = openOffer()
+        val adapter = list.adapter as HotelListAdapter
+        val tour = adapter.items.filterIsInstance<TourModel>().first()
+        val tag = HotelTag(3, "Great beach", 12)
+        tour.smartFilterTags = listOf(tag)
+        adapter.notifyItemChanged(adapter.items.indexOf(tour))
+        app.layOut(list)
+
+        app.clickText(list, "Great beach")
+
+        val intent = app.started(screen, HotelInfoActivity::class.java)
+        assertEquals(tag, intent.getParcelableExtra<HotelTag>("KEY_SMART_FILTER_SELECTED_TAGS"))
     }
 }
