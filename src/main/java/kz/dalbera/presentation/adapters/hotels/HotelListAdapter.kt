@@ -337,6 +337,14 @@ class HotelListAdapter(
                     blurViewBinding?.let {
                         if (data.hotelModel?.isRecommended == true) {
                             binding.flImagesContainer.addView(it.root)
+                            // The open state is seeded from the tour's showRecommend, as in the
+                            // hotels listing.
+                            recommendHotel = RecommendHotelUiModel(
+                                recommendations = hotel.recommendations,
+                                sumReviews = hotel.sumReviewCount,
+                                salesCount = hotel.salesCount ?: 0,
+                                rating = hotel.rating
+                            ).apply { stateIsClicked = data.showRecommend }
                             recommendHotel?.let {
                                 setupRecommendHotel(it)
                             }

@@ -1,5 +1,7 @@
 package kz.dalbera.presentation.screens.hot_hotels_list
 
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kz.dalbera.R
 import kz.dalbera.data.common.routing_data.HotelInfoRoutingData
@@ -56,6 +58,12 @@ class HotHotelsListTest {
         return screen to list
     }
 
+    private fun row(list: RecyclerView, text: String): View {
+        var view: View = app.textView(list, text)!!
+        while (view.parent !== list) view = view.parent as View
+        return view
+    }
+
     /** A tap on a hotel's smart tag opens the hotel's page with that tag chosen. */
     @Test
     fun aHotelsSmartTagOpensItsPageWithTheTag() {
@@ -71,5 +79,16 @@ class HotHotelsListTest {
 
         val intent = app.started(screen, HotelInfoActivity::class.java)
         assertEquals(tag, intent.getParcelableExtra<HotelTag>("KEY_SMART_FILTER_SELECTED_TAGS"))
+    }
+
+    /** A recommended hotel's card shows the recommendation with the hotel's rating. */
+    @Test
+    fun aRecommendedHotelShowsTheRecommendation() {
+        val (screen, list) = openOffer()
+        val hotel = StubData.hotels.first { it.isRecommended && it.id in StubData.hotOffers.first().hotelIds }
+        val row = row(list, hotel.name)
+
+        assertEquals(screen.getString(R.string.htkz_recommend), row.findViewById<TextView>(R.id.tvCardRecommendTitle)!!.text.toString())
+        assertEquals(hotel.rating.toString(), row.findViewById<TextView>(R.id.tvRecommendRatingCount)!!.text.toString())
     }
 }
