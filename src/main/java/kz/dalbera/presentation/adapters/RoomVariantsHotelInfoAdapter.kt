@@ -91,6 +91,9 @@ class RoomVariantsHotelInfoAdapter(
                             .apply(RequestOptions.bitmapTransform(cornerRounder))
                             .into(roomIv)
                     } ?: kotlin.run {
+                        // A recycled row drops the previous room's photo for the placeholder.
+                        Glide.with(itemView).clear(roomIv)
+                        roomIv.setImageResource(R.drawable.place_holder_hotel)
                         // Without a photo the placeholder container gets more room and inner padding
                         val layoutParams = photoContainerFl.layoutParams as? LinearLayout.LayoutParams
                         layoutParams?.weight = PHOTO_WEIGHT

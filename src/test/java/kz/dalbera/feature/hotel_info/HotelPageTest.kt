@@ -2,12 +2,19 @@ package kz.dalbera.feature.hotel_info
 
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.graphics.Bitmap
 import android.net.Uri
+import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import kz.dalbera.R
+import kz.dalbera.data.network.model.rooms.RoomDetailsResponseModel
 import kz.dalbera.feature.hotel_info.presentation.activity.HotelInfoActivity
+import kz.dalbera.feature.hotel_info.presentation.fragment.HotelInfoFragment
+import kz.dalbera.presentation.adapters.RoomVariantsHotelInfoAdapter
 import kz.dalbera.feature.tours_listing.presentation.activity.TourListingActivity
 import kz.dalbera.presentation.dialogs.ScreenshotDialog
 import kz.dalbera.presentation.dialogs.error.ErrorBottomDialogFragment
@@ -153,5 +160,29 @@ class HotelPageTest {
         val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
         val link = Uri.parse(text.substring(text.indexOf("https://")).split(Regex("\\s"))[0])
         assertEquals(order.getString(R.string.share_tour_link) + tour.id, link.getQueryParameter("link"))
+    }
+
+    /** A room row that showed a photo and is reused for a room without photos shows the placeholder. */
+    @Test
+    fun aRoomWithoutPhotosDoesNotKeepThePreviousRoomsPhoto() {
+        val hotel = HotelPage.open(app)
+        val rooms = hotel.findViewById<RecyclerView>(R.id.rvRoomVariants)!!
+        app.waitUntil("rooms") { (rooms.adapter?.itemCount ?: 0) > 0 }
+        val room = (rooms.adapter as RoomVariantsHotelInfoAdapter).list!!.first() as RoomDetailsResponseModel
+        val page = hotel.find(HotelInfoFragment::class.java)!!
+        page.handleRoomVariants(listOf(room) + List(5) { room.copy(photos = null) })
+        // One row at a time, as when scrolling through the rooms
+        fun photoAt(position: Int): ImageView {
+            rooms.scrollToPosition(position)
+            rooms.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY))
+            rooms.layout(0, 0, 1080, 1)
+            return rooms.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.roomIv)!!
+        }
+        // The first room's photo as the image loader shows it once it has arrived
+        photoAt(0).setImageBitmap(Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888))
+
+        for (position in 1..5) {
+            assertEquals(R.drawable.place_holder_hotel, shadowOf(photoAt(position).drawable).createdFromResId)
+        }
     }
 }
