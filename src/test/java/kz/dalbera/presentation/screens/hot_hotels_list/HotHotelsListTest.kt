@@ -1,6 +1,7 @@
 package kz.dalbera.presentation.screens.hot_hotels_list
 
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kz.dalbera.R
@@ -8,6 +9,8 @@ import kz.dalbera.data.common.routing_data.HotelInfoRoutingData
 import kz.dalbera.data.network.model.tags.HotelTag
 import kz.dalbera.feature.hotel_info.presentation.activity.HotelInfoActivity
 import kz.dalbera.presentation.adapters.hotels.HotelListAdapter
+import kz.dalbera.presentation.adapters.hotels.HotelsHorizontalAdapter
+import kz.dalbera.presentation.adapters.hotels.holders.HotelSmallCardHolder
 import kz.dalbera.presentation.model.tour.TourModel
 import kz.dalbera.presentation.screens.tour_search.SearchTestApp
 import kz.dalbera.stubserver.StubData
@@ -90,5 +93,20 @@ class HotHotelsListTest {
 
         assertEquals(screen.getString(R.string.htkz_recommend), row.findViewById<TextView>(R.id.tvCardRecommendTitle)!!.text.toString())
         assertEquals(hotel.rating.toString(), row.findViewById<TextView>(R.id.tvRecommendRatingCount)!!.text.toString())
+    }
+
+    /** A hotel card reused for a tour without a price no longer shows the previous tour's price. */
+    @Test
+    fun aCardReusedForATourWithoutPriceDropsTheOldPrice() {
+        val (screen, list) = openOffer()
+        val tours = (list.adapter as HotelListAdapter).items.filterIsInstance<TourModel>()
+        val cards = HotelsHorizontalAdapter(tours.toMutableList(), app.get(), app.get(), isOrderHotelFlow = false, currencyTool = app.get())
+        val card = cards.onCreateViewHolder(FrameLayout(screen), 0) as HotelSmallCardHolder
+        val button = card.itemView.findViewById<TextView>(R.id.btnTourMap)!!
+
+        card.bind(tours[0], 0)
+        card.bind(tours[1].copy(price = null), 0)
+
+        assertEquals(screen.getString(R.string.show_tours_string), button.text.toString())
     }
 }

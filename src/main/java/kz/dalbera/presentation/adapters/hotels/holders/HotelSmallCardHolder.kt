@@ -90,7 +90,7 @@ class HotelSmallCardHolder(
                 ) else ""
             } ?: ""
             binding.tvInfoTourMap.text = String.format("%s, %s, %s %s", date, nights, adultsInfoText, childrenInfoText)
-            // Without a price the button keeps its earlier text. The flow flag only picks the
+            // Without a price the button shows the label alone. The flow flag only picks the
             // label, and toInt() drops the fraction, so 150000.75 shows as 150000.
             price?.let {
                 if (isOrderHotelFlow)
@@ -103,6 +103,10 @@ class HotelSmallCardHolder(
                         R.string.show_tours_from_string,
                         it.amount.toInt().makePrice(itemView.context, currencyTool.getCurrencyString())
                     )
+            } ?: run {
+                binding.btnTourMap.text = resources.getString(
+                    if (isOrderHotelFlow) R.string.show_variants else R.string.show_tours_string
+                )
             }
             // The discount badge shows only for a positive discount; null or zero hides it.
             // Visibility is set on every bind, so a recycled row never keeps the previous item's
