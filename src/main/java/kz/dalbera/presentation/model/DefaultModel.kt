@@ -46,10 +46,9 @@ data class DefaultModel(
             } else nights
 
             val adults = entity.touristAdult
-            // first() throws on an empty touristChildren list; a leading -1 means no children and
-            // gives null.
+            // An empty touristChildren list or a leading -1 means no children and gives null.
             val children = entity.touristChildren
-                .takeIf { it.first() != -1 }
+                .takeIf { it.isNotEmpty() && it.first() != -1 }
 
             // Negative entries such as -1 are dropped; a list of only -1 becomes empty, not null.
             val starsList = entity.starsList.filter { it > -1 }

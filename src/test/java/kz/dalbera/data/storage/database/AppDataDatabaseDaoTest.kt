@@ -3,6 +3,8 @@ package kz.dalbera.data.storage.database
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import kz.dalbera.data.network.model.calendar.PriceTableEntity
+import kz.dalbera.data.storage.database.entity.DefaultEntity
+import kz.dalbera.data.storage.database.entity.all.RangeEntity
 import kz.dalbera.data.storage.database.entity.all.NationalityEntity
 import kz.dalbera.data.storage.database.entity.all.VisaTypeEntity
 import kz.dalbera.data.storage.database.entity.directions.AlternativeDirectionsEntity
@@ -135,5 +137,19 @@ class AppDataDatabaseDaoTest {
 
         db.getPriceTableDao().dropCache()
         assertTrue(db.getPriceTableDao().getCachedCalendarList().isEmpty())
+    }
+
+    private fun defaults(mealsIds: List<String>) = DefaultEntity(
+        departCityId = 1, countryId = 2, dateFrom = "2024-05-01", regionIdList = emptyList(), starsList = listOf(4, 5),
+        mealsIds = mealsIds, isFlex = false, nightsRange = RangeEntity(12, 7)
+    )
+
+    /** A default search with no children and no regions reads back with both lists empty. */
+    @Test
+    fun defaultDataDaoReadsEmptyIdListsBackEmpty() {
+        db.getDefaultDataDao().updateDefaultData(defaults(mealsIds = listOf("AI")))
+
+        val stored = db.getDefaultDataDao().getDefaultData()!!
+        assertEquals(listOf(emptyList(), emptyList(), listOf(4, 5)), listOf(stored.touristChildren, stored.regionIdList, stored.starsList))
     }
 }

@@ -9,8 +9,9 @@ class IntConverter : BaseTypeConvectors<Int>() {
     }
 
     override fun toList(data: String): List<Int> {
-        // Splits on the ", " that joinToString writes. An empty string, which is also what an
-        // empty list is saved as, reads back as [-1].
+        // Splits on the ", " that joinToString writes. An empty string, which is what an empty
+        // list is saved as, reads back as an empty list.
+        if (data.isEmpty()) return emptyList()
         return data
             .split(", ")
             .toList()
