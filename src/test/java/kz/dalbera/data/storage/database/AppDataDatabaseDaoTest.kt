@@ -152,4 +152,12 @@ class AppDataDatabaseDaoTest {
         val stored = db.getDefaultDataDao().getDefaultData()!!
         assertEquals(listOf(emptyList(), emptyList(), listOf(4, 5)), listOf(stored.touristChildren, stored.regionIdList, stored.starsList))
     }
+
+    /** A default search with no meals reads back with no meals, not one empty meal id. */
+    @Test
+    fun defaultDataDaoReadsAnEmptyMealListBackEmpty() {
+        db.getDefaultDataDao().updateDefaultData(defaults(mealsIds = emptyList()))
+
+        assertEquals(emptyList<String>(), db.getDefaultDataDao().getDefaultData()!!.mealsIds)
+    }
 }

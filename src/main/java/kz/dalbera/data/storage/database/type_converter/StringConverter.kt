@@ -9,10 +9,12 @@ class StringConverter : BaseTypeConvectors<String>() {
     }
 
     override fun toList(data: String): List<String> {
-        // Splits on a bare comma, so trimming removes the space joinToString adds. For example,
-        // "a, b" gives [a, b].
+        // Splits on the ", " that joinToString writes, so a comma inside an item stays unless a
+        // space follows it. For example, "a, b,c" gives [a, b,c]; an empty string, which is what
+        // an empty list is saved as, gives an empty list.
+        if (data.isEmpty()) return emptyList()
         return data
-            .split(",")
+            .split(", ")
             .toList()
             .map {
                 it.trim()
