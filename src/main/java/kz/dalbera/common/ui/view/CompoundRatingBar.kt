@@ -20,10 +20,9 @@ class CompoundRatingBar @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     /**
-     * Created in onFinishInflate, so setRating must not be called before the view is inflated from
-     * XML, or this throws.
+     * Inflated with the view, so the stars are there whether it comes from XML or from code.
      */
-    private lateinit var _binding: CompoundRatingBarBinding
+    private val _binding = CompoundRatingBarBinding.inflate(LayoutInflater.from(context), this)
     private var isShowEmptyStars: Boolean = IS_SHOW_EMPTY_STARS_BY_DEFAULT
     private val filledStarResId = R.drawable.ic_star_filled_v2
     private val emptyStarResId = R.drawable.ic_star_empty_v2
@@ -38,12 +37,6 @@ class CompoundRatingBar @JvmOverloads constructor(
                 recycle()
             }
         }
-    }
-
-    override fun onFinishInflate() {
-        super.onFinishInflate()
-        // inflate screen
-        _binding = CompoundRatingBarBinding.inflate(LayoutInflater.from(context), this)
     }
 
     /**
