@@ -150,7 +150,8 @@ internal class PrefsDataStore(
 
     private suspend fun mirrorDataStoreToRAM() {
         readAllKeys()?.forEach { (key, value) ->
-            RAM_mirror.add(DataStoreEntity(key = key, value = value))
+            // A key written meanwhile already holds its newer value; the disk copy is older.
+            if (RAM_mirror.none { it.key == key }) RAM_mirror.add(DataStoreEntity(key = key, value = value))
         }
     }
 }
