@@ -4,10 +4,10 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Stored in table "directions"; DepartWithCountryRelations joins a depart city's countryId to this
+ * Stored in table "CountryEntity"; DepartWithCountryRelations joins a depart city's countryId to this
  * id, and both flow flags default to false.
  */
-@Entity(tableName = "directions")
+@Entity(tableName = "CountryEntity")
 data class CountryEntity(
     @PrimaryKey
     val id: Int,
