@@ -11,7 +11,7 @@ data class HotOfferViewParams(val id: String, val currency: String, var expand :
         return mutableMapOf<String, Any>(
             "id" to id,
             "currency" to currency,
-            "expend" to expand
+            "expand" to expand
         )
     }
 }
