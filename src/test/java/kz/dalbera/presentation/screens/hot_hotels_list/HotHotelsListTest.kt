@@ -1,6 +1,5 @@
 package kz.dalbera.presentation.screens.hot_hotels_list
 
-import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -40,10 +39,8 @@ class HotHotelsListTest {
     @Test
     fun theOffersHotelsListAndAHotelOpensItsPage() {
         val offer = StubData.hotOffers.first()
-        val screen = app.openHotOfferHotels(offer)
-        val list = screen.findViewById<RecyclerView>(R.id.rvAvailableTours)!!
+        val (screen, list) = openOffer()
         val hotels = offer.hotelIds.map { StubData.hotel(it)!! }
-        app.waitUntil("hotels") { hotels.all { h -> app.layOut(list); app.textView(list, h.name) != null } }
         app.clickText(list, hotels.first().name)
 
         val data = app.routingData(app.started(screen, HotelInfoActivity::class.java)) as HotelInfoRoutingData
@@ -52,6 +49,7 @@ class HotHotelsListTest {
         assertTrue(data.isHotSearch)
     }
 
+    /** The first hot offer's hotels, once all of them are listed. */
     private fun openOffer(): Pair<HotHotelsListActivity, RecyclerView> {
         val offer = StubData.hotOffers.first()
         val screen = app.openHotOfferHotels(offer)
@@ -59,12 +57,6 @@ class HotHotelsListTest {
         val hotels = offer.hotelIds.map { StubData.hotel(it)!! }
         app.waitUntil("hotels") { hotels.all { h -> app.layOut(list); app.textView(list, h.name) != null } }
         return screen to list
-    }
-
-    private fun row(list: RecyclerView, text: String): View {
-        var view: View = app.textView(list, text)!!
-        while (view.parent !== list) view = view.parent as View
-        return view
     }
 
     /** A tap on a hotel's smart tag opens the hotel's page with that tag chosen. */
@@ -89,7 +81,7 @@ class HotHotelsListTest {
     fun aRecommendedHotelShowsTheRecommendation() {
         val (screen, list) = openOffer()
         val hotel = StubData.hotels.first { it.isRecommended && it.id in StubData.hotOffers.first().hotelIds }
-        val row = row(list, hotel.name)
+        val row = app.row(list, hotel.name)
 
         assertEquals(screen.getString(R.string.htkz_recommend), row.findViewById<TextView>(R.id.tvCardRecommendTitle)!!.text.toString())
         assertEquals(hotel.rating.toString(), row.findViewById<TextView>(R.id.tvRecommendRatingCount)!!.text.toString())

@@ -160,10 +160,14 @@ class SearchTestApp {
      * A tap on the view [id] of the list row that shows [text] (rebuilt row layouts are flat, so
      * the row's clickable container need not enclose the text).
      */
-    fun clickInRow(list: RecyclerView, text: String, id: Int) {
+    fun clickInRow(list: RecyclerView, text: String, id: Int) =
+        click(row(list, text).findViewById<View>(id) ?: throw AssertionError("the row of \"$text\" has no view $id"))
+
+    /** The list row that shows [text]. */
+    fun row(list: RecyclerView, text: String): View {
         var view: View = textView(list, text) ?: throw AssertionError("no row shows \"$text\"")
         while (view.parent !== list) view = view.parent as View
-        click(view.findViewById<View>(id) ?: throw AssertionError("the row of \"$text\" has no view $id"))
+        return view
     }
 
     companion object {
